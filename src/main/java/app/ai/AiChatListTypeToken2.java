@@ -1,0 +1,13 @@
+package app.ai;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import app.json.TypeHolder;
+
+/**
+ * Type token for a list of {@link AIChatListItem}.
+ */
+class AiChatListTypeToken2 extends TypeHolder<List<AIChatListItem>> {
+}

@@ -1,0 +1,16 @@
+package app.ai;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import json.GenericType;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<AIChatListItem> in its superclass signature, which erasure would
+ * otherwise lose at runtime.
+ */
+class ChatListTypeToken2 extends GenericType<List<AIChatListItem>> {
+    ChatListTypeToken2() {
+    }
+}

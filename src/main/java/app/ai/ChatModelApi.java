@@ -1,0 +1,27 @@
+package app.ai;
+
+import app.viewmodel2.ChatListObserver;
+import app.viewmodel2.LiveDataObserver;
+
+/**
+ * Chat model lifecycle, history persistence, and listeners for speech, chat and results.
+ */
+public interface ChatModelApi {
+    void start();
+
+    void stop();
+
+    void setSpeechListener(ChatListObserver observer);
+
+    void saveHistory();
+
+    void loadHistory();
+
+    void release();
+
+    void clearAll();
+
+    void setChatListener(ChatListObserver observer);
+
+    void setResultListener(LiveDataObserver observer);
+}

@@ -1,0 +1,39 @@
+package app.bluetooth.upgrade;
+
+import com.selviro.lib.util.DownloadUtil;
+import com.selviro.lib.util.LogUtil;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+/**
+ * Receives the firmware file download and saves a successful response to filePath.
+ */
+public final class FirmwareDownloadCallback implements ApiCallback {
+    public final androidx.appcompat.widget.u_2 owner;
+    public final DialogListener upgradeModel;
+    public final String filePath;
+
+    public FirmwareDownloadCallback(androidx.appcompat.widget.u_2 owner, String filePath, DialogListener upgradeModel) {
+        this.owner = owner;
+        this.filePath = filePath;
+        this.upgradeModel = upgradeModel;
+    }
+
+    @Override
+    public void onDownloaded(ApiCall call, ApiResponse response) {
+        LogUtil.info("BtUpgradeModelJLImpl", "downloadUpgradeFile code = " + response.head.code);
+        // A non-success response is neither saved nor reported as a state change. Only a transport
+        // failure sets a state.
+        if (response.isSuccess()) {
+            FirmwareDownloadListener listener = new FirmwareDownloadListener(this);
+            DownloadUtil.saveNetworkFile(this.filePath, response, listener);
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(ApiCall call, Throwable throwable) {
+        ((DialogListener) this.owner.f).setState(3);
+    }
+}

@@ -1,0 +1,5 @@
+package app.bluetooth.upgrade;
+
+public interface ResultCallback {
+    void onValue(Object data);
+}

@@ -1,0 +1,57 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import com.selviro.ai.data.ChatListItem;
+
+import app.ai.adapter.MultiTypeAdapter;
+import app.config.AudioPlayerManager;
+import app.listeners2.ChatItemCallback;
+
+/**
+ * Types 0 and 2 send the item through the payload's ChatItemCallback, and any other type stops the
+ * shared audio player. Nothing happens while payload is null.
+ */
+public final class MessageClickListener implements View.OnClickListener {
+    public final MultiTypeAdapter owner;
+    public final ChatListItem item;
+    public final int type;
+
+    public MessageClickListener(MultiTypeAdapter owner, ChatListItem item, int type) {
+        this.owner = owner;
+        this.item = item;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            case 0:
+            case 2: {
+                // payload must be both an ActivityHolder and a ChatItemCallback, or a cast throws.
+                ActivityHolder activity = (ActivityHolder) owner.payload;
+                if (activity != null) {
+                    ((ChatItemCallback) activity).sendItem(item);
+                }
+            }
+            break;
+            default: {
+                ActivityHolder activity = (ActivityHolder) owner.payload;
+                if (activity != null) {
+                    // kind 4 and every other kind stop playback the same way.
+                    switch (((ChatItemCallback) activity).kind) {
+                        case 4: {
+                            AudioPlayerManager.instance.stop(null);
+                        }
+                        break;
+                        default: {
+                            AudioPlayerManager.instance.stop(null);
+                        }
+                        break;
+                    }
+                }
+            }
+            break;
+        }
+    }
+}

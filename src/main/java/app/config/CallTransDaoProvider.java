@@ -1,0 +1,10 @@
+package app.config;
+
+import dao.DeviceManager;
+
+public abstract class CallTransDaoProvider {
+    /**
+     * One shared DeviceManager, created once when the class loads.
+     */
+    public static final DeviceManager dao = new DeviceManager(0);
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import dao.DeviceManager;
+
+/**
+ * Holds one DeviceManager, which is fixed at construction.
+ */
+public final class CallTransDaoWrapper {
+    public final DeviceManager dao;
+
+    public CallTransDaoWrapper(DeviceManager dao) {
+        this.dao = dao;
+    }
+}

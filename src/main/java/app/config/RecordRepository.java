@@ -1,0 +1,25 @@
+package app.config;
+
+import com.selviro.ai.database.FeatureAiDatabase;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class RecordRepository {
+    public FeatureAiDatabase database;
+    /**
+     * A single shared worker thread, so all queued loads and deletes run one at a time in
+     * submission order.
+     */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public final void getCallTransById(long callId, ResultCallback resultCallback) {
+        Runnable entityloadtask = new EntityLoadTask(this, resultCallback, callId, 1);
+        executor.execute(entityloadtask);
+    }
+
+    public final void getRecordById(long recordId, ResultCallback resultCallback) {
+        Runnable entityloadtask = new EntityLoadTask(this, resultCallback, recordId, 2);
+        executor.execute(entityloadtask);
+    }
+}

@@ -1,0 +1,121 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.m_2;
+
+import app.device.DispatchRunnable;
+import app.listeners.ActionClickListener;
+
+import com.bumptech.glide.c_2;
+import com.garnelix.audio.R;
+
+/**
+ * Icon-and-message dialog. Its fields are read when Z() builds the view.
+ */
+public class IconDialogFragment extends m_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    public int iconRes;
+    public String message;
+    /**
+     * Final and true, so the delayed post in G() always happens.
+     */
+    public final boolean autoDismiss = true;
+    public DismissListener listener;
+
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final DispatchRunnable dismissRunnable = new DispatchRunnable(8, this);
+
+
+    @Override
+    public final void B() {
+        super.B();
+        // Resets the fields to defaults, so any values assigned before B() runs are overwritten.
+        iconRes = DEFAULT_VALUE;
+        message = "";
+        b0(true);
+    }
+
+
+    @Override
+    public final void G() {
+        C = true;
+        if (autoDismiss) {
+            // dismissRunnable runs on the main looper 1500 ms later.
+            handler.postDelayed(dismissRunnable, 1500L);
+        }
+    }
+
+
+    @Override
+    public final void I() {
+        super.I();
+        Dialog dialog = this.d1;
+        // With no dialog in d1 there is no window to adjust.
+        if (dialog == null) {
+            return;
+        }
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams p = window.getAttributes();
+            p.gravity = Gravity.CENTER;
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
+            p.width = -1;
+            p.height = -2;
+            View decorView = window.getDecorView();
+            decorView.setPadding(0, 0, 0, 0);
+            window.setAttributes(p);
+        }
+    }
+
+
+    @Override
+    public final Dialog Z() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        LayoutInflater inflater = Q().getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_icon, null, false);
+        // id follows each lookup so the exception below names the first view that is missing.
+        int id = R.id_2.iv_icon;
+        ImageView ivIcon = (ImageView) c_2.o(view, R.id_2.iv_icon);
+        if (ivIcon != null) {
+            id = R.id_2.tv_msg;
+            TextView tvMsg = (TextView) c_2.o(view, R.id_2.tv_msg);
+            if (tvMsg != null) {
+                id = R.id_2.tv_ok;
+                View tvOk = (TextView) c_2.o(view, R.id_2.tv_ok);
+                if (tvOk != null) {
+                    builder.setView((ConstraintLayout) view);
+                    ivIcon.setImageResource(iconRes);
+                    tvMsg.setText(message);
+                    // 8 is View.GONE, so tvOk is hidden even though it gets a click listener.
+                    tvOk.setVisibility(8);
+                    tvOk.setOnClickListener(new ActionClickListener(7, this));
+                    Dialog ret = builder.create();
+                    ret.setCanceledOnTouchOutside(false);
+                    // Color 0 is transparent, so only the layout's own background shows.
+                    ret.getWindow().setBackgroundDrawable(new ColorDrawable(DEFAULT_VALUE));
+                    ret.getWindow().setDimAmount(0.4f);
+
+                    return ret;
+                }
+            }
+        }
+        // A required child view is missing from the layout
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch2;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+}

@@ -1,0 +1,71 @@
+package app.listeners2;
+
+import com.selviro.ai.ui.SettingsActivity;
+
+import app.config.AuthCallback;
+import app.config.AuthManagerHolder;
+import app.config.SettingsHolder;
+
+import constants.Constants;
+
+import databinding.SettingsBinding;
+
+import dialog.DialogActionListener;
+
+import app.ai.TaskRunnable;
+
+public final class SettingsCallback implements AuthCallback, StatusCallback, DialogActionListener {
+    public final SettingsActivity activity;
+
+    public SettingsCallback(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onSuccess() {
+        SettingsActivity settingsActivity = this.activity;
+        if (SettingsHolder.instance.authStatusEnabled) {
+            // The status view shows only when status display is enabled and the state is
+            // authorized; 0 is VISIBLE, 8 is GONE.
+            boolean authorized = AuthManagerHolder.INSTANCE.state == Constants.AUTHORIZED;
+            ((SettingsBinding) settingsActivity.binding).statusView.setVisibility(authorized ? 0 : 8);
+        }
+        ((SettingsBinding) settingsActivity.binding).hintView.setVisibility(8);
+        // The follow-up task runs on its own thread.
+        new Thread(new TaskRunnable(6, this)).start();
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    @Override
+    public final void onError() {
+        SettingsActivity settingsActivity = this.activity;
+        // When checkEarphoneRequired returns true, the loading state and authMode are left as they
+        // are.
+        if (SettingsActivity.checkEarphoneRequired(settingsActivity)) {
+            return;
+        }
+        settingsActivity.dismissLoading();
+        settingsActivity.authMode = 0;
+        // Auth is fetched again only after authMode is reset to 0.
+        AuthManagerHolder.INSTANCE.fetchAuth(new CallbackDispatcher(16, this));
+    }
+
+    @Override
+    public final void onPositive() {
+        SettingsActivity.startQrScan(this.activity);
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void onFail(int code, String message) {
+        SettingsActivity settingsActivity = this.activity;
+        settingsActivity.dismissTip();
+        SettingsActivity.showAuthError(settingsActivity, code, message);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import androidx.lifecycle.d0_2;
+
+import com.selviro.ai.ui.SimulInterpListActivity;
+import java.util.List;
+
+/**
+ * Passes every emitted list of entities unchanged to the activity's adapter.
+ */
+public final class SimulInterpListObserver implements d0_2 {
+
+    public final SimulInterpListActivity activity;
+
+    public SimulInterpListObserver(SimulInterpListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void i(Object obj) {
+        List entities = (List)obj;
+        this.activity.adapter.c(entities);
+    }
+}

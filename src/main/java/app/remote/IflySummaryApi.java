@@ -1,0 +1,23 @@
+package app.remote;
+
+import com.selviro.ai.data.request.IflyTextSummaryRequest;
+import com.selviro.ai.data.response.IflySummaryResponse;
+
+import ve.ApiCall;
+import xe.Body;
+import xe.GET;
+import xe.POST;
+import xe.Query;
+
+public interface IflySummaryApi {
+
+    /**
+     * Submits the text for summary; the result is read later by taskId through querySummaryResult.
+     */
+    @POST("/analyze/full_text_summary/async")
+    ApiCall<IflySummaryResponse<String>> submitSummary(@Body IflyTextSummaryRequest requestBody);
+
+    @GET("/analyze/result/query")
+    ApiCall<IflySummaryResponse<String>> querySummaryResult(@Query("taskId") String taskId);
+
+}

@@ -1,0 +1,12 @@
+package app.thread;
+
+import common.IntervalLimiter;
+
+public interface ThrowableStrategy  {
+  void handleThrowable(Throwable t);
+
+  /**
+   * This is an interface constant, so every factory shares one instance.
+   */
+  ThrowableStrategy defaultPool = new IntervalLimiter(15);
+}

@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import androidx.lifecycle.v0_2;
+
+import app.net.ApiProvider;
+import app.net.ApiService;
+
+import ae.k_2;
+import fe.e0_2;
+import fe.w_2;
+import fe.y_2;
+import ve.g_2;
+
+import com.selviro.lib.util.StringUtil;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+public final class AvatarViewModel extends v0_2 {
+    public final ApiService api = ApiProvider.getApi();
+
+    public final void sendCode(String phone, String code, String country, String codeType, g_2 callback) {
+        // Every '+' is stripped before sending, e.g. "+123" becomes "123".
+        String clean = phone.replace("+", "");
+        this.api.sendVerifyCode(clean, code, country, codeType).k0(callback);
+    }
+
+    public final void uploadAvatar(String path, ResultCallback callback) {
+        // A null or empty path fails at once and no request is made.
+        if (StringUtil.isNullOrEmpty(path)) {
+            callback.onFail();
+            return;
+        }
+        File file = new File(path);
+        Pattern pattern = w_2.d;
+        w_2 mime = k_2.K("image/*");
+        e0_2 body = new e0_2(mime, file, 0);
+        y_2 part = y_2.a("image", file.getName(), body);
+        this.api.uploadPicture(part).k0(new AvatarUploadCallback(callback));
+    }
+}

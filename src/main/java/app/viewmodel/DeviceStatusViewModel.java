@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.v0_2;
+
+import app.bluetooth.upgrade.BtUpgradeModel;
+import app.bluetooth.upgrade.BtUpgradeModelImpl;
+import app.device.DeviceManager;
+
+public final class DeviceStatusViewModel extends v0_2 {
+    public final BtUpgradeModel updater;
+    public c0_2 batteryInfo;
+    public c0_2 otaInfo;
+
+    public DeviceStatusViewModel() {
+        // Mode 2 gets BtUpgradeModelImpl. Every other mode, including unknown ones, gets u_2(7).
+        if (DeviceManager.instance.getCurrentDeviceMode() == 2) {
+            this.updater = new BtUpgradeModelImpl();
+        } else {
+            this.updater = new androidx.appcompat.widget.u_2(7);
+        }
+    }
+
+    /**
+     * The updater is started from b().
+     */
+    @Override
+    public final void b() {
+        this.updater.start();
+    }
+}

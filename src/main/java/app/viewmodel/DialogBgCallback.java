@@ -1,0 +1,76 @@
+package app.viewmodel;
+
+import androidx.lifecycle.c0_2;
+
+import com.garnelix.audio.data.response.DialogBgCateData;
+import com.garnelix.audio.data.response.DialogBgCateListResponse;
+import com.garnelix.audio.data.response.DialogBgData;
+import com.garnelix.audio.data.response.DialogBgListResponse;
+
+import java.util.List;
+
+import app.net.ApiProvider;
+import app.net.ApiCall;
+import app.net.ApiCallback;
+import app.net.ApiResponse;
+
+/**
+ * Kind 0 handles the category list and then requests backgrounds. Any other kind handles a
+ * background list.
+ */
+public final class DialogBgCallback implements ApiCallback {
+    public final int kind;
+    public final DialogBgViewModel viewModel;
+
+    public DialogBgCallback(DialogBgViewModel dialogBgViewModel, int i) {
+        this.kind = i;
+        this.viewModel = dialogBgViewModel;
+    }
+
+    /**
+     * Failures are ignored, so the holders keep their previous values.
+     */
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        switch (this.kind) {
+            case 0:
+                if (apiResponse.isSuccessful()) {
+                    DialogBgCateListResponse dialogBgCateListResponse = (DialogBgCateListResponse) apiResponse.body;
+                    // A null body leaves everything unchanged and does not create the holder.
+                    if (dialogBgCateListResponse != null) {
+                        List<DialogBgCateData> data = dialogBgCateListResponse.getData();
+                        DialogBgViewModel dialogBgViewModel = this.viewModel;
+                        if (dialogBgViewModel.dialogBgCates == null) {
+                            dialogBgViewModel.dialogBgCates = new c0_2();
+                        }
+                        // Null or empty data is still posted to the holder.
+                        dialogBgViewModel.dialogBgCates.i(data);
+                        // Only the first category's backgrounds are requested; the others are
+                        // never fetched here.
+                        if (data != null && !data.isEmpty()) {
+                            String cateId = data.get(0).getCateId();
+                            ApiProvider.getApi().getDialogBackgrounds(cateId).enqueue(new DialogBgCallback(dialogBgViewModel, 1));
+                        }
+                    }
+                }
+                return;
+            default:
+                if (apiResponse.isSuccessful()) {
+                    DialogBgListResponse dialogBgListResponse = (DialogBgListResponse) apiResponse.body;
+                    if (dialogBgListResponse != null) {
+                        List<DialogBgData> data = dialogBgListResponse.getData();
+                        DialogBgViewModel dialogBgViewModel = this.viewModel;
+                        if (dialogBgViewModel.dialogBgs == null) {
+                            dialogBgViewModel.dialogBgs = new c0_2();
+                        }
+                        dialogBgViewModel.dialogBgs.i(data);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2;
+
+public final class CallTransInfoListViewModel extends androidx.lifecycle.v0_2 {
+
+    /**
+     * Null until CallTransListCallback posts the first list.
+     */
+    public androidx.lifecycle.c0_2 itemsLiveData;
+
+    @Override
+    public final void b() {
+    }
+}

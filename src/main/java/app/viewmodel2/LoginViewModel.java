@@ -1,0 +1,22 @@
+package app.viewmodel2;
+
+import app.api.ApiClient;
+import app.api.LogApiService;
+import app.net.ApiCallback;
+
+public final class LoginViewModel extends androidx.lifecycle.v0_2 {
+    public final LogApiService apiService = ApiClient.getService();
+
+    public final void loginByCode(String account, String code, String region, String password, ApiCallback apiCallback) {
+        // Every plus sign is dropped, for example "+4412345" becomes "4412345".
+        String normalized = account.replace("+", "");
+        // The derived value is sent twice, in both of the last two request fields.
+        String hashed = com.google.android.material.textfield.e_2.v(password, "YOUR_SECRET_KEY");
+        this.apiService.loginByCode(normalized, code, region, hashed, hashed).enqueue(apiCallback);
+    }
+
+    public final void loginByPassword(String account, String code, String region, String password, ApiCallback apiCallback) {
+        // Unlike loginByCode, the password is sent unchanged.
+        this.apiService.loginByPassword(account.replace("+", ""), code, region, password).enqueue(apiCallback);
+    }
+}

@@ -1,0 +1,79 @@
+package dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garnelix.audio.R;
+
+import app.ai.TaskRunnable;
+import app.permission.PermissionMediaHelper;
+import app.tasks.DispatchTask;
+
+/**
+ * Loading overlay that ignores outside taps and can close itself after delayMillis.
+ */
+public class LoadingDialog extends androidx.fragment.app.m_2 {
+    public String message;
+    /**
+     * A value of 0 disables the timer. Any other value posts dismissRunnable after that many
+     * milliseconds.
+     */
+    public long delayMillis;
+    public Handler handler;
+    public final DispatchTask dismissRunnable = new DispatchTask(this);
+    public PermissionMediaHelper binding;
+
+    @Override
+    public final Dialog Z() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_loading, null, false);
+        int viewId = R.id.ll_loading;
+        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.o(inflate, R.id.ll_loading);
+        if (linearLayout != null) {
+            viewId = R.id.pb_loading;
+            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.o(inflate, R.id.pb_loading);
+            if (progressBar != null) {
+                viewId = R.id.tv_loading;
+                TextView textView = (TextView) com.bumptech.glide.c_2.o(inflate, R.id.tv_loading);
+                if (textView != null) {
+                    this.binding = new PermissionMediaHelper((ConstraintLayout) inflate, linearLayout, progressBar, textView, 20, 0);
+                    if (s()) {
+                        Q().runOnUiThread(new TaskRunnable(8, this));
+                    }
+                    builder.setView(this.binding.getConstraintRoot());
+                    AlertDialog create = builder.create();
+                    create.setCanceledOnTouchOutside(false);
+                    create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    create.getWindow().setDimAmount(0.4f);
+                    if (this.delayMillis != 0) {
+                        Handler handler = this.handler;
+                        DispatchTask dispatchTask = this.dismissRunnable;
+                        // Removing before posting keeps a single pending run. For example, with
+                        // 3000, the timer counts from the latest Z, not from an earlier one.
+                        handler.removeCallbacks(dispatchTask);
+                        this.handler.postDelayed(dispatchTask, this.delayMillis);
+                    }
+                    return create;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+        // The no-argument Handler binds to the calling thread's Looper. Z uses it when delayMillis
+        // is nonzero, so x must have run before then or Z throws a NullPointerException.
+        this.handler = new Handler();
+    }
+}

@@ -1,0 +1,157 @@
+package dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garnelix.audio.R;
+import com.iflytek.sparkchain.core.rtasr.RTASR;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.listeners2.AIHomeListener;
+import app.listeners2.AuthPayCallback;
+import app.audio.AudioRecorder;
+import app.audio.AudioFocusUtil;
+import app.config.AudioPlayerManager;
+import databinding.HomeBinding;
+import app.work.ToastHelper;
+import viewbinding.ConnectionHost;
+
+/**
+ * isRecording and isListening are volatile because the recognition callbacks write them and other
+ * code reads them.
+ */
+public class VoiceAssistantDialogFragment extends DialogFragment {
+    public static final int DEFAULT_MODE = 0;
+    public AIHomeListener homeListener;
+    public RTASR rtasr;
+    public volatile boolean isRecording = false;
+    public volatile boolean isListening = false;
+    public boolean welcomePending;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * A single thread runs AssistantRunnable tasks 0 and 1 in submit order, never at the same
+     * time.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public ConnectionHost binding;
+    public boolean chatInProgress = false;
+    /**
+     * Its own HandlerThread runs the idle timeout task, off the main thread.
+     */
+    public final Handler workerHandler;
+    public final AssistantRunnable idleTimeoutTask = new AssistantRunnable(this, 2);
+    public final AssistantRunnable stopTask =
+            new AssistantRunnable(this, 3);
+    public final AudioRecorder audioRecorder = new AudioRecorder();
+
+    public VoiceAssistantDialogFragment() {
+        this.audioRecorder.listener = new AuthPayCallback(3, this);
+        HandlerThread handlerThread = new HandlerThread("VoiceAssistantOverseaDialogFragment");
+        // The thread must be started before getLooper, which returns null for a thread that is not
+        // alive.
+        handlerThread.start();
+        this.workerHandler = new Handler(handlerThread.getLooper());
+    }
+
+    @Override
+    public final void B() {
+        super.B();
+        // With homeListener null, a later onDismiss leaves the entry view and audio focus
+        // untouched.
+        this.homeListener = null;
+        welcomePending = false;
+        // Drops any pending idle timeout before task 1 is queued.
+        this.workerHandler.removeCallbacks(this.idleTimeoutTask);
+        AssistantRunnable task = new AssistantRunnable(this, 1);
+        this.executor.execute(task);
+    }
+
+    @Override
+    public final void G() {
+        this.C = true;
+        if (welcomePending) {
+            String r = r(R.string.ivw_welcome_word);
+            AudioPlayerManager.INSTANCE.speakWithId(50, "VoiceAssistantOverseaDialogFragment", r, "cn");
+        }
+        AssistantRunnable task = new AssistantRunnable(this, 0);
+        this.executor.execute(task);
+        // The timeout starts counting from this point.
+        resetIdleTimer();
+    }
+
+    @Override
+    public final void I() {
+        super.I();
+        if (this.d1 == null) {
+            return;
+        }
+        Window window = this.d1.getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // 81 is BOTTOM | CENTER_HORIZONTAL (80 | 1). With x and y at 0 the full-width sheet sits
+        // flush at the bottom.
+        attributes.gravity = 81;
+        attributes.x = 0;
+        attributes.y = 0;
+        attributes.width = -1;
+        attributes.height = -2;
+        window.setAttributes(attributes);
+        com.google.android.material.textfield.l_2.L(window, true);
+    }
+
+    @Override
+    public final Dialog Z() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        ConnectionHost connectionHost = ConnectionHost.inflate(Q().getLayoutInflater());
+        this.binding = connectionHost;
+        builder.setView(connectionHost.getRoot());
+        ((TextView) connectionHost.firstButton).setOnClickListener(new ActivityHolder(this, 0));
+        ((TextView) connectionHost.secondButton).setOnClickListener(new ActivityHolder(this, 1));
+        ((TextView) connectionHost.thirdButton).setOnClickListener(new ActivityHolder(this, 2));
+        Dialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow()
+                .setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow()
+                .setDimAmount(0.4f);
+        return dialog;
+    }
+
+    // restarts the 60 second idle timeout
+    public final void resetIdleTimer() {
+        Handler handler = this.workerHandler;
+        AssistantRunnable idleTimeoutTask = this.idleTimeoutTask;
+        // Removing first keeps at most one timeout pending; otherwise each call would queue
+        // another.
+        handler.removeCallbacks(idleTimeoutTask);
+        handler.postDelayed(idleTimeoutTask, 60000L);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        AIHomeListener listener = this.homeListener;
+        if (listener != null) {
+            ((HomeBinding) listener.activity.binding).entryView.setVisibility(0);
+            AudioFocusUtil.abandonFocus(ToastHelper.context);
+        }
+    }
+}
