@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root.
 
-1. Copies src/main/java to target/build-src, less the files that left-out.txt names.
+1. Copies src/main/java to target/build-src and stubs/ to target/build-stubs, less the files that
+   left-out.txt names.
 2. Unpacks the AARs that Maven copied to target/aar-files: their classes.jar and libs/*.jar go into
    target/classes (androidx.test ones into target/test-classes), their res/ is rewritten into forms
    that Debian's aapt (v1) reads.
@@ -27,16 +28,16 @@ def left_out():
     return names
 
 
-def copy_sources():
-    skip = left_out()
-    dest = os.path.join(T, "build-src")
+def copy_sources(root, dest, skip):
+    dest = os.path.join(T, dest)
     shutil.rmtree(dest, ignore_errors=True)
-    for d, _, fs in os.walk("src/main/java"):
+    os.makedirs(dest)
+    for d, _, fs in os.walk(root):
         for f in fs:
             src = os.path.join(d, f)
             if src in skip:
                 continue
-            out = os.path.join(dest, os.path.relpath(src, "src/main/java"))
+            out = os.path.join(dest, os.path.relpath(src, root))
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(src, out)
 
@@ -147,7 +148,9 @@ def write_configs(jars):
 
 def main():
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
-    copy_sources()
+    skip = left_out()
+    copy_sources("src/main/java", "build-src", skip)
+    copy_sources("stubs", "build-stubs", skip)
     res_dirs, packages, jars = unpack_aars()
     run_aapt(res_dirs, packages)
     write_configs(jars)

@@ -2,7 +2,7 @@ package core2;
 
 import util.StringUtil2;
 
-import pool.ParserPool;
+import imagepool.ParserPool;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -25,7 +25,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.audio.FeatureLogger;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import bytes.BufferInputStream;
 import bytes.ByteBuffers;
@@ -40,18 +40,18 @@ import app.config.AuthManagerHolder;
 import app.config.CallTransDaoWrapper;
 import app.config.SettingsHolder;
 
-import decode.DecodeSource;
+import futures.DecodeSource;
 
 import extract.KeySendCallback;
 import extract.PendingTask;
 
-import format.FormatBuilder;
+import core.FormatBuilder;
 
-import future.ResultCompleter;
+import futures.ResultCompleter;
 
 import header.HeaderParser;
 
-import imaging.ImageTypeSource;
+import imagestream.ImageTypeSource;
 
 import input.ContentInfoSource;
 
@@ -66,7 +66,7 @@ import picker.MediaSize;
 import screens.HomeBinding;
 
 import support.CanceledException;
-import support.CursorQueryUtil;
+import app.storage.CursorQueryUtil;
 import support.FutureResult;
 
 import track.ExtractorSink;

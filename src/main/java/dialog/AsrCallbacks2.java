@@ -6,7 +6,7 @@ import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.iflytek.sparkchain.core.rtasr.RTASRCallbacks;
 import com.selviro.ai.data.VoiceAssistantTask;
 
-import config.Constants;
+import app.constants.Constants;
 import app.config.LifecycleHolder;
 import app.config.SettingsHolder;
 import app.audio.FeatureLogger;

@@ -5,7 +5,7 @@ import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.selviro.ai.constant.Key;
 
 import app.config.SettingsHolder;
-import core.TransService;
+import app.config.TransService;
 import app.core.DebugLog;
 import app.audio.FeatureLogger;
 

@@ -7,9 +7,9 @@ import com.selviro.ai.data.response.ChatGptCompletionsResponse;
 
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Clears chatInProgress on every outcome so the next status-2 result can start a request, then

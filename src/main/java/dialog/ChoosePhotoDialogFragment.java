@@ -16,7 +16,7 @@ import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 
 import app.listeners2.UserInfoResultCallback;
-import binding.WhiteNoiseItemBinding;
+import holder.WhiteNoiseItemBinding;
 
 /**
  * Bottom-anchored dialog with three buttons. host may be null, and the click handling then skips

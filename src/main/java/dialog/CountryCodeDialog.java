@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.audio.JsonUtil;
 import app.chat.adapter.CountryHolder;
-import app.context.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import app.listeners.ActionClickListener;
 import app.listeners2.AuthPayCallback;
 import app.listeners2.SimulInterpResultHandler;

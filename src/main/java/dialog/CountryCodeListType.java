@@ -4,7 +4,7 @@ import com.selviro.ai.data.CountryCodeAndPhoneCode;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import app.json.TypeHolder;
 
 /**
  * The subclass keeps ArrayList<CountryCodeAndPhoneCode> readable at runtime despite erasure.

@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ai.adapter.MultiTypeAdapter;
-import app.databinding.WhiteNoiseItemBinding;
-import app.language.LangNameHelper;
+import holder.WhiteNoiseItemBinding;
+import app.lang.LangNameHelper;
 import app.listeners2.SimulInterpResultHandler;
 
 /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.garnelix.audio.R;
 
-import model.DeviceManager;
+import core2.DeviceManager;
 
 /**
  * Shows a title and a content text without buttons, and never closes on an outside touch.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.config.LifecycleHolder;
 import app.audio.FeatureLogger;
-import api.ApiClient;
+import app.remote.ApiClient;
 
 /**
  * Recognition callbacks for the assistant dialog. A status-2 result becomes either a parsed task

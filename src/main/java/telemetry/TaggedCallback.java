@@ -114,12 +114,12 @@ import callback.ValueCallback;
 
 import text.charset.EventBus;
 
-import state.RunState;
+import app.lang.RunState;
 
-import ad.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import picker.ActionListener;
-import picker.PreviewFragment;
+import selector.PreviewFragment;
 import picker.SystemPickerFragment;
 
 import widget.ActionView;

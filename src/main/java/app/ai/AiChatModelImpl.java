@@ -6,8 +6,8 @@ import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.data.ChatGptMessages;
 import com.selviro.ai.data.request.ChatCompletionsAzureRequestBody;
 
-import api.ApiClient;
-import net.ApiCall;
+import app.remote.ApiClient;
+import app.network.ApiCall;
 import app.prefs.ConfigHolder;
 import app.audio.JsonUtil;
 import app.viewmodel2.ResultCallback;

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.prefs.ConfigHolder;
-import app.network.ApiClient;
+import app.remote.ApiClient;
 import app.audio.JsonUtil;
 
 /**

@@ -6,7 +6,7 @@ import com.selviro.ai.data.ErrorMsg;
 
 import app.audio.AudioRecorder;
 import app.core.DebugLog;
-import app.util.StringUtil2;
+import util.StringUtil2;
 import telemetry.TaggedCallback;
 
 /**

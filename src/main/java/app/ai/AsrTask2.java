@@ -70,7 +70,7 @@ public final class AsrTask2 implements Runnable {
                 } else {
                     resolved.running = false;
                     resolved.notifyError(new ErrorMsg("ASRModelImplIf", 0,
-                            app.text.StringUtil2.concat("run error:", ret)));
+                            util.StringUtil2.concat("run error:", ret)));
                 }
                 return;
             }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.selviro.ai.data.ChatGptMessages;
 import com.selviro.ai.data.response.ChatGptCompletionsResponse;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 import app.audio.FeatureLogger;
 import app.viewmodel2.ResultCallback;
 

@@ -2,7 +2,7 @@ package app.ai;
 
 import com.selviro.ai.data.AIChatListItem;
 
-import json.GenericType;
+import app.reflect.GenericType;
 
 import java.util.List;
 

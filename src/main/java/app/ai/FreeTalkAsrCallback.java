@@ -8,7 +8,7 @@ import com.selviro.ai.constant.Role;
 import com.selviro.ai.data.LanguageListItem;
 import com.selviro.ai.data.RTASRData;
 
-import lang.LangNameHelper;
+import app.lang.LangNameHelper;
 import app.audio.FeatureLogger;
 import app.audio.JsonUtil;
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.audio.FeatureLogger;
 import app.config.AudioPlayerManager;
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Handles the reply to one chat request. Every path clears llmBusy so the next utterance can send

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.audio.FeatureLogger;
 import app.config.AudioPlayerManager;
-import app.net.ApiClient;
+import app.remote.ApiClient;
 
 /**
  * Handles real-time recognition results for the call. A final sentence is turned into an LLM

@@ -43,6 +43,6 @@ public final class SpeechManager {
         view[2] = -2;
         System.arraycopy(view, 0, combined, 0, 80);
         System.arraycopy(view, 0, combined, 80, 80);
-        app.text.StringUtil2.checkNotNull(app.ads.AdsInitializer.settings.value);
+        util.StringUtil2.checkNotNull(ads.AdsInitializer.settings.value);
     }
 }

@@ -8,7 +8,7 @@ import com.selviro.ai.service.AudioRecordService;
 
 import app.audio.FeatureLogger;
 import app.config.AudioPlayerManager;
-import app.lang.Constants;
+import app.constants.Constants;
 
 /**
  * Turns recognized speech from a live call into chat requests and tracks when recognition ends.

@@ -10,7 +10,7 @@ import com.selviro.ai.data.ErrorMsg;
 import app.config.AppSettings;
 import app.config.SettingsHolder;
 import app.core.DebugLog;
-import text.StringUtil2;
+import util.StringUtil2;
 import app.audio.FeatureLogger;
 
 /**

@@ -16,7 +16,7 @@ import com.selviro.ai.ui.VoiceTranslationActivity;
 import java.util.Queue;
 import java.util.Set;
 
-import app.ads.AdsInitializer;
+import ads.AdsInitializer;
 import app.config.AuthManagerHolder;
 import app.databinding.VoiceTranslationBinding;
 import dialog.LoadingDialog;

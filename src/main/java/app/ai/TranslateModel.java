@@ -11,7 +11,7 @@ import com.selviro.ai.data.TranslateData;
 import app.audio.FeatureLogger;
 import app.core.DebugLog;
 import app.lang.LangNameHelper;
-import app.util.StringUtil2;
+import util.StringUtil2;
 
 import java.util.HashMap;
 

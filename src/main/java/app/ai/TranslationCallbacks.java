@@ -6,7 +6,7 @@ import com.selviro.ai.data.ErrorMsg;
 
 import app.audio.FeatureLogger;
 import app.core.DebugLog;
-import app.text.StringUtil2;
+import util.StringUtil2;
 
 public final class TranslationCallbacks implements ITSCallbacks {
     private static final String TAG = "MTModelImplIf";

@@ -14,7 +14,7 @@ import com.google.gson.internal.d_2;
 import app.core2.ObjectHolder;
 import app.permission.PermissionMediaHelper;
 import util.StringUtil2;
-import helpers.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import tasklog.LogEntry;
 import tasklog.LogMeta;
 import tasklog.LogRegistry;

@@ -1,5 +1,6 @@
 package app.audio;
 
+import com.selviro.lib.util.LogUtil;
 import android.content.Context;
 import android.util.Log;
 

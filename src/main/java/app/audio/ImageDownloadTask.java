@@ -10,14 +10,14 @@ import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.WebActivity;
 
-import http.HttpClient;
+import fe.HttpClient;
 import http.HttpRequestBuilder;
 import http.HttpResponse;
 
 import app.listeners2.SimulInterpResultHandler;
 import app.work.ToastHelper;
 
-import call.HttpCall;
+import http.HttpCall;
 
 import stream.SourceInputStream;
 

@@ -19,7 +19,7 @@ import com.iflytek.sparkchain.core.LLMResult;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.data.response.CommonResponse;
-import com.selviro.ai.data.response.ResponseCode;
+import com.garnelix.audio.data.ResponseCode;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.AIChatCallActivity;
 import com.selviro.ai.ui.AIDrawActivity;
@@ -40,9 +40,9 @@ import com.selviro.ai.ui.VoiceTranslationActivity;
 import com.selviro.ai.ui.WebActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,9 +50,9 @@ import java.util.HashMap;
 
 import app.app.CommonUtils;
 
-import app.binding.BindPhoneBinding;
-import app.binding.LoginBinding;
-import app.binding.SettingsBinding;
+import databinding.BindPhoneBinding;
+import databinding.LoginBinding;
+import databinding.SettingsBinding;
 
 import app.config.AppSettings;
 import app.config.AudioPlayerManager;
@@ -96,7 +96,7 @@ import app.viewmodel2.ChatViewModel;
 import app.viewmodel2.ImageChatViewModel;
 import app.viewmodel2.UserCallback;
 
-import app.analytics.AdsInitializer;
+import ads.AdsInitializer;
 import app.util.ActivityContextHelper;
 import app.work.ToastHelper;
 import app.security.NonceUtil;

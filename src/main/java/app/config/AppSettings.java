@@ -2,8 +2,8 @@ package app.config;
 
 import android.os.LocaleList;
 
-import com.selviro.ai.data.SimpleLocation;
-import common.Constants;
+import com.garnelix.audio.data.SimpleLocation;
+import app.constants.Constants;
 import app.prefs.ConfigHolder;
 
 import java.util.ArrayList;

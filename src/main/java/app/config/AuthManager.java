@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.api.ApiClient;
 import app.audio.FeatureLogger;
-import app.common.Constants;
+import app.constants.Constants;
 import app.device.DeviceInfo2;
 import app.listeners2.AIHomeActivityWrapper;
 import app.listeners2.AIHomeRunnable;

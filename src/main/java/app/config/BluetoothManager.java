@@ -1,5 +1,6 @@
 package app.config;
 
+import core2.DeviceManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;

@@ -1,6 +1,6 @@
 package app.config;
 
-import dao.DeviceManager;
+import core2.DeviceManager;
 
 public abstract class CallTransDaoProvider {
     /**

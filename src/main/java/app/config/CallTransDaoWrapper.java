@@ -1,6 +1,6 @@
 package app.config;
 
-import dao.DeviceManager;
+import core2.DeviceManager;
 
 /**
  * Holds one DeviceManager, which is fixed at construction.

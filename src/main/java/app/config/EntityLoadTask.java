@@ -8,11 +8,11 @@ import androidx.room.RoomSQLiteQuery;
 import com.selviro.ai.database.entity.CallTransInfoEntity;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
-import dao.DeviceManager;
+import core2.DeviceManager;
 import app.core2.MultiTypeHandler;
 import app.core2.ObjectHolder;
 import dbcursor.ColumnIndexUtil;
-import dbquery.CursorQueryUtil;
+import app.storage.CursorQueryUtil;
 
 /**
  * Loads or deletes a single row by id. Kinds 0, 1 and 2 load the simul, call and record rows. Kind

@@ -4,10 +4,10 @@ import com.google.android.material.textfield.e_2;
 import com.selviro.ai.data.response.LicenseResponse;
 
 import app.audio.FeatureLogger;
-import app.common.Constants;
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import app.constants.Constants;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Handles the reply to a license request. Kind 0 logs as "Auth" and any other kind as

@@ -10,7 +10,7 @@ import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 import app.core2.MultiTypeHandler;
 import app.core2.ObjectHolder;
 import dbcursor.ColumnIndexUtil;
-import dbquery.CursorQueryUtil;
+import app.storage.CursorQueryUtil;
 
 import java.util.ArrayList;
 

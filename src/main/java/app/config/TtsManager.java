@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.audio.AudioFocusUtil;
 import app.audio.FeatureLogger;
-import app.common.LangNameHelper;
+import app.lang.LangNameHelper;
 import app.playback.AudioPlayer;
 import app.work.ToastHelper;
 

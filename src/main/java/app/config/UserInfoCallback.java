@@ -1,8 +1,8 @@
 package app.config;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 import com.bumptech.glide.manager.r_2;
 import com.selviro.ai.data.response.UserInfoResponse;
 import app.audio.FeatureLogger;

@@ -11,9 +11,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.callback.CallbackDispatcher;
 import app.audio.FeatureLogger;
 import app.handlers.ResponseHandler;
-import app.httpcall.HttpCall;
-import app.httpclient.HttpClient;
-import app.httpclient.HttpRequestBuilder;
+import http.HttpCall;
+import fe.HttpClient;
+import http.HttpRequestBuilder;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -76,7 +76,7 @@ import media.flv.FlvFormatException;
 
 import session.AiImageUnderstandingSession;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import parsing.ParseException;
 
@@ -84,7 +84,7 @@ import playback.ExtractorException;
 
 import codec.UnsupportedCharsetException;
 
-import camera.CursorQueryUtil;
+import app.storage.CursorQueryUtil;
 import camera.RequestCancelledException;
 import camera.SurfaceResult;
 
@@ -95,7 +95,7 @@ import pipeline.Task;
 
 import checks.Assertions;
 
-import decoding.DecodeSource;
+import futures.DecodeSource;
 
 import extractor.DefaultExtractorInput;
 import extractor.Extractor;
@@ -103,7 +103,7 @@ import extractor.ExtractorFactory;
 import extractor.ExtractorOutput;
 import extractor.SeekMap;
 
-import strings.StringUtil2;
+import util.StringUtil2;
 
 public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, ViewBinding, OnRcspActionCallback, ResultCallback {
    public static MultiTypeHandler instance;

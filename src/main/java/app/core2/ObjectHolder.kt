@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.x0_2
 import androidx.lifecycle.y0_2
 import barcode.FormatException
-import binding.ViewBinding
+import viewbinding.ViewBinding
 import callback.PairCallback
 import camera.CameraFactory
 import com.airbnb.lottie.g0_2
@@ -30,7 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.selviro.ai.database.FeatureAiDatabase
 import com.selviro.lib.util.LogUtil
 import defaults.ExtrasDefaults
-import device.DeviceManager
+import app.device.DeviceManager
 import device.Devices
 import extras.CreationExtras
 import extras.EmptyCreationExtras
@@ -47,7 +47,7 @@ import matrix.BitMatrix
 import parser.HeaderParser
 import parser.OrientationReader
 import picker.MediaPicker
-import pool.ParserPool
+import imagepool.ParserPool
 import app.bluetooth.upgrade.ResultCallback
 import solver.GoalRow
 import solver.SolverVariable

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ads.AdsInitializer;
 import app.core.CallbackDispatcher;
 import app.dialog.ActionListener;
-import event.EventBus;
+import playback.EventBus;
 import app.ui.home.ContextHolder;
 import app.music.EventListener;
 import app.permission.PermissionMediaHelper;

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.product.DeviceStatus;
+import product.DeviceStatus;
 import app.storage.DatabaseFactory;
 
 import com.garnelix.audio.data.DeviceInfo;

@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import t2.ConnectionHost;
 import v4.DeviceRecord;
-import w4.DeviceStatus;
+import product.DeviceStatus;
 
 /**
  * Holds known devices keyed by MAC, one connection record and one comm manager per address, and

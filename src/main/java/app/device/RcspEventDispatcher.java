@@ -1,5 +1,6 @@
 package app.device;
 
+import device.DeviceManagerHolder;
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 
@@ -42,13 +43,13 @@ import app.dispatch2.ActionDispatcher;
 import app.ui.home.DevicePopEntry;
 import app.viewmodel.ViewEventHandler;
 import t2.ConnectionHost;
-import w4.BatteryType;
-import w4.DeviceStatus;
-import w4.EqSpKeys;
-import x4.AncMode;
-import x4.DeviceCommand;
-import x4.SwitchState;
-import x4.VolumeLevel;
+import app.device.model.BatteryType;
+import product.DeviceStatus;
+import eq.EqSpKeys;
+import app.model.AncMode;
+import eq.DeviceCommand;
+import app.settings.SwitchState;
+import volume.VolumeLevel;
 
 /**
  * dispatch rcsp events to the corresponding owner classes

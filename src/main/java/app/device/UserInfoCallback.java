@@ -3,9 +3,9 @@ package app.device;
 import com.garnelix.audio.data.response.UserInfoResponse;
 import com.selviro.lib.util.LogUtil;
 
-import ve.ApiCall;
-import ve.ApiCallback;
-import ve.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Logs the user-info reply and passes the user info to manager only when the error code is 0.

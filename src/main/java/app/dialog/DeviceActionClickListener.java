@@ -6,7 +6,7 @@ import android.view.View;
 import app.bluetooth.BleConnector;
 import app.bluetooth.BluetoothCenterHolder;
 import app.device.DeviceManager;
-import app.product.DeviceStatus;
+import product.DeviceStatus;
 import app.ui.home.DevicePopEntry;
 import app.ui.home.DevicePresenter;
 import app.ui.home.DiscoveryFragment;

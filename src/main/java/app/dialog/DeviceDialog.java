@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.engine.CacheStrategy;
-import app.product.DeviceStatus;
+import product.DeviceStatus;
 import app.ui.home.DevicePresenter;
 
 import com.bumptech.glide.b_2;

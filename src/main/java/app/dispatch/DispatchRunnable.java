@@ -77,7 +77,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import jobs.BtUpgradeModel;
-import jobs.ConnectionHost;
+import t2.ConnectionHost;
 import jobs.StartStopToken;
 import jobs.WorkLauncher;
 

@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.load.CacheKey;
-import support.CursorQueryUtil;
+import app.storage.CursorQueryUtil;
 
 import java.util.Collections;
 import java.util.List;

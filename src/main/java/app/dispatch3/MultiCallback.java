@@ -89,8 +89,8 @@ import app.core.u_2;
 import app.core.y_2;
 
 import aibinding.AiEditEmailBinding;
-import aibinding.AiEditPhoneBinding;
-import aibinding.BindPhoneBinding;
+import databinding.AiEditPhoneBinding;
+import databinding.BindPhoneBinding;
 
 import p.c0_2;
 import p.k_2;
@@ -110,8 +110,8 @@ import ve.q0_2;
 
 import app.audio.FeatureLogger;
 
-import binding.EditEmailBinding;
-import binding.EditPhoneBinding;
+import y4.EditEmailBinding;
+import y4.EditPhoneBinding;
 
 import app.viewmodel2.IdleViewModel;
 
@@ -119,7 +119,7 @@ import app.ai.TaskCallbacks;
 
 import app.bluetooth.upgrade.OtaInfoCallback;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import app.dispatch3.b_2;
 
@@ -762,7 +762,7 @@ public class MultiCallback implements
                         tip = activity.getString(R.string.ai_get_vcode_success);
                         activity.showTipDialog(tip, null);
                     } else {
-                        tip = com.selviro.ai.data.response.ResponseCode.getCodeString(activity, response.getErrorCode());
+                        tip = com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode());
                         activity.showTipDialog(tip, null);
                     }
                 } else {
@@ -786,7 +786,7 @@ public class MultiCallback implements
                         String toast = activity.getString(R.string.ai_get_vcode_success);
                         activity.showTipDialog(toast, null);
                     } else {
-                        msg = com.selviro.ai.data.response.ResponseCode.getCodeString(activity, response.getErrorCode());
+                        msg = com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode());
                         activity.showTipDialog(msg, null);
                     }
                 } else {
@@ -810,7 +810,7 @@ public class MultiCallback implements
                         tip2 = activity.getString(R.string.ai_get_vcode_success);
                         activity.showTipDialog(tip2, null);
                     } else {
-                        tip2 = com.selviro.ai.data.response.ResponseCode.getCodeString(activity, response.getErrorCode());
+                        tip2 = com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode());
                         activity.showTipDialog(tip2, null);
                     }
                 } else {

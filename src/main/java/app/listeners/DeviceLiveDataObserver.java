@@ -9,8 +9,8 @@ import androidx.lifecycle.d0_2;
 import app.databinding.DeviceBinding;
 import app.device.DeviceManager;
 import app.model.AncMode;
-import app.model.SwitchState;
-import app.product.BatteryType;
+import app.settings.SwitchState;
+import app.device.model.BatteryType;
 import app.product.DeviceModel;
 
 /**

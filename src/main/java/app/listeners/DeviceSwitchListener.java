@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.CompoundButton;
 
 import com.garnelix.audio.ui.DeviceActivity;
-import model.SwitchState;
+import app.settings.SwitchState;
 
 /**
  * 设备界面开关按钮事件

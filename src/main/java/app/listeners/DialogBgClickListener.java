@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnelix.audio.ui.DialogBgActivity;
 import contract.MediaTypes;
-import picker.RequestBuilder;
+import request.RequestBuilder;
 
 public final class DialogBgClickListener implements View.OnClickListener {
     public final int action;

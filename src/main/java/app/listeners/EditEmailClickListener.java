@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.EditEmailBinding;
+import y4.EditEmailBinding;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch3.MultiCallback;
-import app.util.LanguageCodes;
+import language.LanguageCodes;
 import app.viewmodel.AvatarViewModel;
 import app.viewmodel.UserCallback;
 import com.garnelix.audio.R;

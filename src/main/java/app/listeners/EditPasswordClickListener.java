@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.EditPasswordBinding;
+import databinding.EditPasswordBinding;
 import app.dispatch2.BluetoothHolder;
 import app.viewmodel.AvatarViewModel;
 import app.viewmodel.UserCallback;

@@ -10,7 +10,7 @@ import app.bluetooth.upgrade.DialogListener;
 import app.dispatch3.MultiCallback;
 import app.viewmodel.AvatarViewModel;
 import app.viewmodel.UserCallback;
-import databinding.EditPhoneBinding;
+import y4.EditPhoneBinding;
 import language.LanguageCodes;
 
 /**

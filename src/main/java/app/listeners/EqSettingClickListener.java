@@ -8,7 +8,7 @@ import app.dialog.InputDialogFragment;
 import app.dialog.MessageDialogFragment;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.BluetoothHolder;
-import databinding.EqSettingBinding;
+import y4.EqSettingBinding;
 import eq.DeviceCommand;
 
 /**

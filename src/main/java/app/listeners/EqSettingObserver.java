@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garnelix.audio.data.CommonEqInfo;
 import com.garnelix.audio.ui.EqSettingActivity;
-import databinding.EqSettingBinding;
+import y4.EqSettingBinding;
 import eq.DeviceCommand;
 import widget.EqualizerValueListener;
 

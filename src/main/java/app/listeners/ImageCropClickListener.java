@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.databinding.ImageCropBinding;
+import databinding.ImageCropBinding;
 
 import com.garnelix.audio.ui.ImageApplyActivity;
 import com.garnelix.audio.ui.ImageCropActivity;

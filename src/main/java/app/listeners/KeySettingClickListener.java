@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.model.ClickType;
+import app.settings.ClickType;
 import app.viewmodel.DeviceSideViewModel;
 
 import com.garnelix.audio.data.DeviceSide;

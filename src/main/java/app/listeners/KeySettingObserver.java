@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.KeySettingBinding;
+import binding.KeySettingBinding;
 
 import com.garnelix.audio.data.DeviceSide;
 import com.garnelix.audio.data.UiInfo;

@@ -7,7 +7,7 @@ import android.view.View;
 import app.click.ClickGuard;
 import app.config.WeChatLoginManager;
 import app.config.WeChatManagerHolder;
-import app.databinding.LoginBinding;
+import binding.LoginBinding;
 import app.viewmodel.LoginRequestCallback;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.WeChatAuthListener;

@@ -7,9 +7,9 @@ import com.garnelix.audio.data.response.CommonResponse;
 import com.garnelix.audio.data.response.LoginResponse;
 import com.garnelix.audio.ui.LoginCodeActivity;
 import com.selviro.lib.util.LogUtil;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * 发送验证码与验证码登录请求的回调

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import com.garnelix.audio.ui.MoreSettingActivity;
-import model.VolumeLevel;
+import volume.VolumeLevel;
 
 /**
  * 更多设置界面的数据观察

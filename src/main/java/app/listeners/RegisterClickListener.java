@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.databinding.RegisterBinding;
-import app.util.LanguageCodes;
+import language.LanguageCodes;
 import app.viewmodel.AvatarViewModel;
 import app.viewmodel.LoginCallback;
 import com.garnelix.audio.R;

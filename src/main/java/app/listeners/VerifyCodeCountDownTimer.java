@@ -41,8 +41,8 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 0: {
                 EditEmailActivity ctxt = (EditEmailActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
-                    ((app.databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
+                    ((y4.EditEmailBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((y4.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
                 }
                 break;
             }
@@ -86,9 +86,9 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 6: {
                 BindPhoneActivity ctxt = (BindPhoneActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.BindPhoneBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((databinding.BindPhoneBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
                     BindPhoneActivity.updateButtonColor(ctxt);
-                    ((app.ai.databinding.BindPhoneBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
+                    ((databinding.BindPhoneBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
                 }
                 break;
             }
@@ -113,9 +113,9 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 9: {
                 com.selviro.ai.ui.EditPhoneActivity ctxt = (com.selviro.ai.ui.EditPhoneActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.AiEditPhoneBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((databinding.AiEditPhoneBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
                     com.selviro.ai.ui.EditPhoneActivity.updateSubmitState(ctxt);
-                    ((app.ai.databinding.AiEditPhoneBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
+                    ((databinding.AiEditPhoneBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 EditEmailActivity ctxt = (EditEmailActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
+                    ((y4.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 BindPhoneActivity ctxt = (BindPhoneActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.BindPhoneBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
+                    ((databinding.BindPhoneBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 com.selviro.ai.ui.EditPhoneActivity ctxt = (com.selviro.ai.ui.EditPhoneActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.AiEditPhoneBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
+                    ((databinding.AiEditPhoneBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.garnelix.audio.ui.WhiteNoisePlayActivity;
 
 import playback.BasePlayer;
 import playback.PlayerHandle;
-import queue.PlayerQueue;
+import player.PlayerQueue;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import app.viewmodel2.SessionViewModel;
 import binding.AIChatCallBinding;
 import com.selviro.ai.data.StateInfo;
 import com.selviro.ai.ui.AIChatCallActivity;
-import constant.RunState;
+import app.lang.RunState;
 
 /**
  * Mode 0 closes after a state check, 1 and 2 swap c and d, 3 toggles e, 4 pauses or resumes, and

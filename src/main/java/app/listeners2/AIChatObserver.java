@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.data.ASRData;
@@ -12,7 +12,7 @@ import com.selviro.ai.ui.AIChatActivity;
 
 import app.config.SettingsHolder;
 
-import databinding.AIChatBinding;
+import app.binding.AIChatBinding;
 
 import app.audio.FeatureLogger;
 

@@ -10,11 +10,11 @@ import com.garnelix.audio.R;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.AIChatCallActivity;
 
-import app.ads.AdsInitializer;
+import ads.AdsInitializer;
 import app.ai.SpeechRecognizer;
 import app.audio.DebouncedClickListener;
 import app.binding.AIChatBinding;
-import app.lang.Constants;
+import app.constants.Constants;
 import app.prefs.ConfigHolder;
 import app.tasks.DispatchTask;
 import app.util.ActivityContextHelper;

@@ -8,9 +8,9 @@ import android.view.View;
 
 import app.ai.TaskCallbacks;
 import app.audio.DebouncedClickListener;
-import app.binding.AIDrawBinding;
-import app.helper.ActivityContextHelper;
-import app.startup.AdsInitializer;
+import binding.AIDrawBinding;
+import app.util.ActivityContextHelper;
+import ads.AdsInitializer;
 import app.tasks.DispatchTask;
 import app.viewmodel2.ChatVoiceViewModel;
 import app.work.ToastHelper;

@@ -6,7 +6,7 @@ import com.selviro.ai.ui.ConvTranslationActivity;
 import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.ui.SimulInterpActivity;
 import dialog.DialogActionListener;
-import navigation.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 public final class AIHomeListener implements ConnectionCallback, DialogActionListener, PlaybackEvents {
     

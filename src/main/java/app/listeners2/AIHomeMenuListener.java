@@ -4,7 +4,7 @@ import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.ConvTranslationActivity;
 import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.ui.SimulInterpActivity;
-import helpers.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 /**
  * Each actionId adds its own callback tag: 22, 24 or 25.

@@ -8,7 +8,7 @@ import app.config.AuthManager;
 import app.config.AuthManagerHolder;
 import app.config.SettingsHolder;
 import app.constants.Constants;
-import app.databinding.AiHomeBinding;
+import databinding.AiHomeBinding;
 import com.selviro.ai.ui.AIHomeActivity;
 
 /**

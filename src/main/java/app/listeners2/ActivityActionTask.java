@@ -12,14 +12,14 @@ import app.audio.DebouncedClickListener;
 import app.audio.FeatureLogger;
 import app.prefs.ConfigHolder;
 import dialog.LoadingDialog;
-import dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import files.FileIoUtil;
-import helpers.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import app.config.AudioPlayerManager;
 import app.config.AuthManager;
 import app.config.AuthManagerHolder;
 import app.config.DefaultConfigHolder;
-import translation.Constants;
+import app.constants.Constants;
 
 import java.io.File;
 import java.util.List;

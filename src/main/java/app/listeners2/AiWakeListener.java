@@ -4,7 +4,7 @@ import com.iflytek.aikit.core.AiListener;
 import com.iflytek.aikit.core.AiResponse;
 import com.selviro.ai.ui.AIHomeActivity;
 import app.audio.FeatureLogger;
-import app.util.StringUtil2;
+import util.StringUtil2;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import http.HttpListener;
 import http.HttpResponse;
 import app.config.AudioPlayerManager;
 import app.config.TtsManager;
-import text.StringUtil2;
+import util.StringUtil2;
 import uikit.UiHelper;
 import app.viewmodel2.OrderPollTimer;
 import app.viewmodel2.PayResultListener;

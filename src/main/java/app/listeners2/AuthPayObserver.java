@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.d0_2;
 
-import app.binding.AuthPayBinding;
+import databinding.AuthPayBinding;
 import com.garnelix.audio.R;
 import com.selviro.ai.data.response.ChargeInfo;
 import com.selviro.ai.ui.AuthPayActivity;

@@ -6,7 +6,7 @@ import com.selviro.ai.ui.AuthPayActivity;
 
 import app.ai.TaskRunnable;
 import app.audio.DefaultInstanceHolder;
-import app.core.AdsInitializer;
+import ads.AdsInitializer;
 import app.viewmodel2.PayResultListener;
 import text.charset.EventBus;
 

@@ -6,7 +6,7 @@ import app.audio.DefaultInstanceHolder;
 import app.audio.FeatureLogger;
 import app.config.DataCallback;
 import app.config.LifecycleHolder2;
-import app.startup.AdsInitializer;
+import ads.AdsInitializer;
 import app.viewmodel2.AuthPayViewModel;
 import app.viewmodel2.OrderPollTimer;
 import com.bumptech.glide.manager.r_2;

@@ -2,14 +2,14 @@ package app.listeners2;
 
 import android.view.View;
 
-import bindings.BindPhoneBinding;
+import databinding.BindPhoneBinding;
 import app.ai.TaskCallbacks;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.BindPhoneActivity;
 import dialog.CountryCodeDialog;
-import dispatch.CallbackDispatcher;
-import helpers.ActivityContextHelper;
+import app.callback.CallbackDispatcher;
+import app.util.ActivityContextHelper;
 import app.listeners2.ActionCallback;
 import viewmodels.AccountCallback;
 import app.viewmodel2.LoginViewModel;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.lifecycle.d0_2;
 
-import bindings.CallTransSummaryBinding;
+import databinding.CallTransSummaryBinding;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 import app.audio.FeatureLogger;

@@ -9,7 +9,7 @@ import app.ai.App;
 import app.ai.ResultCallback2;
 import app.audio.DebouncedClickListener;
 import app.audio.FeatureLogger;
-import app.databinding.CallTranslationBinding;
+import databinding.CallTranslationBinding;
 import app.util.ActivityContextHelper;
 import app.viewmodel2.CallTransViewModel;
 import com.garnelix.audio.R;

@@ -14,7 +14,7 @@ import dialog.EditDialogListener;
 
 import repository.AiRepository;
 
-import tasks.ActionHolder;
+import action.ActionHolder;
 
 import app.app.CommonUtils;
 

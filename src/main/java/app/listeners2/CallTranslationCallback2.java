@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import androidx.lifecycle.Observer;
-import app.databinding.CallTranslationBinding;
+import databinding.CallTranslationBinding;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.CallTranslationActivity;
 import dialog.DialogActionListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import actions.ActionHolder;
+import action.ActionHolder;
 import analytics.AnalyticsHolder;
 import api.ApiRequest;
 import app.ai.ObjectCallback;
@@ -21,7 +21,7 @@ import app.config.AuthCallback;
 import app.config.AuthManager;
 import app.config.AuthManagerHolder;
 import app.config.RecordRepository;
-import app.config.RecordRepositoryHolder;
+import config.RecordRepositoryHolder;
 import app.config.ResultCallback;
 import app.config.TitleUpdateCallback;
 import app.config.TtsManager;

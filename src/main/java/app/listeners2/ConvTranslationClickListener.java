@@ -6,8 +6,8 @@ import com.garnelix.audio.R;
 import com.selviro.ai.ui.ConvTranslationActivity;
 
 import app.ai.TaskCallbacks;
-import app.binding.ConvTranslationBinding;
-import app.lang.LangDirection;
+import databinding.ConvTranslationBinding;
+import lang.LangDirection;
 import app.lang.LangNameHelper;
 import app.prefs.ConfigHolder;
 import dialog.ConfirmDialogFragment;

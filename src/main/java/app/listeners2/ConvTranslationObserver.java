@@ -11,7 +11,7 @@ import com.selviro.ai.ui.ConvTranslationActivity;
 
 import java.util.List;
 
-import app.binding.ConvTranslationBinding;
+import databinding.ConvTranslationBinding;
 import app.work.ToastHelper;
 
 /**

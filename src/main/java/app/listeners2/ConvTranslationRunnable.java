@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.ConvTranslationActivity;
 
-import app.binding.ConvTranslationBinding;
+import databinding.ConvTranslationBinding;
 
 /**
  * Type 0 moves to the UI thread as type 1, which scrolls to the newest message. Types 2 and 3 end

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.constant.Role;
 import com.selviro.ai.ui.ConvTranslationActivity;
 import common.AppHolder;
-import constant.Constants;
+import app.constants.Constants;
 
 import java.util.HashMap;
 

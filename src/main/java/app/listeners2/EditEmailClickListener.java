@@ -3,9 +3,9 @@ package app.listeners2;
 import android.view.View;
 
 import app.ai.TaskCallbacks;
-import app.binding.EditEmailBinding;
+import databinding.EditEmailBinding;
 import app.dispatch3.MultiCallback;
-import app.helper.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import app.viewmodel2.EditProfileCallback;
 import app.viewmodel2.LoginViewModel;
 import com.garnelix.audio.R;

@@ -2,8 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.binding.EditPasswordBinding;
-import app.helper.ActivityContextHelper;
+import databinding.EditPasswordBinding;
+import app.util.ActivityContextHelper;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.EditPasswordActivity;

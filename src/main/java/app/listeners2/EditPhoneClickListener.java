@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.View;
 
 import app.callback.CallbackDispatcher;
-import app.databinding.AiEditPhoneBinding;
+import databinding.AiEditPhoneBinding;
 import app.dispatch3.MultiCallback;
 import app.util.ActivityContextHelper;
 import app.viewmodel2.EditProfileCallback;

@@ -3,12 +3,12 @@ package app.listeners2;
 import android.content.Intent;
 import android.net.Uri;
 
-import actions.ActionHolder;
+import action.ActionHolder;
 import app.audio.DebouncedClickListener;
 import com.selviro.ai.ui.FeedbackActivity;
 import com.selviro.ai.ui.ImageBrowseActivity;
 import databinding.FeedbackBinding;
-import executor.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 
 /**
  * `count` selects the action: 1 picks or views the image, 0 submits feedback, and anything else

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import bindings.FeedbackBinding;
+import databinding.FeedbackBinding;
 import com.selviro.ai.ui.FeedbackActivity;
 
 /**

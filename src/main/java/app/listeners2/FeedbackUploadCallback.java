@@ -1,8 +1,8 @@
 package app.listeners2;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.data.response.UploadImageResponse;

@@ -10,8 +10,8 @@ import com.selviro.ai.ui.FreeTalkActivity;
 
 import app.audio.DefaultInstanceHolder;
 import app.work.ToastHelper;
-import app.startup.AdsInitializer;
-import app.databinding.FreeTalkBinding;
+import ads.AdsInitializer;
+import databinding.FreeTalkBinding;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.selviro.ai.ui.FreeTalkActivity;
 import app.audio.FeatureLogger;
-import app.databinding.FreeTalkBinding;
+import databinding.FreeTalkBinding;
 
 /**
  * kind 0 posts the scroll (kind 2) to the UI thread, 1 dismisses the voice-level dialog, 2

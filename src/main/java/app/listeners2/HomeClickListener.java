@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import app.account.AccountState;
 import app.work.ToastHelper;
 import app.config.CallTransDaoProvider;
-import app.core2.DeviceManager;
-import app.work.ActivityContextHelper;
+import core2.DeviceManager;
+import app.util.ActivityContextHelper;
 import dialog.DeviceSelectDialog;
 
 /**

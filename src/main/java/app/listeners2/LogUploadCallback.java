@@ -6,7 +6,7 @@ import app.network.ApiCallback;
 import app.network.ApiResponse;
 import app.audio.FeatureLogger;
 import app.task.BackgroundExecutor;
-import app.holder.ActionHolder;
+import action.ActionHolder;
 
 /**
  * 日志上传回调

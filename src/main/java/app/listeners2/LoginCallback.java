@@ -2,15 +2,15 @@ package app.listeners2;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.data.response.LoginResponse;
-import com.selviro.ai.data.response.ResponseCode;
+import com.garnelix.audio.data.ResponseCode;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.BindPhoneActivity;
 import com.selviro.ai.ui.LoginActivity;
 import app.util.ActivityContextHelper;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Handles login API responses. Kind 0 is account login; any other kind is third-party login, which

@@ -17,7 +17,7 @@ import app.audio.ImageDownloadTask;
 import app.databinding.WebBinding;
 import app.prefs.ConfigHolder;
 import app.core.DebugLog;
-import app.work.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import dialog.ConfirmDialogFragment;
 
 /**

@@ -5,10 +5,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import app.ads.AdsInitializer;
+import ads.AdsInitializer;
 import app.ai.TranslateModel;
-import app.databinding.MachineTranslationBinding;
-import app.lang.LangDirection;
+import databinding.MachineTranslationBinding;
+import lang.LangDirection;
 import app.lang.LangNameHelper;
 import app.viewmodel2.TaskViewModel;
 import app.work.ToastHelper;

@@ -5,10 +5,10 @@ import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
 import app.audio.DebouncedClickListener;
-import app.binding.MachineTranslationBinding;
+import databinding.MachineTranslationBinding;
 import app.config.AudioPlayerManager;
 import app.config.TtsManager;
-import app.lang.Constants;
+import app.constants.Constants;
 import app.lang.LangNameHelper;
 import app.prefs.ConfigHolder;
 import app.work.ToastHelper;

@@ -2,12 +2,12 @@ package app.listeners2;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.data.response.CommonResponse;
-import com.selviro.ai.data.response.ResponseCode;
+import com.garnelix.audio.data.ResponseCode;
 import com.selviro.ai.ui.EditPasswordActivity;
 
 import app.audio.FeatureLogger;
 import app.callback.CallbackDispatcher;
-import app.databinding.EditPasswordBinding;
+import databinding.EditPasswordBinding;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.network.ApiResponse;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.selviro.ai.ui.EditPasswordActivity;
 
-import app.databinding.EditPasswordBinding;
+import databinding.EditPasswordBinding;
 
 /**
  * Show/hide toggle for the two password fields. Action 0 drives passwordEdit; any other value

@@ -14,7 +14,7 @@ import com.selviro.ai.ui.AuthPayActivity;
 
 import app.audio.DebouncedClickListener;
 import app.audio.FeatureLogger;
-import app.core.AdsInitializer;
+import ads.AdsInitializer;
 import app.viewmodel2.AuthPayViewModel;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.app.CommonUtils;
 import app.audio.FeatureLogger;
 import app.work.ToastHelper;
-import binding.RecordBinding;
+import databinding.RecordBinding;
 import com.garnelix.audio.R;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.ui.RecordActivity;

@@ -4,7 +4,7 @@ import com.garnelix.audio.R;
 import app.ai.RtAsrModelImpl;
 import app.audio.DebouncedClickListener;
 import app.viewmodel2.RecordViewModel;
-import binding.RecordBinding;
+import databinding.RecordBinding;
 import com.selviro.ai.ui.RecordActivity;
 import dialog.CommonEditDialog;
 import dialog.ConfirmDialogFragment;

@@ -11,7 +11,7 @@ import androidx.lifecycle.d0_2;
 
 import app.ai.AudioFileImporter;
 import app.audio.FeatureLogger;
-import app.binding.RecordListBinding;
+import databinding.RecordListBinding;
 import app.callback.CallbackDispatcher;
 import app.permission.PermissionCallback;
 import app.viewmodel2.ImportStateListener;

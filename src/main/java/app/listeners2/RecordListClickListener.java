@@ -7,7 +7,7 @@ import com.bumptech.glide.manager.r_2;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.ui.RecordListActivity;
 import common.AppHolder;
-import constant.LangNameHelper;
+import app.lang.LangNameHelper;
 
 import java.util.HashMap;
 

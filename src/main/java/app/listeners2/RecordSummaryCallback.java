@@ -3,7 +3,7 @@ package app.listeners2;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.RecordSummaryActivity;
 import app.ai.TaskRunnable;
-import app.common.ApiConverterFactory;
+import x5.ApiConverterFactory;
 import app.config.RecordRepository;
 import app.config.TaskRunner;
 import app.viewmodel2.RecordSummaryViewModel;

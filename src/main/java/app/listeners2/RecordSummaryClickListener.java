@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.core.DebugLog;
-import app.popup.PopupWindowFactory;
+import popup.PopupWindowFactory;
 import app.viewmodel2.RecordSummaryViewModel;
 import app.work.ToastHelper;
 import com.bumptech.glide.d_2;

@@ -8,7 +8,7 @@ import com.selviro.ai.ui.RecordSummaryActivity;
 import java.util.List;
 
 import app.audio.FeatureLogger;
-import app.databinding.RecordSummaryBinding;
+import databinding.RecordSummaryBinding;
 
 /**
  * One observer class for four LiveData streams, chosen by action: 0 the list items, 1 the title, 2

@@ -8,7 +8,7 @@ import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.RegisterActivity;
 import dialog.CountryCodeDialog;
-import helpers.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import uikit.UiHelper;
 import app.viewmodel2.LoginViewModel;
 import viewmodels.ResultCallback;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.data.response.CommonResponse;
-import com.selviro.ai.data.response.ResponseCode;
+import com.garnelix.audio.data.ResponseCode;
 import com.selviro.ai.ui.RetrievePasswordActivity;
 import app.audio.FeatureLogger;
 import app.callback.CallbackDispatcher;

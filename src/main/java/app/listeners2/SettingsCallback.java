@@ -6,7 +6,7 @@ import app.config.AuthCallback;
 import app.config.AuthManagerHolder;
 import app.config.SettingsHolder;
 
-import constants.Constants;
+import app.constants.Constants;
 
 import databinding.SettingsBinding;
 

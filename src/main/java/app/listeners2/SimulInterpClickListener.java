@@ -6,8 +6,8 @@ import com.garnelix.audio.R;
 import com.selviro.ai.ui.SimulInterpActivity;
 import com.selviro.ai.ui.SimulInterpListActivity;
 
-import app.binding.SimulInterpBinding;
-import app.lang.LangDirection;
+import databinding.SimulInterpBinding;
+import lang.LangDirection;
 import app.lang.LangNameHelper;
 import app.prefs.ConfigHolder;
 import app.util.ActivityContextHelper;

@@ -11,7 +11,7 @@ import com.selviro.ai.ui.SimulInterpActivity;
 import java.util.List;
 
 import app.app.CommonUtils;
-import app.binding.SimulInterpBinding;
+import databinding.SimulInterpBinding;
 import app.work.ToastHelper;
 
 /**

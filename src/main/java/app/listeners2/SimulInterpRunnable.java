@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import binding.SimulInterpBinding;
+import databinding.SimulInterpBinding;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.SimulInterpActivity;
 

@@ -4,7 +4,7 @@ import com.garnelix.audio.R;
 import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import app.binding.MachineTranslationBinding;
+import databinding.MachineTranslationBinding;
 
 /**
  * Sets the speaker icon on the machine translation screen. Type 0 shows the idle icon, and every

@@ -15,7 +15,7 @@ import com.selviro.ai.ui.CallTransSummaryActivity;
 import app.viewmodel2.CallTransSummaryViewModel;
 import app.core.OrdinalUtil;
 import app.work.ToastHelper;
-import app.widget.PopupWindowFactory;
+import popup.PopupWindowFactory;
 
 /* 通话摘要页按钮点击 */
 public final class SummaryMenuClickListener implements View.OnClickListener {

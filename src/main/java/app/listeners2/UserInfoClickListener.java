@@ -8,7 +8,7 @@ import com.selviro.ai.ui.EditPasswordActivity;
 import com.selviro.ai.ui.EditPhoneActivity;
 import com.selviro.ai.ui.UserInfoActivity;
 
-import app.work.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import dialog.ChoosePhotoDialogFragment;
 import dialog.CommonEditDialog;
 import dialog.ConfirmDialogFragment;

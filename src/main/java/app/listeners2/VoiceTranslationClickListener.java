@@ -2,13 +2,13 @@ package app.listeners2;
 
 import android.view.View;
 
-import bindings.VoiceTranslationBinding;
+import app.databinding.VoiceTranslationBinding;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 import app.prefs.ConfigHolder;
 import dialog.ConfirmDialogFragment;
-import translation.LangDirection;
-import translation.LangNameHelper;
+import lang.LangDirection;
+import app.lang.LangNameHelper;
 
 /**
  * Shared click handler for the voice translation screen; actionId picks back, swap, source menu,

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdsInitializer;
-import bus.EventBus;
+import playback.EventBus;
 import intercept.InterceptorChain;
-import queue.PlayerQueue;
+import player.PlayerQueue;
 
 /**
  * Keeps every created activity until it is destroyed. The other lifecycle callbacks only pass

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import cache.MediaCache;
-import player.PlayerHandle;
+import playback.PlayerHandle;
 import service.MusicBinder;
 
 /**

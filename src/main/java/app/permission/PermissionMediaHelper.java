@@ -55,7 +55,7 @@ import java.util.concurrent.CancellationException;
 
 import anim.AnimatorEntry;
 import animation.ResultListener;
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 import camera.CameraCallback;
 import app.core.DelayedTask;
 import characteristics.CharacteristicsReader;
@@ -124,7 +124,7 @@ import starter.ContextStarter;
 import storage.ScopedStorageInfo;
 import surface.SurfaceHelper;
 import app.tasks.DispatchTask;
-import text.StringUtil2;
+import util.StringUtil2;
 import util.ObjectsUtil;
 import work.TaskRunnable;
 
@@ -1484,7 +1484,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
                 tertiary = new ArrayList();
                 primary = null;
                 secondary = null;
-                quaternary = new androidx.appcompat.widget.d_2(5, this);
+                quaternary = new androidx.activity.d_2(5, this);
                 break;
             case 17:
                 primary = new Object();

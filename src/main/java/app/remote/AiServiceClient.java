@@ -3,7 +3,7 @@ package app.remote;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import ad.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import app.core.RetrofitBuilder;
 import app.listeners2.AuthPayCallback;
 import app.net.RequestInterceptor;

@@ -5,7 +5,7 @@ import com.selviro.ai.data.request.ImageGenerationAzureRequestBody;
 import com.selviro.ai.data.response.ChatGptCompletionsResponse;
 import com.selviro.ai.data.response.GptDrawResponse;
 
-import ve.ApiCall;
+import app.network.ApiCall;
 import xe.Body;
 import xe.POST;
 import xe.Query;

@@ -3,7 +3,7 @@ package app.remote;
 import com.selviro.ai.data.request.IflyTextSummaryRequest;
 import com.selviro.ai.data.response.IflySummaryResponse;
 
-import ve.ApiCall;
+import app.network.ApiCall;
 import xe.Body;
 import xe.GET;
 import xe.POST;

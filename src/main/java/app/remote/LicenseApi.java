@@ -2,7 +2,7 @@ package app.remote;
 
 import com.selviro.ai.data.response.LicenseResponse;
 
-import ve.ApiCall;
+import app.network.ApiCall;
 import xe.Field;
 import xe.FormUrlEncoded;
 import xe.POST;

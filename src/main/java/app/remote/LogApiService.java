@@ -17,7 +17,7 @@ import fe.MultipartPart;
 
 import java.util.List;
 
-import ve.ApiCall;
+import app.network.ApiCall;
 import xe.Field;
 import xe.FormUrlEncoded;
 import xe.Multipart;

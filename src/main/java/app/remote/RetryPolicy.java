@@ -2,7 +2,7 @@ package app.remote;
 
 import androidx.appcompat.widget.u_2;
 
-import fe.HttpResponse;
+import http.HttpResponse;
 import fe.Interceptor;
 import ke.Chain;
 

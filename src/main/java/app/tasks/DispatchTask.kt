@@ -14,8 +14,8 @@ import android.widget.ImageView
 import app.anim.FadeTask
 import app.app.CommonUtils
 import app.binding.AIChatBinding
-import app.binding.AIDrawBinding
-import app.binding.AiImageUnderstandingBinding
+import binding.AIDrawBinding
+import databinding.AiImageUnderstandingBinding
 import app.binding.VoiceTranslationBinding
 import app.event.EventBus
 import app.main.MainThreadPoster

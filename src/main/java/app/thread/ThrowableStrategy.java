@@ -1,6 +1,6 @@
 package app.thread;
 
-import common.IntervalLimiter;
+import action.IntervalLimiter;
 
 public interface ThrowableStrategy  {
   void handleThrowable(Throwable t);

@@ -5,7 +5,7 @@ import com.garnelix.audio.data.DeviceInfo;
 
 import app.bluetooth.upgrade.ValueCallback;
 import app.model.AncMode;
-import app.model.SwitchState;
+import app.settings.SwitchState;
 
 /**
  * One observer per holder of DeviceViewModel; kind picks the holder. The value must have that

@@ -7,7 +7,7 @@ import app.bluetooth.upgrade.EventMessage;
 import app.bluetooth.upgrade.EqModelImpl;
 import app.device.DeviceManager;
 
-import command.DeviceCommand;
+import eq.DeviceCommand;
 
 /**
  * Picks a device controller by device type. Connection status and device list are each wired up

@@ -10,9 +10,9 @@ import com.garnelix.audio.data.response.DialogBgListResponse;
 import java.util.List;
 
 import app.net.ApiProvider;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Kind 0 handles the category list and then requests backgrounds. Any other kind handles a

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import com.garnelix.audio.data.response.CommonResponse;
-import com.garnelix.audio.data.response.UserInfo;
+import com.selviro.ai.data.response.UserInfo;
 import com.selviro.lib.util.LogUtil;
 
 import app.bluetooth.upgrade.DialogListener;

@@ -13,10 +13,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.init.AdsInitializer;
+import ads.AdsInitializer;
 import app.device.DeviceInfo2;
 import app.player.PlayerManager;
-import app.threading.MainThread;
+import threading.MainThread;
 
 /**
  * The device listener is registered on the first getResults call and removed in b().

@@ -4,9 +4,9 @@ import com.selviro.ai.data.response.CommonResponse;
 
 import app.app.CommonUtils;
 import app.audio.FeatureLogger;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Handles the reply to one profile edit; kind selects the field (0 phone, 1 email, 2 nickname, any
@@ -27,7 +27,7 @@ public final class EditProfileCallback implements ApiCallback {
      * Every kind ends in onFail; only kinds 0 to 2 log the throwable, the avatar case fails
      * silently.
      */
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class EditProfileCallback implements ApiCallback {
         }
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         // A null body always ends in onFail. Local prefs are written only when the error code is
         // 0.

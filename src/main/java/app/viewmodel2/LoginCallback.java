@@ -4,9 +4,9 @@ import com.selviro.ai.data.response.LoginResponse;
 
 import app.app.CommonUtils;
 import app.audio.FeatureLogger;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Logs and optionally stores a login result, then always forwards to next; kind 0 is third-party
@@ -21,7 +21,7 @@ public final class LoginCallback implements ApiCallback {
         this.next = apiCallback;
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         // All kinds simply forward the failure; nothing is logged or stored.
         switch (this.kind) {
@@ -37,7 +37,7 @@ public final class LoginCallback implements ApiCallback {
         }
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         switch (this.kind) {
             case 0:

@@ -1,8 +1,8 @@
 package app.viewmodel2;
 
 import app.api.ApiClient;
-import app.api.LogApiService;
-import app.net.ApiCallback;
+import app.remote.LogApiService;
+import app.network.ApiCallback;
 
 public final class LoginViewModel extends androidx.lifecycle.v0_2 {
     public final LogApiService apiService = ApiClient.getService();

@@ -4,9 +4,9 @@ import com.selviro.ai.data.response.UploadImageResponse;
 
 import app.audio.FeatureLogger;
 import app.listeners2.UserInfoResultCallback;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Reports the result of an image upload; onSuccess receives only the stored path.
@@ -18,14 +18,14 @@ public final class UploadPicCallback implements ApiCallback {
         this.callback = userInfoResultCallback;
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         // The log tag says editAvatar because the upload is the first step of an avatar change.
         FeatureLogger.logInfo("UserViewModel", "editAvatar " + th);
         this.callback.onFail();
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         FeatureLogger.logInfo("UserViewModel", "uploadPic " + apiResponse);
         UploadImageResponse uploadImageResponse = (UploadImageResponse) apiResponse.body;

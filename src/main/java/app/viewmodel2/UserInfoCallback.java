@@ -5,9 +5,9 @@ import com.selviro.ai.data.response.UserInfoResponse;
 import app.app.CommonUtils;
 import app.audio.FeatureLogger;
 import app.listeners2.UserInfoLoadCallback;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
 
 /**
  * Maps the user-info reply to the callback and keeps the flag set through K in step: every failure
@@ -20,14 +20,14 @@ public final class UserInfoCallback implements ApiCallback {
         this.callback = userInfoLoadCallback;
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         FeatureLogger.logInfo("UserViewModel", "getUserInfo onFailure" + th);
         CommonUtils.userPrefs.K(false);
         this.callback.onFail();
     }
 
-    @Override // app.net.ApiCallback
+    @Override // app.network.ApiCallback
     public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         FeatureLogger.logInfo("UserViewModel", "getUserInfo " + apiResponse);
         boolean isSuccessful = apiResponse.isSuccessful();

@@ -2,7 +2,7 @@ package app.work;
 
 import com.umeng.analytics.pro.a0_2;
 
-import app.common.StringUtil2;
+import util.StringUtil2;
 import app.core.DebugLog;
 
 /**

@@ -7,7 +7,7 @@ import androidx.room.b0_2;
 import androidx.room.f0_2;
 import androidx.work.impl.model.SystemIdInfo;
 
-import app.cursor.ColumnIndexUtil;
+import dbcursor.ColumnIndexUtil;
 import app.storage.CursorQueryUtil;
 
 /**

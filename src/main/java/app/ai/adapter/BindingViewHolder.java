@@ -2,7 +2,7 @@ package app.ai.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DeleteDeviceAction;
+import app.dialog.DeleteDeviceAction;
 
 /**
  * Row holder whose itemView is the root of the given binding.

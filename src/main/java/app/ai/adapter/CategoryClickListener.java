@@ -19,10 +19,10 @@ import com.garnelix.audio.ui.base.BaseActivity;
 import com.lzx.starrysky.SongInfo;
 import com.youth.banner.adapter.BannerAdapter;
 
-import control.EventBus;
+import playback.EventBus;
 import app.core.CallbackDispatcher;
 import app.dispatch2.ActionDispatcher;
-import listeners.DialogBgCallback;
+import app.listeners.DialogBgCallback;
 import app.listeners.ProductPublishObserver;
 import app.net.ApiProvider;
 import settings.AppSettings;

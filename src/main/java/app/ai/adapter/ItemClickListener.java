@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.m0_2;
 
-import action.DeleteDeviceAction;
+import app.dialog.DeleteDeviceAction;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.garnelix.audio.R;
@@ -17,7 +17,7 @@ import app.dialog.MessageDialogFragment;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.BluetoothHolder;
 import app.ui.home.DiscoveryFragment;
-import item.WhiteNoiseItemBinding;
+import holder.WhiteNoiseItemBinding;
 import playback.PlaybackState;
 import playback.PlayerHandle;
 import player.PlayerQueue;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.s3_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import com.selviro.ai.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,14 +68,14 @@ import app.chat.adapter.MediaItemHolderB;
 import app.chat.adapter.MessageClickListener;
 import app.chat.adapter.MessageHolder;
 
-import app.record.AudioRecordItemBinding;
+import views.AudioRecordItemBinding;
 import app.record.LogOrSimulItemBinding;
 
 import app.recordpart.RecordPartItemBinding;
 
-import app.device.DeviceItemBinding;
+import binding.DeviceItemBinding;
 import app.device.DeviceItemBindingA;
-import app.device.DeviceScanItemBinding;
+import binding.DeviceScanItemBinding;
 import app.device.DeviceScanItemBindingA;
 
 import app.device.DeviceInfo2;

@@ -27,11 +27,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.connection.DeviceRecord;
+import v4.DeviceRecord;
 import app.device.DeviceManager;
 import app.device.DeviceManager2;
 import app.device.DispatchRunnable;
-import app.product.DeviceStatus;
+import product.DeviceStatus;
 import app.viewmodel.InfoConsumer;
 
 /**

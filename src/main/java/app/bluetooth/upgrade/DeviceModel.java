@@ -1,7 +1,7 @@
 package app.bluetooth.upgrade;
 
 import app.core.CallbackDispatcher;
-import app.settings.AncMode;
+import app.model.AncMode;
 import app.settings.SwitchState;
 import app.viewmodel.DeviceInfoObserver;
 

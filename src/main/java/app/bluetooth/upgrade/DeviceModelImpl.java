@@ -20,10 +20,10 @@ import com.selviro.lib.util.StringUtil;
 
 import app.core.CallbackDispatcher;
 import app.device.DeviceManager;
-import app.device.DeviceManagerHolder;
+import device.DeviceManagerHolder;
 import app.device.DispatchRunnable;
-import app.record.DeviceRecord;
-import app.settings.AncMode;
+import v4.DeviceRecord;
+import app.model.AncMode;
 import app.settings.SwitchState;
 import app.viewmodel.DeviceInfoObserver;
 

@@ -18,14 +18,14 @@ import java.util.List;
 
 import action.IntervalLimiter;
 import app.core.CallbackDispatcher;
-import device.DeviceManager;
+import app.device.DeviceManager;
 import device.DeviceManagerHolder;
 import app.device.RcspEventDispatcher;
 import app.core2.MultiTypeHandler;
-import product.BatteryType;
+import app.device.model.BatteryType;
 import product.DeviceStatus;
-import setting.AncMode;
-import setting.SwitchState;
+import app.model.AncMode;
+import app.settings.SwitchState;
 import setting.WorkMode;
 import app.viewmodel.DeviceInfoObserver;
 import app.work.CacheDirConfig;

@@ -11,7 +11,7 @@ import com.selviro.lib.util.StringUtil;
 
 import app.core.CallbackDispatcher;
 import app.device.BleDeviceListener;
-import device.DeviceManager;
+import app.device.DeviceManager;
 import device.DeviceManagerHolder;
 import device.ManagerHolder;
 import product.DeviceStatus;

@@ -2,8 +2,8 @@ package app.bluetooth.upgrade;
 
 import com.garnelix.audio.data.DeviceSide;
 
-import app.setting.ClickType;
-import app.setting.KeyFunctionType;
+import app.settings.ClickType;
+import app.settings.KeyFunctionType;
 import app.viewmodel.ViewEventHandler;
 
 /**

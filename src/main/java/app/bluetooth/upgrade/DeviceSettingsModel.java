@@ -1,7 +1,7 @@
 package app.bluetooth.upgrade;
 
 import app.core.CallbackDispatcher;
-import setting.VolumeLevel;
+import volume.VolumeLevel;
 import app.viewmodel.ViewEventHandler;
 
 public interface DeviceSettingsModel {

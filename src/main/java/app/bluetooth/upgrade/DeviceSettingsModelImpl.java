@@ -15,20 +15,20 @@ import java.util.stream.Collectors;
 
 import app.core.CallbackDispatcher;
 import app.core.IntCallback;
-import device.DeviceManager;
+import app.device.DeviceManager;
 import device.DeviceManagerHolder;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.BluetoothHolder;
 import app.core2.ObjectHolder;
 import product.DeviceStatus;
-import product.EqSpKeys;
+import eq.EqSpKeys;
 import product.GenericDeviceStatus;
 import request.RequestBuilder;
-import setting.ClickType;
-import setting.KeyActionMapper;
-import setting.KeyFunctionMapper;
-import setting.KeyFunctionType;
-import setting.VolumeLevel;
+import app.settings.ClickType;
+import app.settings.KeyActionMapper;
+import app.settings.KeyFunctionMapper;
+import app.settings.KeyFunctionType;
+import volume.VolumeLevel;
 import app.viewmodel.ViewEventHandler;
 
 public final class DeviceSettingsModelImpl implements DeviceSettingsModel {

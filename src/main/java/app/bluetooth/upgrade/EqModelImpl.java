@@ -14,8 +14,8 @@ import app.core.CallbackDispatcher;
 import app.device.DeviceManager;
 import app.device.DeviceManager2;
 import app.device.DispatchRunnable;
-import app.product.DeviceStatus;
-import app.setting.DeviceCommand;
+import product.DeviceStatus;
+import eq.DeviceCommand;
 import app.viewmodel.ViewEventHandler;
 
 /**

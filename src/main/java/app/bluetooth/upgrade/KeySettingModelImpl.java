@@ -13,8 +13,8 @@ import java.util.Map;
 
 import app.device.DeviceInfoReceiver;
 import app.device.DeviceManager;
-import app.device.DeviceManagerHolder;
-import app.model.DeviceStatus;
+import device.DeviceManagerHolder;
+import product.DeviceStatus;
 import app.settings.ClickType;
 import app.settings.KeyActionCode;
 import app.settings.KeyFunction;

@@ -2,7 +2,7 @@ package app.bluetooth.upgrade;
 
 import com.galvozo.fota.OtaManager;
 
-import app.connection.DeviceRecord;
+import v4.DeviceRecord;
 
 public final class OtaRetryCallback implements OtaManager.RetryCallback {
 

@@ -9,7 +9,7 @@ import com.selviro.lib.util.LogUtil;
 
 import java.util.Arrays;
 
-import setting.SwitchState;
+import app.settings.SwitchState;
 import setting.WorkMode;
 
 public final class VoiceModeQueryCallback implements OnRcspActionCallback {

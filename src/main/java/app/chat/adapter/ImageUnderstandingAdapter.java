@@ -24,7 +24,7 @@ import java.util.List;
 import app.ai.adapter.ItemDiffCallback;
 import app.audio.FeatureLogger;
 import app.listeners2.ImageUnderstandingCallback;
-import layouts.WhiteNoiseItemBinding;
+import holder.WhiteNoiseItemBinding;
 import util.StringUtil2;
 
 /**

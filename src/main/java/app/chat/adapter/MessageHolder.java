@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.LogOrSimulItemBinding;
+import app.record.LogOrSimulItemBinding;
 
 /**
  * Keeps the binding so bind code can reach its views. itemView is binding.root.

@@ -38,7 +38,7 @@ import connection.WaitConnectionWrapper;
 
 import databinding.FragmentDeviceListBinding;
 
-import device.DeviceStatus;
+import product.DeviceStatus;
 
 import app.dialog.ActionListener;
 import app.dialog.DeviceDialog;
@@ -52,9 +52,9 @@ import java.lang.reflect.Method;
 import java.util.HashSet;
 
 import app.device.BluetoothManager;
-import manager.BluetoothManagerHolder;
-import manager.DeviceManager;
-import manager.DeviceManagerHolder;
+import app.config.BluetoothManagerHolder;
+import app.device.DeviceManager;
+import device.DeviceManagerHolder;
 
 import app.permission.PermissionMediaHelper;
 

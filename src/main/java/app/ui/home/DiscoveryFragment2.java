@@ -23,7 +23,7 @@ import app.viewmodel.WhiteNoiseViewModel2;
 
 import base.BaseBindingFragment;
 
-import binding.FragmentDiscoveryBinding;
+import databinding.FragmentDiscoveryBinding;
 
 import bindingcore.ViewBindingBase;
 

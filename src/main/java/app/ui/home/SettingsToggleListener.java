@@ -23,13 +23,13 @@ import app.dispatch2.BluetoothHolder;
 import app.permission.PermissionMediaHelper;
 import app.prefs.ConfigHolder;
 
-import helper.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import aibinding.LoginBinding;
-import aibinding.SettingsBinding;
+import databinding.LoginBinding;
+import databinding.SettingsBinding;
 
 /**
  * 开关状态变化的统一分发器，

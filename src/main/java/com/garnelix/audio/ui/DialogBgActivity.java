@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import q2.ViewBinding;
+import viewbinding.ViewBinding;
 
 import y4.DialogBgBinding;
 

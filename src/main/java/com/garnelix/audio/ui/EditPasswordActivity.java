@@ -20,7 +20,7 @@ import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
-import q2.ViewBinding;
+import viewbinding.ViewBinding;
 
 import y4.EditPasswordBinding;
 

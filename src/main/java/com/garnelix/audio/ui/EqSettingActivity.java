@@ -18,7 +18,7 @@ import com.garnelix.audio.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.EqualizerNewView;
 import com.selviro.lib.util.SpUtil;
 
-import q2.ViewBinding;
+import viewbinding.ViewBinding;
 
 import y4.EqSettingBinding;
 

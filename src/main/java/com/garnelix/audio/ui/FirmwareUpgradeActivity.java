@@ -27,9 +27,9 @@ import app.viewmodel.InfoConsumer;
 
 import q2.a_2;
 
-import databinding.FirmwareUpgradeBinding;
+import app.databinding.FirmwareUpgradeBinding;
 
-import device.DeviceManager;
+import app.device.DeviceManager;
 
 /**
  * Shows the installed firmware, any upgradable version and the upgrade progress. Back presses are

@@ -15,12 +15,12 @@ import com.garnelix.audio.data.DeviceSide;
 import com.garnelix.audio.data.UiInfo;
 import com.garnelix.audio.ui.base.BaseActivity;
 
-import device.DeviceStatus;
+import product.DeviceStatus;
 
 import app.dialog.ListPickerDialogFragment;
 
-import key.ClickType;
-import key.KeyFunctionType;
+import app.settings.ClickType;
+import app.settings.KeyFunctionType;
 
 import app.listeners.KeySettingClickListener;
 import app.listeners.KeySettingObserver;
@@ -32,7 +32,7 @@ import app.device.DeviceManager;
 import q2.a_2;
 
 import app.viewmodel.DeviceSideViewModel;
-import viewmodel.ViewModelCallback;
+import callback.ViewModelCallback;
 
 import java.util.ArrayList;
 import java.util.List;

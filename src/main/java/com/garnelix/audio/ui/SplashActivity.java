@@ -30,7 +30,7 @@ import app.config.SettingsHolder;
 
 import app.device.BluetoothManager;
 import app.device.DeviceListLoader;
-import device.DeviceManager;
+import app.device.DeviceManager;
 import app.device.DeviceManager2;
 import app.device.DispatchRunnable;
 

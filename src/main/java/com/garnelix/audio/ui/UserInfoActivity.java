@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import listeners.ImagePickCallback;
 import app.listeners.LogoutCallback;
-import listeners.UserInfoCallback;
+import app.listeners.UserInfoCallback;
 import app.listeners.UserInfoClickListener;
 
 import contract.ImagePickContract;
@@ -17,7 +17,7 @@ import contract.ImagePickContract;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
-import com.garnelix.audio.data.response.UserInfo;
+import com.selviro.ai.data.response.UserInfo;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.google.android.material.textfield.e_2;
 import com.google.gson.internal.d_2;

@@ -9,7 +9,7 @@ import events.LrcFailedEvent;
 
 import app.callback2.LrcObserverPermissionCallback;
 
-import converters.ApiConverterFactory;
+import x5.ApiConverterFactory;
 
 /**
  * Acts as a single observer that turns each callback into an event object and hands it to

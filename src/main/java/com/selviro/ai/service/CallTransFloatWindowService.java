@@ -29,7 +29,7 @@ import services.FloatWindowCallback;
 import services.DragTouchListener;
 import services.ServiceSession;
 
-import databinding.WhiteNoiseItemBinding;
+import holder.WhiteNoiseItemBinding;
 
 import app.chat.adapter.TransMessageAdapter;
 

@@ -53,7 +53,7 @@ import app.work.ToastHelper;
 
 import app.audio.FeatureLogger;
 
-import common.Constants;
+import app.constants.Constants;
 
 /**
  * Chat screen with text input, speech input and spoken replies.

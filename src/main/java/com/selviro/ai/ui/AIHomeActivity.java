@@ -33,7 +33,7 @@ import com.selviro.ai.data.VoiceAssistantTask;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import analytics.AdsInitializer;
+import ads.AdsInitializer;
 import assistant.VoiceAssistantTaskType;
 import auth.DeviceAuthCallback;
 import databinding.AiHomeBinding;
@@ -66,7 +66,7 @@ import app.config.CallTransDaoProvider;
 import manager.ChatStateHolder;
 import app.config.DefaultConfigHolder;
 import app.config.SettingsHolder;
-import navigation.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 import result.LauncherCallback;
 import app.app.CommonUtils;
 import app.work.ToastHelper;

@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.core.DebugLog;
 
-import startup.AdsInitializer;
+import ads.AdsInitializer;
 
 import databinding.AiImageUnderstandingBinding;
 
@@ -72,7 +72,7 @@ import app.viewmodel2.ImageChatViewModel;
 
 import app.work.ToastHelper;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstandingBinding>
 {

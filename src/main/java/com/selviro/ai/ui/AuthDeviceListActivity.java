@@ -17,7 +17,7 @@ import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import api.ApiClient2;
+import app.remote.ApiClient2;
 
 import app.dispatch3.MultiCallback;
 
@@ -25,7 +25,7 @@ import app.core2.ObjectHolder;
 
 import databinding.AiActivityAuthDeviceListBinding;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import app.listeners2.AuthDeviceObserver;
 

@@ -29,7 +29,7 @@ import com.selviro.ai.ui.customview.ActivationAgreementCheckBox;
 
 import account.UserManager;
 
-import analytics.AdsInitializer;
+import ads.AdsInitializer;
 
 import app.audio.DefaultInstanceHolder;
 import app.audio.FeatureLogger;

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import ad.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import android.view.View;
 import android.widget.EditText;

@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
-import api.IflyApiClient;
+import app.remote.ApiClient;
+import app.remote.IflyApiClient;
 
 import app.ai.adapter.MultiTypeAdapter;
 import app.audio.FeatureLogger;

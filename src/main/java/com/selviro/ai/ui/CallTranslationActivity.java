@@ -39,7 +39,7 @@ import ads.AdsInitializer;
 import databinding.CallTranslationBinding;
 
 import lang.LangDirection;
-import lang.LangNameHelper;
+import app.lang.LangNameHelper;
 
 import app.config.DefaultConfigHolder;
 

@@ -35,9 +35,9 @@ import java.util.HashMap;
 
 import ads.AdsInitializer;
 
-import lang.Constants;
+import app.constants.Constants;
 import lang.LangDirection;
-import lang.LangNameHelper;
+import app.lang.LangNameHelper;
 
 import databinding.ConvTranslationBinding;
 
@@ -50,7 +50,7 @@ import app.core2.ObjectHolder;
 
 import viewbinding.ViewBinding;
 
-import handler.CallbackDispatcher;
+import app.listeners2.CallbackDispatcher;
 import app.listeners2.ConvTranslationClickListener;
 import app.listeners2.ConvTranslationObserver;
 import app.listeners2.ConvTranslationRunnable;

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import util.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import android.view.View;
 import android.widget.CheckBox;

@@ -16,7 +16,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionHolder;
+import action.ActionHolder;
 
 import app.ai.adapter.MultiTypeAdapter;
 
@@ -42,11 +42,11 @@ import databinding.FreeTalkBinding;
 import dialog.ConfirmDialogFragment;
 import dialog.LoadingDialog;
 
-import language.LangDirection;
-import language.LangNameHelper;
+import lang.LangDirection;
+import app.lang.LangNameHelper;
 
 import app.listeners2.ActivityActionTask;
-import listeners.CallbackDispatcher;
+import app.listeners2.CallbackDispatcher;
 import app.listeners2.FreeTalkClickListener;
 import app.listeners2.FreeTalkLiveDataObserver;
 import app.listeners2.FreeTalkRunnable;

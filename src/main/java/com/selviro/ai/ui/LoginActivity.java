@@ -19,7 +19,7 @@ import com.google.android.material.textfield.l_2;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeView;
 import com.selviro.ai.ui.base.BaseActivity;
-import com.selviro.ai.ui.customview.AgreementCheckBox;
+import com.garnelix.audio.ui.customview.AgreementCheckBox;
 
 import databinding.LoginBinding;
 
@@ -27,7 +27,7 @@ import dialog.ConfirmDialogFragment;
 import dialog.CountryCodeDialog;
 import dialog.LoadingDialog;
 
-import helper.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import app.listeners2.LoginClickListener;
 import app.listeners2.ThirdLoginCallback;

@@ -4,7 +4,7 @@ import action.ActionHolder;
 
 import app.ai.adapter.MultiTypeAdapter;
 
-import analytics.AdsInitializer;
+import ads.AdsInitializer;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -39,16 +39,16 @@ import dialog.ConfirmDialogFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lang.Constants;
+import app.constants.Constants;
 import lang.LangDirection;
-import lang.LangNameHelper;
+import app.lang.LangNameHelper;
 
 import app.core2.ObjectHolder;
 
 import app.listeners2.MachineTranslationClickListener;
 import app.listeners2.MachineTranslationObserver;
 import app.listeners2.MachineTranslationTask;
-import listeners.ViewModelCallback;
+import callback.ViewModelCallback;
 
 import app.config.AudioPlayerManager;
 import app.config.DefaultConfigHolder;

@@ -13,7 +13,7 @@ import com.garnelix.audio.R;
 import com.jieli.bluetooth.tool.handler.a_2;
 import com.king.zxing.BarcodeCameraScanActivity;
 
-import context.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import dialog.CommonEditDialog;
 import dialog.ConfirmDialogFragment;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ai.adapter.MultiTypeAdapter;
-import api.ApiClient;
-import api.IflyApiClient;
+import app.remote.ApiClient;
+import app.remote.IflyApiClient;
 import config.RecordRepositoryHolder;
 import app.config.SettingsHolder;
 import app.core2.ObjectHolder;

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import util.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import android.text.InputType;
 import android.text.SpannableString;
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.l_2;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeView;
 import com.selviro.ai.ui.base.BaseActivity;
-import com.selviro.ai.ui.customview.AgreementCheckBox;
+import com.garnelix.audio.ui.customview.AgreementCheckBox;
 
 import app.core2.ObjectHolder;
 

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import ad.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -30,9 +30,9 @@ import app.ui.home.SettingsToggleListener;
 import java.util.List;
 import java.util.Locale;
 
-import mc.Constants;
+import app.constants.Constants;
 
-import oc.SettingsBinding;
+import databinding.SettingsBinding;
 
 import app.config.AppSettings;
 import app.config.AuthManager;

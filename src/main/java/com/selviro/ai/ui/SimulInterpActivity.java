@@ -20,9 +20,9 @@ import app.ai.adapter.MultiTypeAdapter;
 
 import ads.AdsInitializer;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
-import callback.ActionHolder;
+import action.ActionHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import lang.LangDirection;
-import lang.LangNameHelper;
+import app.lang.LangNameHelper;
 
 import app.listeners2.CallbackDispatcher;
 import app.listeners2.CantoneseExcludeFilter;

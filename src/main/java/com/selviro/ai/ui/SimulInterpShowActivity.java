@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ai.adapter.MultiTypeAdapter;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
@@ -32,7 +32,7 @@ import app.listeners2.SimulInterpShowClickListener;
 
 import app.config.EntityLoadTask;
 import app.config.RecordRepository;
-import service.RecordRepositoryHolder;
+import config.RecordRepositoryHolder;
 
 import app.viewmodel2.SimulInterpInfoViewModel;
 

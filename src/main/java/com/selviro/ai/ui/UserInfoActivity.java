@@ -22,7 +22,7 @@ import contract.ResultContract;
 
 import databinding.UserInfoBinding;
 
-import device.ActivityContextHelper;
+import app.util.ActivityContextHelper;
 
 import dialog.ChoosePhotoDialogFragment;
 import dialog.CommonEditDialog;
@@ -31,9 +31,9 @@ import dialog.DialogActionListener;
 import dialog.OptionPickerDialogFragment;
 import dialog.PermissionDialogFragment;
 
-import http.FileRequestBody;
+import app.http.FileRequestBody;
 import http.MediaType;
-import http.MultipartPart;
+import fe.MultipartPart;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -42,7 +42,7 @@ import app.core2.ObjectHolder;
 
 import app.listeners2.ActivityActionTask;
 import app.listeners2.AvatarPickCallback;
-import listener.UserInfoCallback;
+import app.listeners2.UserInfoCallback;
 import app.listeners2.UserInfoClickListener;
 import app.listeners2.UserInfoResultCallback;
 

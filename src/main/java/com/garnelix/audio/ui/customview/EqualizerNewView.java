@@ -18,7 +18,7 @@ import com.selviro.lib.util.DisplayUtil;
 
 import widget.EqualizerValueListener;
 
-import config.EqSpKeys;
+import eq.EqSpKeys;
 
 /**
  * Column equalizer: one vertical bar per entry of xAxisValues. The bar height comes from values on

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import com.jieli.bluetooth.interfaces.rcsp.callback.IRcspEventListener;
 import com.jieli.bluetooth.interfaces.rcsp.callback.ITwsEventListener;
 
-import async.ResultCompleter;
+import futures.ResultCompleter;
 import async.TorchListener;
 
 import app.core.TaskRunnable;

@@ -31,7 +31,7 @@ import app.listeners2.ConnectionCallback;
 import app.listeners2.ImageUnderstandingHandler;
 import app.listeners2.PermissionRequest;
 import app.listeners2.SimulInterpResultHandler;
-import listeners.StatusCallback;
+import app.listeners2.StatusCallback;
 
 import dialog.PermissionDialogFragment;
 
@@ -40,7 +40,7 @@ import app.work.ToastHelper;
 import app.prefs.ConfigHolder;
 import app.audio.ImageDownloadTask;
 import text.charset.EventBus;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * One class holds three callback roles, chosen by the type passed to the constructor. The codes

@@ -53,7 +53,7 @@ import app.ai.StatusCallback;
 import app.barcode.BarcodeReader;
 import app.barcode.InvertedSource;
 import app.barcode.PixelSource;
-import app.barcode.Result;
+import barcode.Result;
 
 import app.listeners2.AIHomeListener;
 import app.listeners2.AIHomeMenuListener;
@@ -68,7 +68,7 @@ import dialog.VoiceAssistantDialogFragment;
 import dialog.VoiceResultListener;
 
 import app.audio.AudioRecorder;
-import app.audio.LogUtil;
+import com.selviro.lib.util.LogUtil;
 
 import app.constants.Constants;
 import app.media.LanguageCodes;
