@@ -63,9 +63,9 @@ import media.SampleBuffer;
 
 import picker.MediaSize;
 
-import screens.HomeBinding;
+import databinding.AiHomeBinding;
 
-import support.CanceledException;
+import java.util.concurrent.CancellationException;
 import app.storage.CursorQueryUtil;
 import support.FutureResult;
 
@@ -174,7 +174,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         type = 9;
         FormatBuilder builder = new FormatBuilder();
         builder.mimeType = str;
-        holder = new Format(builder);
+        holder = builder.build();
     }
 
     /**
@@ -289,7 +289,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         if (offset != currentFormat.p) {
             FormatBuilder builder = new FormatBuilder(currentFormat);
             builder.subsampleOffset = offset;
-            Format updatedFormat = new Format(builder);
+            Format updatedFormat = builder.build();
             holder = updatedFormat;
             ((SampleOutput) secondary).format(updatedFormat);
         }
@@ -500,7 +500,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
                 continue;
             }
             int flag = AIHomeActivity.launchFlag;
-            ((HomeBinding) listener.activity.binding).deviceName.setText(deviceInfo.getDeviceName());
+            ((AiHomeBinding) listener.activity.binding).deviceName.setText(deviceInfo.getDeviceName());
         }
     }
 
@@ -595,7 +595,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
                 continue;
             }
             int flag = AIHomeActivity.launchFlag;
-            View indicator = ((HomeBinding) listener.activity.binding).connectedIndicator;
+            View indicator = ((AiHomeBinding) listener.activity.binding).connectedIndicator;
             if (!connected) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 visibility = 8;
@@ -611,7 +611,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
             case 2:
                 // For type 2, a cancellation cancels primary without interrupting it. Any other
                 // failure completes with null instead of failing.
-                if (th instanceof CanceledException) {
+                if (th instanceof CancellationException) {
                     com.bumptech.glide.d_2.g(null, ((CancellableFuture) primary).cancel(false));
                 } else {
                     com.bumptech.glide.d_2.g(null, ((ResultCompleter) holder).complete(null));

@@ -30,7 +30,7 @@ public final class ChatCompletionListener implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         VoiceAssistantDialogFragment fragment = this.dialog;
         // This is cleared before any check, so an error response or a malformed body still
         // releases the next request.

@@ -134,7 +134,7 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
                             }
                             // This one list feeds the adapter and is also the unfiltered source
                             // that filterCountryCodes searches.
-                            List fromJson = (List) JsonUtil.fromJson(builder2.toString(), new DeviceCommand().getType());
+                            List fromJson = (List) JsonUtil.fromJson(builder2.toString(), new CountryCodeListType().getType());
                             this.countryCodes = fromJson;
                             this.adapter.setItems(fromJson);
                             ((ImageView) this.binding.d).setOnClickListener(new ActionClickListener(25, this));

@@ -4,10 +4,10 @@ import com.selviro.ai.data.CountryCodeAndPhoneCode;
 
 import java.util.ArrayList;
 
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ArrayList<CountryCodeAndPhoneCode> readable at runtime despite erasure.
  */
-class CountryCodeListType extends TypeHolder<ArrayList<CountryCodeAndPhoneCode>> {
+class CountryCodeListType extends TypeToken<ArrayList<CountryCodeAndPhoneCode>> {
 }

@@ -25,7 +25,7 @@ import app.listeners2.AuthPayCallback;
 import app.audio.AudioRecorder;
 import app.audio.AudioFocusUtil;
 import app.config.AudioPlayerManager;
-import databinding.HomeBinding;
+import databinding.AiHomeBinding;
 import app.work.ToastHelper;
 import viewbinding.ConnectionHost;
 
@@ -150,7 +150,7 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
         super.onDismiss(dialogInterface);
         AIHomeListener listener = this.homeListener;
         if (listener != null) {
-            ((HomeBinding) listener.activity.binding).entryView.setVisibility(0);
+            ((AiHomeBinding) listener.activity.binding).entryView.setVisibility(0);
             AudioFocusUtil.abandonFocus(ToastHelper.context);
         }
     }

@@ -56,7 +56,7 @@ import api.RemoteCall;
 
 import client.BaseClient;
 
-import databinding.ServerTypeProvider;
+import databinding.AiHomeBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -211,6 +211,11 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
     }
 
     @Override
+    public final void onFinish() {
+        onReady();
+    }
+
+    @Override
     public final void onProceed() {
         int i = this.tag;
         Object obj = this.target;
@@ -270,10 +275,10 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 home.getClass();
                 // The toast is shown only when an earphone is required but not connected. Voice
                 // recognition is started in both cases.
-                if (SettingsHolder.instance.earphoneRequired && !DefaultConfigHolder.instance.isEarphoneConnected()) {
+                if (SettingsHolder.instance.earphoneRequired && !DefaultConfigHolder.value.isEarphoneConnected()) {
                     ToastHelper.showToast(home, home.getString(R.string.use_earphone_tip));
                 } else {
-                    ((ServerTypeProvider) home.binding).voiceTipView.setVisibility(4);
+                    ((AiHomeBinding) home.binding).voiceTipView.setVisibility(4);
                     home.toggleVoiceAssistant(false);
                 }
                 ((AIHomeActivity) ((ActivityActionTask) callbacks.task).activity).startVoiceRecognition();

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Subclassed so getType() carries List<AIChatListItem> when parsing the stored draw history.
  */
-class AiChatListLoadType extends p9.a_2<List<AIChatListItem>> {
+class AiChatListLoadType extends com.google.gson.reflect.TypeToken<List<AIChatListItem>> {
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Subclassed so getType() carries List<AIChatListItem> when serialising the draw history.
  */
-class AiChatListSaveType extends p9.a_2<List<AIChatListItem>> {
+class AiChatListSaveType extends com.google.gson.reflect.TypeToken<List<AIChatListItem>> {
 }

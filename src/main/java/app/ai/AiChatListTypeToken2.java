@@ -4,10 +4,10 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a list of {@link AIChatListItem}.
  */
-class AiChatListTypeToken2 extends TypeHolder<List<AIChatListItem>> {
+class AiChatListTypeToken2 extends TypeToken<List<AIChatListItem>> {
 }

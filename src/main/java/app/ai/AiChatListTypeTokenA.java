@@ -2,7 +2,7 @@ package app.ai;
 
 import com.selviro.ai.data.AIChatListItem;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

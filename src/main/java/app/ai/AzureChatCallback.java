@@ -26,7 +26,7 @@ public final class AzureChatCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, ApiResponse response) {
         // Cleared before any check, so an empty or unsuccessful reply still allows a new request.
         // onFailure clears it too.
         chatModel.requesting = false;

@@ -4,10 +4,10 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import app.json.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<AIChatListItem> type argument available at runtime, despite erasure.
  */
-class ChatListTypeToken extends GenericTypeHolder<List<AIChatListItem>> {
+class ChatListTypeToken extends TypeToken<List<AIChatListItem>> {
 }

@@ -2,7 +2,7 @@ package app.ai;
 
 import com.selviro.ai.data.AIChatListItem;
 
-import app.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * The subclass keeps List<AIChatListItem> in its superclass signature, which erasure would
  * otherwise lose at runtime.
  */
-class ChatListTypeToken2 extends GenericType<List<AIChatListItem>> {
+class ChatListTypeToken2 extends TypeToken<List<AIChatListItem>> {
     ChatListTypeToken2() {
     }
 }

@@ -2,7 +2,7 @@ package app.ai;
 
 import android.net.Uri;
 
-import com.google.gson.internal.AiImageUnderstandingBinding;
+import com.google.gson.internal.d_2;
 
 import app.viewmodel2.RecordCallback;
 
@@ -13,7 +13,7 @@ public interface ChatViewListener {
 
     void onClear();
 
-    void onHistory(AiImageUnderstandingBinding binding);
+    void onHistory(d_2 binding);
 
     void onMessage(RecordCallback recordCallback);
 

@@ -50,7 +50,7 @@ import app.config.RecordRepository;
 import app.config.SettingsHolder;
 import app.config.TaskRunner;
 import app.constants.Constants;
-import app.databinding.RegisterBinding;
+import bindings.RegisterBinding;
 import databinding.SettingsBinding;
 import app.listeners2.AIDrawTask;
 import app.listeners2.AIHomeListener;
@@ -167,7 +167,7 @@ public final class TaskCallbacks
             default:
                 if (bArr.length != 0) {
                     boolean z = !((RecordDialogFragment) target).paused;
-                    boolean z2 = !AudioPlayerManager.TransService.busy;
+                    boolean z2 = !AudioPlayerManager.TransService.playing;
                     RecordDialogFragment visit = (RecordDialogFragment) target;
                     // The chunk is written only if a writer exists, recording is on, the dialog is
                     // not paused and the shared TransService is not busy. Otherwise the chunk is
@@ -625,7 +625,7 @@ public final class TaskCallbacks
     }
 
     @Override
-    public final void onStart2() {
+    public final void onTimeout() {
         ActivityActionTask activityActionTask = (ActivityActionTask) target;
         AIHomeActivity aIHomeActivity = (AIHomeActivity) activityActionTask.activity;
         int i = AIHomeActivity.INITIAL_MODE;

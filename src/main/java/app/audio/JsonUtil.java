@@ -5,7 +5,7 @@ import com.google.gson.j_2;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-import reflect.TypeInfo;
+import com.google.gson.reflect.TypeToken;
 
 public abstract class JsonUtil {
     /**
@@ -17,7 +17,7 @@ public abstract class JsonUtil {
         j_2 instance = gson;
         instance.getClass();
         // The caller casts the result to the type it passed.
-        return instance.c(json, TypeInfo.get(typeOfT));
+        return instance.c(json, TypeToken.get(typeOfT));
     }
 
     public static String toJson(Collection src, Type typeOfSrc) {

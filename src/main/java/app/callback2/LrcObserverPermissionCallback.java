@@ -28,6 +28,6 @@ public final class LrcObserverPermissionCallback implements CbBasicHelper.ICallb
 
     @Override
     public final void onCallback(Object obj) {
-        LrcReadObserverCbManager.a(this.value, (LrcReadObserver) obj);
+        LrcReadObserverCbManager.notifyLrcReadStop(this.value, (LrcReadObserver) obj);
     }
 }

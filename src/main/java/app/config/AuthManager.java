@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiClient;
+import app.remote.AiServiceClient;
 import app.audio.FeatureLogger;
 import app.constants.Constants;
 import app.device.DeviceInfo2;
@@ -193,7 +193,7 @@ public final class AuthManager {
         String str6 = appSettings.phone;
         // bindLicense takes startAuth's third argument first. The reply goes to LicenseCallback
         // kind 0.
-        ApiClient.getService().bindLicense(str3, str, str2, deviceId, str4, str5, str6).enqueue(new LicenseCallback(this, callback, str, str2, str3, 0));
+        AiServiceClient.getLicenseApi().bindLicense(str3, str, str2, deviceId, str4, str5, str6).enqueue(new LicenseCallback(this, callback, str, str2, str3, 0));
     }
 
     public final void activateByQrCode(String str, AuthCallback callback) {
@@ -219,7 +219,7 @@ public final class AuthManager {
         String str = appSettings.nickname;
         String str2 = appSettings.avatarUrl;
         String str3 = appSettings.phone;
-        ApiClient.getService().deviceAuth(deviceId, str, str2, str3).enqueue(new MultiResultCallback(this, 1, callback));
+        AiServiceClient.getLicenseApi().deviceAuth(deviceId, str, str2, str3).enqueue(new MultiResultCallback(this, 1, callback));
     }
 
     /**

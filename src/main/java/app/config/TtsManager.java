@@ -128,7 +128,7 @@ public final class TtsManager {
      * thread.
      */
     public final synchronized void speak(String str, String str2, String str3) {
-        executor.execute(new TtsQueueTask(this, str, str2, str3, 0));
+        executor.execute(new EnqueueTask(this, str, str2, str3, 0));
     }
 
     /**
@@ -138,7 +138,7 @@ public final class TtsManager {
         if (playing) {
             return;
         }
-        executor.execute(new TtsQueueTask(this, str, str2, str3, 1));
+        executor.execute(new EnqueueTask(this, str, str2, str3, 1));
     }
 
     /**
@@ -148,6 +148,12 @@ public final class TtsManager {
         if (ttsListener != null) {
             listeners.add(ttsListener);
         }
+    }
+
+    /** Replaces the registered listeners with this one; null leaves none. */
+    public final synchronized void setListener(TtsListener ttsListener) {
+        listeners.clear();
+        addListener(ttsListener);
     }
 
     public final synchronized void removeListener(TtsListener ttsListener) {

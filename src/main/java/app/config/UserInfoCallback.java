@@ -19,7 +19,7 @@ public final class UserInfoCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, ApiResponse response) {
         FeatureLogger.logInfo("LoginManager", "getUserInfoFromNet response = " + response);
         // The three early returns leave prefs untouched. Only onFailure calls K(false).
         if (!response.isSuccess()) {

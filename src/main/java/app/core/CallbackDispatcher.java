@@ -67,7 +67,7 @@ import processing.SettableSurface;
 import processing.SurfaceEdge;
 import processing.SurfaceOutputHandle;
 import selection.SelectionFilter;
-import settings.MoreSettingModel;
+import app.listeners.MoreSettingCallbacks;
 import utils.FutureChains;
 import utils.TransformHelper;
 import volume.VolumeLevel;
@@ -101,7 +101,7 @@ public final class CallbackDispatcher
                 return;
             }
             case 22: {
-                final MoreSettingModel model = (MoreSettingModel) target;
+                final MoreSettingCallbacks model = (MoreSettingCallbacks) target;
                 final Boolean b = (Boolean) o;
                 // o must not be null, because unboxing a null Boolean throws NullPointerException.
                 final boolean booleanValue = b;
@@ -114,7 +114,7 @@ public final class CallbackDispatcher
                 return;
             }
             case 21: {
-                final MoreSettingModel model = (MoreSettingModel) target;
+                final MoreSettingCallbacks model = (MoreSettingCallbacks) target;
                 final Boolean b2 = (Boolean) o;
                 final boolean booleanValue2 = b2;
                 // Both outcomes reuse activity.confirmDialog. Only the success dialog offers

@@ -68,13 +68,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import sizing.Size;
+import picker.MediaSize;
 
 import model.AppHolder;
 
 import media.flv.FlvFormatException;
 
-import session.AiImageUnderstandingSession;
+import java.io.InputStream;
 
 import viewbinding.ViewBinding;
 
@@ -147,7 +147,7 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
 
    }
 
-   public MultiTypeHandler(ParserPool pool, AiImageUnderstandingSession session, List parsers) {
+   public MultiTypeHandler(ParserPool pool, InputStream session, List parsers) {
       this.kind = 6;
       // pool and parsers must be non-null.
       CursorQueryUtil.requireNonNull(pool);
@@ -363,7 +363,7 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
 
    @Override
    public final void onResult(Object result) {
-      Size size = (Size)result;
+      MediaSize size = (MediaSize)result;
       // Non-positive sizes are ignored and the earlier values kept. For example, Size(0, 720)
       // leaves s as it was and sets t to 720.
       if (size.width > 0) {

@@ -26,6 +26,7 @@ public final class BluetoothManager {
    public BluetoothHeadset headsetProfile;
    public BluetoothLeScanner scanner;
    public boolean scanning;
+   public boolean popEnabled = true;
    public final androidx.appcompat.app.a0_2 lifecycleHelper;
    public final Handler handler;
    public final DispatchRunnable scanTimeoutTask;

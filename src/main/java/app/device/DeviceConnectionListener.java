@@ -43,7 +43,7 @@ public final class DeviceConnectionListener implements ABDevice.ConnectionStateC
         DeviceCommManager manager = commManager;
         // The callback is registered before the request is sent so the reply has a handler. Both
         // use key -1.
-        manager.registerDeviceInfoCallback((byte) -1, MtuPayloadHandler.class, new DeviceInfoCallback(0, manager));
+        manager.registerDeviceInfoCallback((byte) -1, MtuPayloadHandler.class, new DeviceInfoReceiver(0, manager));
         manager.sendRequest(new DeviceInfoRequest((byte) -1));
         deviceManager.notifySppState(deviceRecord, BluetoothProfile.STATE_CONNECTED);
     }

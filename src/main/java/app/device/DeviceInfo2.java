@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.i_2;
 import android.support.v4.media.session.z_2;
 import android.text.TextUtils;
@@ -112,7 +112,7 @@ public final class DeviceInfo2 implements i1.c_2, q2.a_2, ActionListener, Object
             throw new IllegalArgumentException("session must not be null");
         }
         // The token is kept in table and also passed to the i_2 built in head.
-        MediaSessionCompat$Token token = session.a_5.b;
+        MediaSessionCompat.Token token = session.a_5.b;
         this.table = token;
         this.head = new i_2(context, token);
     }

@@ -6,13 +6,13 @@ import android.os.Handler;
 
 import app.bluetooth.upgrade.DeviceModelImpl;
 import app.bluetooth.upgrade.DeviceModelImpl2;
-import app.bluetooth.upgrade.DevicePopModelImpl;
-import app.bluetooth.upgrade.DeviceScanModelImpl;
+import app.bluetooth.upgrade.DevicePopModel;
+import app.bluetooth.upgrade.DeviceScanModel;
 import app.bluetooth.upgrade.EventMessage;
 import app.bluetooth.upgrade.ValueCallback;
 import app.listeners.DeviceSelector;
 import app.dispatch.DispatchRunnable;
-import app.dispatch2.RcspCallbackDispatcher;
+import app.dispatch2.ActionDispatcher;
 import app.ui.home.DevicePopEntry;
 import app.viewmodel.DeviceSideViewModel;
 import app.viewmodel.DeviceStatusViewModel2;
@@ -81,7 +81,7 @@ public final class DeviceManager2 extends AppHolder {
 
     public final void stopAdvBroadcast(String address) {
         BluetoothDevice device = BluetoothUtil.getBluetoothDevice(address);
-        RCSPController.getInstance().controlAdvBroadcast(device, false, new RcspCallbackDispatcher(6, this));
+        RCSPController.getInstance().controlAdvBroadcast(device, false, new ActionDispatcher(6, this));
     }
 
     @Override
@@ -366,8 +366,8 @@ public final class DeviceManager2 extends AppHolder {
         commManagers.put(device.getAddress(), commManager);
         // Listener and delegate are replaced on every call, so callbacks from a previous
         // connection are not kept.
-        record.connectionListener = new ConnectionListener(this, commManager, record, device);
-        record.dataDelegate = new DataDelegate(commManager);
+        record.connectionListener = new DeviceConnectionListener(this, commManager, record, device);
+        record.dataDelegate = new DeviceDataDelegate(commManager);
         commManager.setCommDelegate(record);
         // 255 is the largest packet size set for every comm manager.
         commManager.setMaxPacketSize(255);
@@ -517,7 +517,7 @@ public final class DeviceManager2 extends AppHolder {
                 }
                 case 3: {
                     LogUtil.info("DevicePopModelImpl", "onSppConnection mac = " + device.getAddress() + " state = " + state);
-                    DevicePopModelImpl devicePopModelImpl = (DevicePopModelImpl) payload;
+                    DevicePopModel devicePopModelImpl = (DevicePopModel) payload;
                     // Only MACs waiting in pendingMacs are handled. The entry is removed after
                     // either outcome, so it fires once.
                     DevicePopEntry entry = (DevicePopEntry) devicePopModelImpl.pendingMacs.get(device.getAddress());
@@ -542,7 +542,7 @@ public final class DeviceManager2 extends AppHolder {
                 }
                 case 4: {
                     LogUtil.info("DeviceScanModelImpl", "onSppConnection mac = " + device.getAddress() + " state = " + state);
-                    DeviceScanModelImpl model = (DeviceScanModelImpl) payload;
+                    DeviceScanModel model = (DeviceScanModel) payload;
                     // Only MACs present in lastSeenTimes are handled. The entry is removed after
                     // success or failure.
                     DeviceSelector selector = (DeviceSelector) model.lastSeenTimes.get(device.getAddress());
@@ -691,7 +691,7 @@ public final class DeviceManager2 extends AppHolder {
                         RCSPController controller = RCSPController.getInstance();
                         // Settings are requested for RCSPController's using device, which may
                         // differ from address.
-                        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 1, new RcspCallbackDispatcher(7, host));
+                        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 1, new ActionDispatcher(7, host));
                     }
                     continue;
                 default:

@@ -25,7 +25,6 @@ import app.cameraoption.ConfigDefaults;
 import app.cameraoption.ConfigHolder;
 import app.cameraoption.ConfigKey;
 import app.cameraoption.ConfigOptions;
-import app.config.LeScanManager;
 import app.config.RecordRepository;
 import app.config.SettingsHolder;
 import t2.ConnectionHost;
@@ -299,7 +298,7 @@ public final class DispatchRunnable implements Runnable {
          // Stops the scan only when there is an adapter, it is enabled, and a scanner exists.
          // Otherwise this is a silent no-op.
          case 24:
-            LeScanManager scanManager = (LeScanManager)this.target;
+            app.config.BluetoothManager scanManager = (app.config.BluetoothManager)this.target;
             BluetoothAdapter scanAdapter = scanManager.adapter;
             if (scanAdapter == null) {
                return;

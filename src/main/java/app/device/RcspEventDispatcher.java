@@ -447,7 +447,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                 if (commandBase.getId() == 255) {
                     CustomCmd customCmd = (CustomCmd) commandBase;
                     CustomParam param = customCmd.getParam();
-                    DeviceManager deviceManager = (DeviceManager) this.owner;
+                    DeviceManager2 deviceManager = (DeviceManager2) this.owner;
                     // A type 2 command gets a reply with an empty payload and status 0, even when
                     // it carried no parameter.
                     if (param == null) {

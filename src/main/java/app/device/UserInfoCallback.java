@@ -19,7 +19,7 @@ public final class UserInfoCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, ApiResponse response) {
         LogUtil.info("LoginManager", "getUserInfoFromNet response = " + response);
         // An unsuccessful response returns without calling K, unlike onFailure.
         if (!response.isSuccess()) {

@@ -70,13 +70,13 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         DevicePopViewModel viewModel = discoveryFragment.deviceViewModel;
                         String mac = deviceInfo2.getMac();
                         DevicePopEntry connectCallback = new DevicePopEntry(devicePresenter2);
-                        DeviceManager deviceManager = viewModel.deviceManager;
+                        app.device.DeviceManager2 deviceManager = (app.device.DeviceManager2) viewModel.deviceManager;
                         // A malformed MAC reports failure at once through the callback.
                         if (!BluetoothUtil.isBluetoothAddress(mac)) {
                             connectCallback.onConnectFailed();
                             return;
                         }
-                        DeviceInfo info = (DeviceInfo) deviceManager.deviceMap.get(mac);
+                        DeviceInfo info = (DeviceInfo) deviceManager.devices.get(mac);
                         // An unknown device or product ID returns silently, and no callback fires.
                         if (info == null) {
                             return;

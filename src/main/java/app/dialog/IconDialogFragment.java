@@ -89,14 +89,14 @@ public class IconDialogFragment extends m_2 {
         LayoutInflater inflater = Q().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_icon, null, false);
         // id follows each lookup so the exception below names the first view that is missing.
-        int id = R.id_2.iv_icon;
-        ImageView ivIcon = (ImageView) c_2.o(view, R.id_2.iv_icon);
+        int id = R.id.iv_icon;
+        ImageView ivIcon = (ImageView) c_2.o(view, R.id.iv_icon);
         if (ivIcon != null) {
-            id = R.id_2.tv_msg;
-            TextView tvMsg = (TextView) c_2.o(view, R.id_2.tv_msg);
+            id = R.id.tv_msg;
+            TextView tvMsg = (TextView) c_2.o(view, R.id.tv_msg);
             if (tvMsg != null) {
-                id = R.id_2.tv_ok;
-                View tvOk = (TextView) c_2.o(view, R.id_2.tv_ok);
+                id = R.id.tv_ok;
+                View tvOk = (TextView) c_2.o(view, R.id.tv_ok);
                 if (tvOk != null) {
                     builder.setView((ConstraintLayout) view);
                     ivIcon.setImageResource(iconRes);

@@ -69,26 +69,26 @@ public class InputDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_common_edit, null, false);
         // id is moved to each view just before it is looked up, so if one is missing the exception
         // below names exactly that view.
-        int id = R.id_2.iv_clear;
-        ImageView ivClear = (ImageView) c_2.o(view, R.id_2.iv_clear);
+        int id = R.id.iv_clear;
+        ImageView ivClear = (ImageView) c_2.o(view, R.id.iv_clear);
         if (ivClear != null) {
-            id = R.id_2.tv_cancel;
-            TextView tvCancel = (TextView) c_2.o(view, R.id_2.tv_cancel);
+            id = R.id.tv_cancel;
+            TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
             if (tvCancel != null) {
-                id = R.id_2.tv_confirm;
-                TextView tvConfirm = (TextView) c_2.o(view, R.id_2.tv_confirm);
+                id = R.id.tv_confirm;
+                TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
                 if (tvConfirm != null) {
-                    id = R.id_2.tv_msg;
-                    EditText tvMsg = (EditText) c_2.o(view, R.id_2.tv_msg);
+                    id = R.id.tv_msg;
+                    EditText tvMsg = (EditText) c_2.o(view, R.id.tv_msg);
                     if (tvMsg != null) {
-                        id = R.id_2.tv_msg_title;
-                        TextView tvMsgTitle = (TextView) c_2.o(view, R.id_2.tv_msg_title);
+                        id = R.id.tv_msg_title;
+                        TextView tvMsgTitle = (TextView) c_2.o(view, R.id.tv_msg_title);
                         if (tvMsgTitle != null) {
-                            id = R.id_2.view_width;
-                            View viewWidth = c_2.o(view, R.id_2.view_width);
+                            id = R.id.view_width;
+                            View viewWidth = c_2.o(view, R.id.view_width);
                             if (viewWidth != null) {
-                                s3_2 binding = new s3_2((ConstraintLayout) view, ivClear, tvCancel, tvConfirm, tvMsg,
-                                        tvMsgTitle, viewWidth);
+                                s3_2 binding = new s3_2((ConstraintLayout) view, tvCancel, tvConfirm, ivClear, tvMsgTitle,
+                                        tvMsg, viewWidth);
                                 // Null or empty values keep whatever text or hint the layout
                                 // defines.
                                 if (!StringUtil.isNullOrEmpty(message)) {

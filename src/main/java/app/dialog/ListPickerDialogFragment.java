@@ -43,20 +43,20 @@ public class ListPickerDialogFragment extends m_2 {
         LayoutInflater inflater = Q().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_picker, null, false);
         // id follows each lookup so the exception below names the first missing view.
-        int id = R.id_2.rv_list;
-        RecyclerView rvList = (RecyclerView) c_2.o(view, R.id_2.rv_list);
+        int id = R.id.rv_list;
+        RecyclerView rvList = (RecyclerView) c_2.o(view, R.id.rv_list);
         if (rvList != null) {
-            id = R.id_2.tv_cancel;
-            TextView tvCancel = (TextView) c_2.o(view, R.id_2.tv_cancel);
+            id = R.id.tv_cancel;
+            TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
             if (tvCancel != null) {
-                id = R.id_2.tv_ok;
-                TextView tvOk = (TextView) c_2.o(view, R.id_2.tv_ok);
+                id = R.id.tv_ok;
+                TextView tvOk = (TextView) c_2.o(view, R.id.tv_ok);
                 if (tvOk != null) {
-                    id = R.id_2.tv_title;
-                    TextView tvTitle = (TextView) c_2.o(view, R.id_2.tv_title);
+                    id = R.id.tv_title;
+                    TextView tvTitle = (TextView) c_2.o(view, R.id.tv_title);
                     if (tvTitle != null) {
-                        id = R.id_2.view_width;
-                        View viewWidth = c_2.o(view, R.id_2.view_width);
+                        id = R.id.view_width;
+                        View viewWidth = c_2.o(view, R.id.view_width);
                         if (viewWidth != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, rvList, tvCancel, tvOk, tvTitle,
                                     viewWidth, 6);

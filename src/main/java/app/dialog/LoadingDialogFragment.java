@@ -40,11 +40,11 @@ public class LoadingDialogFragment extends m_2 {
         LayoutInflater inflater = Q().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_loading, null, false);
         // id follows each lookup so the exception below names the missing view.
-        int id = R.id_2.iv_loading;
-        ImageView ivLoading = (ImageView) c_2.o(view, R.id_2.iv_loading);
+        int id = R.id.iv_loading;
+        ImageView ivLoading = (ImageView) c_2.o(view, R.id.iv_loading);
         if (ivLoading != null) {
-            id = R.id_2.tv_msg;
-            TextView tvMsg = (TextView) c_2.o(view, R.id_2.tv_msg);
+            id = R.id.tv_msg;
+            TextView tvMsg = (TextView) c_2.o(view, R.id.tv_msg);
             if (tvMsg != null) {
                 BindingHolder binding = new BindingHolder((ConstraintLayout) view, ivLoading, tvMsg, 7, 0);
                 // An empty or null message keeps the layout's default text.

@@ -53,25 +53,25 @@ public class MessageDialogFragment extends m_2 {
         LayoutInflater inflater = Q().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_common, null, false);
         // id follows each lookup so the exception below names the first missing view.
-        int id = R.id_2.iv_msg_icon;
-        ImageView ivMsgIcon = (ImageView) c_2.o(view, R.id_2.iv_msg_icon);
+        int id = R.id.iv_msg_icon;
+        ImageView ivMsgIcon = (ImageView) c_2.o(view, R.id.iv_msg_icon);
         if (ivMsgIcon != null) {
-            id = R.id_2.msg_header_container;
-            if ((ConstraintLayout) c_2.o(view, R.id_2.msg_header_container) != null) {
-                id = R.id_2.tv_cancel;
-                View tvCancel = (TextView) c_2.o(view, R.id_2.tv_cancel);
+            id = R.id.msg_header_container;
+            if ((ConstraintLayout) c_2.o(view, R.id.msg_header_container) != null) {
+                id = R.id.tv_cancel;
+                View tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
                 if (tvCancel != null) {
-                    id = R.id_2.tv_msg;
-                    TextView tvMsg = (TextView) c_2.o(view, R.id_2.tv_msg);
+                    id = R.id.tv_msg;
+                    TextView tvMsg = (TextView) c_2.o(view, R.id.tv_msg);
                     if (tvMsg != null) {
-                        id = R.id_2.tv_msg_title;
-                        TextView tvMsgTitle = (TextView) c_2.o(view, R.id_2.tv_msg_title);
+                        id = R.id.tv_msg_title;
+                        TextView tvMsgTitle = (TextView) c_2.o(view, R.id.tv_msg_title);
                         if (tvMsgTitle != null) {
-                            id = R.id_2.tv_ok;
-                            TextView tvOk = (TextView) c_2.o(view, R.id_2.tv_ok);
+                            id = R.id.tv_ok;
+                            TextView tvOk = (TextView) c_2.o(view, R.id.tv_ok);
                             if (tvOk != null) {
-                                id = R.id_2.view_width;
-                                View viewWidth = c_2.o(view, R.id_2.view_width);
+                                id = R.id.view_width;
+                                View viewWidth = c_2.o(view, R.id.view_width);
                                 if (viewWidth != null) {
                                     builder.setView((ConstraintLayout) view);
                                     // Title and message are set even when empty, clearing the

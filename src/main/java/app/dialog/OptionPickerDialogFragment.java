@@ -38,20 +38,20 @@ public class OptionPickerDialogFragment extends m_2 {
         LayoutInflater inflater = Q().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_picker2, null, false);
         // id follows each lookup so the exception below names the first missing view.
-        int id = R.id_2.tv_cancel;
-        TextView tvCancel = (TextView) c_2.o(view, R.id_2.tv_cancel);
+        int id = R.id.tv_cancel;
+        TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
         if (tvCancel != null) {
-            id = R.id_2.tv_ok;
-            TextView tvOk = (TextView) c_2.o(view, R.id_2.tv_ok);
+            id = R.id.tv_ok;
+            TextView tvOk = (TextView) c_2.o(view, R.id.tv_ok);
             if (tvOk != null) {
-                id = R.id_2.tv_title;
-                TextView tvTitle = (TextView) c_2.o(view, R.id_2.tv_title);
+                id = R.id.tv_title;
+                TextView tvTitle = (TextView) c_2.o(view, R.id.tv_title);
                 if (tvTitle != null) {
-                    id = R.id_2.view_width;
-                    View viewWidth = c_2.o(view, R.id_2.view_width);
+                    id = R.id.view_width;
+                    View viewWidth = c_2.o(view, R.id.view_width);
                     if (viewWidth != null) {
-                        id = R.id_2.wheel_option;
-                        OptionWheelLayout wheelOption = (OptionWheelLayout) c_2.o(view, R.id_2.wheel_option);
+                        id = R.id.wheel_option;
+                        OptionWheelLayout wheelOption = (OptionWheelLayout) c_2.o(view, R.id.wheel_option);
                         if (wheelOption != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, tvCancel, tvOk, tvTitle, viewWidth,
                                     wheelOption, 5);

@@ -86,33 +86,33 @@ import media.StateHolder;
 
 import observers.StateListener;
 
-import player.Period;
-import player.PlaybackException;
+import com.google.android.exoplayer2.Timeline.Period;
+import com.google.android.exoplayer2.PlaybackException;
 import player.PlaybackInfo;
 import player.PlaybackInfoUpdate;
 import player.PlayerImpl;
 import player.PlayerInternal;
 import player.PlayerMessage;
 import player.PlaylistTimeline;
-import player.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
-import repository.DeviceRepository;
+import app.device.DeviceManager2;
 
 import results.ResultData;
 import results.ResultListener;
 
 import scheduling.WorkTimeoutHandler;
 
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import source.ProgressivePeriod;
 
-import targets.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 
 import tracking.StateTracker;
 
 import app.viewmodel.WhiteNoiseViewModel2;
 
-import work.WorkerResult;
+import androidx.work.ListenableWorker;
 
 import app.work.CacheDirConfig;
 import app.work.RomInfo;
@@ -248,19 +248,19 @@ public final class DispatchRunnable implements Runnable {
                         SettableFuture future2 = constraintTrackingWorker.h;
                         e_2.j(future2, "future");
                         String tag = ConstraintTags.TAG;
-                        future2.set(new WorkerResult());
+                        future2.set(new ListenableWorker.Result.Retry());
                     } else {
                         constraintTrackingWorker.h.setFuture(innerFuture);
                     }
                 }
                 return;
             case 8:
-                DeviceRepository repository = (DeviceRepository) this.receiver;
+                DeviceManager2 repository = (DeviceManager2) this.receiver;
                 DeviceInfo deviceInfo = (DeviceInfo) this.argument;
                 repository.database.deviceInfoDao().addDevice(new DeviceInfoEntity(deviceInfo));
                 return;
             case 9:
-                DeviceRepository deviceRepository = (DeviceRepository) this.receiver;
+                DeviceManager2 deviceRepository = (DeviceManager2) this.receiver;
                 String mac = (String) this.argument;
                 deviceRepository.getClass();
                 DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(dialogBgActivity).h(dialogBgActivity).d().w(imageUrl).d(DiskCachePolicy.DEFAULT);
                     request.getClass();
-                    FutureTarget futureTarget = new FutureTarget();
+                    RequestFutureTarget futureTarget = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     request.v(futureTarget, futureTarget, request, com.google.android.material.textfield.l_2.j);
                     // Blocks the current thread until the download finishes. On failure the stack
                     // trace is printed and nothing else happens; on success the file is handed to
@@ -322,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     com.bumptech.glide.n_2 request2 = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(discoveryFragment2).d().w(imageUrl2).d(DiskCachePolicy.DEFAULT);
                     request2.getClass();
-                    FutureTarget futureTarget2 = new FutureTarget();
+                    RequestFutureTarget futureTarget2 = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     request2.v(futureTarget2, futureTarget2, request2, com.google.android.material.textfield.l_2.j);
                     // Same blocking wait as case 12. The file goes to the fragment's activity UI
                     // thread as case 15.

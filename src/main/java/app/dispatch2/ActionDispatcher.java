@@ -17,7 +17,6 @@ import app.databinding.DeviceBinding;
 import y4.EqSettingBinding;
 import app.databinding.FirmwareUpgradeBinding;
 import app.device.DeviceManager;
-import app.device.DeviceManagerImpl;
 import app.device.model.BatteryType;
 import product.DeviceStatus;
 import app.dialog.ActionListener;
@@ -272,7 +271,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
     public void onDenied(ArrayList list, boolean never) {
         if (never) {
             DiscoveryFragment fragment = (DiscoveryFragment)  ((FrameBinding)target).owner;
-            PermissionMediaHelper.startPermissionRequest(com.garnelix.audio.R(), list);
+            PermissionMediaHelper.startPermissionRequest(fragment.R(), list);
         }
     }
 
@@ -413,7 +412,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
                     batteryInfo.setRightBattery(advInfoResponse.getRightDeviceQuantity());
                     batteryInfo.setCaseBattery(advInfoResponse.getChargingBinQuantity());
 
-                    DeviceManagerImpl manager = DeviceManager.instance;
+                    DeviceManager manager = DeviceManager.instance;
                     DeviceStatus deviceModel = manager.getCurrentDeviceModel();
                     DeviceInfo deviceInfo = manager.getCurrentDevice();
                     if (deviceModel != null && deviceInfo != null) {

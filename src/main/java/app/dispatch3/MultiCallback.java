@@ -88,7 +88,6 @@ import app.core.i2_2;
 import app.core.u_2;
 import app.core.y_2;
 
-import aibinding.AiEditEmailBinding;
 import databinding.AiEditPhoneBinding;
 import databinding.BindPhoneBinding;
 
@@ -117,7 +116,7 @@ import app.viewmodel2.IdleViewModel;
 
 import app.ai.TaskCallbacks;
 
-import app.bluetooth.upgrade.OtaInfoCallback;
+import app.bluetooth.upgrade.BaseConsumer;
 
 import app.player.PlayerManager;
 
@@ -623,7 +622,7 @@ public class MultiCallback implements
                         ((OtaInfo)m.g).setFirmwareUpgradeDesc(data.getFirmwareUpdateDesc());
 
                         OtaInfo otaInfo = (OtaInfo)m.g;
-                        OtaInfoCallback callback = (OtaInfoCallback)m.d;
+                        BaseConsumer callback = (BaseConsumer)m.d;
                         if(callback!=null){
                             ((InfoConsumer)callback).accept(otaInfo);
                         }
@@ -780,7 +779,7 @@ public class MultiCallback implements
                     msg = "sendVerifyCode = " + response;
                     FeatureLogger.logInfo(activity.tag, msg);
                     if (response != null && response.getErrorCode() == 0) {
-                        ((AiEditEmailBinding)activity.binding).getCodeButton.setEnabled(false);
+                        ((databinding.EditEmailBinding)activity.binding).getCodeButton.setEnabled(false);
                         activity.codeTimer.start();
                         com.selviro.ai.ui.EditEmailActivity.updateSubmitState(activity);
                         String toast = activity.getString(R.string.ai_get_vcode_success);

@@ -53,7 +53,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 if (!inputDialog.s()) {
                     inputDialog.titleText = activity.getString(R.string.edit_device_name);
                     inputDialog.hintText = activity.getString(R.string.please_enter_name);
-                    inputDialog.confirmListener = new DialogListener(2, activity);
+                    inputDialog.listener = new DialogListener(2, activity);
                     inputDialog.c0(activity.p(), activity.tag);
                 }
                 break;

@@ -71,7 +71,7 @@ public final class EditEmailClickListener implements View.OnClickListener
                     AvatarViewModel m = activity.viewModel;
                     ActionDispatcher callback = new ActionDispatcher(12, activity);
                     String cc = "".replace("+", "");
-                    m.api.checkVcode(cc, email, vcode).k0(new UserCallback(callback, 3));
+                    m.api.checkVcode(cc, email, vcode).enqueue(new UserCallback(callback, 3));
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import databinding.EditPasswordBinding;
+import y4.EditPasswordBinding;
 import app.dispatch2.BluetoothHolder;
 import app.viewmodel.AvatarViewModel;
 import app.viewmodel.UserCallback;
@@ -51,7 +51,7 @@ public final class EditPasswordClickListener implements View.OnClickListener
                     confirmMd5 = "";
                 }
                 String pwdMd5 = SecretUtil.genHmacSha1(password, "HMAC_KEY_PLACEHOLDER");
-                m.api.editPassword(confirmMd5, pwdMd5).k0(new UserCallback(callback, 1));
+                m.api.editPassword(confirmMd5, pwdMd5).enqueue(new UserCallback(callback, 1));
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.garnelix.audio.ui.EditPasswordActivity;
 import com.garnelix.audio.ui.base.BaseActivity;
-import databinding.EditPasswordBinding;
+import y4.EditPasswordBinding;
 
 /**
  * Shows or hides a password field when its checkbox changes. Kind 0 drives passwordInput, and any

@@ -79,7 +79,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                     AvatarViewModel viewModel = activity.viewModel;
                     DialogListener callback = new DialogListener(4, activity);
                     viewModel.getClass();
-                    viewModel.api.bindPhone("".replace("+", ""), phone2, code).k0(new UserCallback(callback, 2));
+                    viewModel.api.bindPhone("".replace("+", ""), phone2, code).enqueue(new UserCallback(callback, 2));
                 }
                 return;
         }

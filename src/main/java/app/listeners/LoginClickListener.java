@@ -9,8 +9,7 @@ import app.config.WeChatLoginManager;
 import app.config.WeChatManagerHolder;
 import binding.LoginBinding;
 import app.viewmodel.LoginRequestCallback;
-import app.viewmodel.LoginViewModel;
-import app.viewmodel.WeChatAuthListener;
+import app.viewmodel.AvatarViewModel;
 import app.work.DeviceIdHolder;
 
 import com.garnelix.audio.R;
@@ -74,7 +73,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     // Password login sends type 1. Device login below sends 3.
                     String loginType = String.valueOf(1);
-                    LoginViewModel viewModel = activity.viewModel;
+                    AvatarViewModel viewModel = activity.viewModel;
                     LoginCallback callback = new LoginCallback(activity, 0);
                     String areaCode = countryCode.replace("+", "");
                     // Only the genHmacSha1 result is sent, never the raw password.
@@ -89,7 +88,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     AnimUtil.jitterView(binding.agreeCheckBox);
                     activity.showResultDialog(false, activity.getString(R.string.agree_policy_tip), null);
                 } else {
-                    LoginViewModel viewModel = activity.viewModel;
+                    AvatarViewModel viewModel = activity.viewModel;
                     LoginCallback callback = new LoginCallback(activity, 1);
                     String loginType = String.valueOf(3);
                     String androidId = null;
@@ -127,10 +126,10 @@ public final class LoginClickListener implements View.OnClickListener {
                         // This branch shows a toast, where the other login paths use a dialog.
                         ToastUtil.showToast(activity, activity.getString(R.string.agree_policy_tip));
                     } else {
-                        LoginViewModel viewModel = activity.viewModel;
+                        AvatarViewModel viewModel = activity.viewModel;
                         LoginCallback callback = new LoginCallback(activity, 2);
                         WeChatLoginManager manager = WeChatManagerHolder.instance;
-                        WeChatAuthListener listener = new WeChatAuthListener(viewModel, callback);
+                        LoginRequestCallback listener = new LoginRequestCallback(viewModel, callback);
                         // Every accepted click adds another listener, even when the manager is not
                         // registered and no request is sent.
                         manager.authListeners.add(listener);

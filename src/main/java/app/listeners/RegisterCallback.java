@@ -6,7 +6,7 @@ import com.garnelix.audio.data.response.CommonResponse;
 import com.garnelix.audio.ui.RegisterActivity;
 import com.selviro.lib.util.LogUtil;
 import app.dispatch2.BluetoothHolder;
-import databinding.RegisterBinding;
+import app.databinding.RegisterBinding;
 
 /**
  * Serves two requests of RegisterActivity. Kind 0 handles the verification-code request, and every

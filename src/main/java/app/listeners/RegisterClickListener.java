@@ -84,7 +84,7 @@ public final class RegisterClickListener implements View.OnClickListener
                     AvatarViewModel m = activity.viewModel;
                     String pwdMd5 = SecretUtil.genHmacSha1(password, "HMAC_KEY_PLACEHOLDER");
                     String cc = countryCode.replace("+", "");
-                    m.api.register(cc, phone, vcode, pwdMd5).k0(new LoginCallback(callback, 0));
+                    m.api.register(cc, phone, vcode, pwdMd5).enqueue(new LoginCallback(callback, 0));
                 }
                 break;
             }

@@ -85,7 +85,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                     String hash = SecretUtil.genHmacSha1(pwd1, "HMAC_KEY_PLACEHOLDER");
                     // The same hash fills both password arguments, and countryCode2 holds "86"
                     // with no "+", so the replace leaves it unchanged.
-                    viewModel.api.resetPassword(countryCode2.replace("+", ""), phone2, code, hash, hash).k0(callback);
+                    viewModel.api.resetPassword(countryCode2.replace("+", ""), phone2, code, hash, hash).enqueue(callback);
                     return;
                 }
         }

@@ -11,7 +11,7 @@ import com.selviro.lib.util.ActivityUtil;
 import app.dialog.ChoosePhotoDialog;
 import app.dialog.InputDialogFragment;
 import app.dialog.MessageDialogFragment;
-import databinding.UserInfoBinding;
+import binding.UserInfoBinding;
 
 /**
  * Kinds map as follows: 0 closes, 1 picks an avatar, 2 edits the nickname, 3 to 5 open the phone,

@@ -49,16 +49,16 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 1: {
                 EditPhoneActivity ctxt = (EditPhoneActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.EditPhoneBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
-                    ((app.databinding.EditPhoneBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
+                    ((y4.EditPhoneBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((y4.EditPhoneBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
                 }
                 break;
             }
             case 2: {
                 LoginCodeActivity ctxt = (LoginCodeActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.LoginCodeBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
-                    ((app.databinding.LoginCodeBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
+                    ((binding.LoginCodeBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((binding.LoginCodeBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
                 }
                 break;
             }
@@ -73,14 +73,14 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 4: {
                 RetrievePasswordActivity ctxt = (RetrievePasswordActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
-                    ((app.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
+                    ((databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(R.string.get_vcode);
                 }
                 break;
             }
             case 5: {
                 WhiteNoisePlayActivity ctxt = (WhiteNoisePlayActivity) activity;
-                ((app.databinding.WhiteNoisePlayBinding) ctxt.presenter).tvRemainTime.setText("0:00");
+                ((binding.WhiteNoisePlayBinding) ctxt.presenter).tvRemainTime.setText("0:00");
                 break;
             }
             case 6: {
@@ -95,18 +95,18 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 7: {
                 com.selviro.ai.ui.EditEmailActivity ctxt = (com.selviro.ai.ui.EditEmailActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
                     com.selviro.ai.ui.EditEmailActivity.updateSubmitState(ctxt);
-                    ((app.ai.databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
+                    ((databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
                 }
                 break;
             }
             case 8: {
                 EditPasswordActivity ctxt = (EditPasswordActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.EditPasswordBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((databinding.EditPasswordBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
                     ctxt.updateSubmitColor();
-                    ((app.ai.databinding.EditPasswordBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
+                    ((databinding.EditPasswordBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
                 }
                 break;
             }
@@ -122,18 +122,18 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
             case 10: {
                 com.selviro.ai.ui.RegisterActivity ctxt = (com.selviro.ai.ui.RegisterActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.RegisterBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((bindings.RegisterBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
                     ctxt.updateGetVcodeColor();
-                    ((app.ai.databinding.RegisterBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
+                    ((bindings.RegisterBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
                 }
                 break;
             }
             default: {
                 com.selviro.ai.ui.RetrievePasswordActivity ctxt = (com.selviro.ai.ui.RetrievePasswordActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
+                    ((app.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setEnabled(true);
                     ctxt.updateGetVcodeColor();
-                    ((app.ai.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
+                    ((app.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(R.string.ai_get_vcode);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 EditPhoneActivity ctxt = (EditPhoneActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.EditPhoneBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
+                    ((y4.EditPhoneBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 LoginCodeActivity ctxt = (LoginCodeActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.LoginCodeBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
+                    ((binding.LoginCodeBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 RetrievePasswordActivity ctxt = (RetrievePasswordActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
+                    ((databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.seconds, msg));
                 }
                 break;
             }
@@ -198,7 +198,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                         remainTime = String.format("%02d:%02d", Minute, Second);
                     }
 
-                    ((app.databinding.WhiteNoisePlayBinding) ctxt.presenter).tvRemainTime.setText(remainTime);
+                    ((binding.WhiteNoisePlayBinding) ctxt.presenter).tvRemainTime.setText(remainTime);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 com.selviro.ai.ui.EditEmailActivity ctxt = (com.selviro.ai.ui.EditEmailActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
+                    ((databinding.EditEmailBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 EditPasswordActivity ctxt = (EditPasswordActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.EditPasswordBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
+                    ((databinding.EditPasswordBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 com.selviro.ai.ui.RegisterActivity ctxt = (com.selviro.ai.ui.RegisterActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.RegisterBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
+                    ((bindings.RegisterBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer
                 String msg = String.valueOf((int) (millisUntilFinished / 1000));
                 com.selviro.ai.ui.RetrievePasswordActivity ctxt = (com.selviro.ai.ui.RetrievePasswordActivity) activity;
                 if (ctxt.presenter != null) {
-                    ((app.ai.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
+                    ((app.databinding.RetrievePasswordBinding) ctxt.presenter).tvGetVcode.setText(ctxt.getString(R.string.ai_vcode_second, msg));
                 }
                 break;
             }

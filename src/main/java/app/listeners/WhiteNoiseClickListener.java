@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 
-import app.bluetooth.upgrade.OptionSelectListener;
+import app.bluetooth.upgrade.DialogListener;
 import app.dialog.OptionPickerDialogFragment;
 import app.player.PlayerHub;
 import app.viewmodel.WhiteNoisePlayViewModel;
@@ -101,7 +101,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                     list.add(activity.getString(R.string.minutes_10));
                     list.add(activity.getString(R.string.minutes_20));
                     dialog.items = list;
-                    dialog.listener = new OptionSelectListener(14, activity);
+                    dialog.listener = new DialogListener(14, activity);
                     dialog.show(activity.getSupportFragmentManager(), "WhiteNoisePlayActivity");
                 }
             }

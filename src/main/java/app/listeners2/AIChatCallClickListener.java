@@ -37,7 +37,7 @@ public final class AIChatCallClickListener implements View.OnClickListener {
                 // stateLiveData is created on the first click, and the session observer is
                 // attached only then, once.
                 if (viewModel.stateLiveData == null) {
-                    viewModel.stateLiveData = new MutableLiveData();
+                    viewModel.stateLiveData = new androidx.lifecycle.c0_2();
                     viewModel.session.observeForever(new ChatListObserver(viewModel, 0));
                 }
                 StateInfo stateInfo = (StateInfo)viewModel.stateLiveData.getValue();
@@ -85,7 +85,7 @@ public final class AIChatCallClickListener implements View.OnClickListener {
                 SessionViewModel viewModel2 = activity.viewModel;
                 // errorLiveData and its observer are likewise created on first use, once.
                 if (viewModel2.errorLiveData == null) {
-                    MutableLiveData mutableLiveData = new MutableLiveData();
+                    androidx.lifecycle.c0_2 mutableLiveData = new androidx.lifecycle.c0_2();
                     viewModel2.errorLiveData = mutableLiveData;
                     viewModel2.session.observe(new LiveDataObserver(mutableLiveData, 0));
                 }

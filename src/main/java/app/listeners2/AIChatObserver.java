@@ -12,7 +12,7 @@ import com.selviro.ai.ui.AIChatActivity;
 
 import app.config.SettingsHolder;
 
-import app.binding.AIChatBinding;
+import bindings.ActivityAiChatBinding;
 
 import app.audio.FeatureLogger;
 
@@ -81,7 +81,7 @@ public final class AIChatObserver implements Observer {
                 return;
             default:
                 ASRData asrData = (ASRData) obj;
-                ((AIChatBinding) this.activity.binding).asrText.setText(asrData.getText());
+                ((ActivityAiChatBinding) this.activity.binding).asrText.setText(asrData.getText());
                 // State 2 ends input: the UI is reset and listening stops before the recognized
                 // text is sent.
                 if (asrData.getState() == 2) {

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.selviro.ai.ui.AIChatActivity;
 
-import app.binding.AIChatBinding;
+import bindings.ActivityAiChatBinding;
 
 /**
  * Type 0 reposts itself as type 1 on the UI thread. Type 1 scrolls the chat to its last item.
@@ -31,7 +31,7 @@ public final class AIChatRunnable implements Runnable {
                 // Nothing happens once the binding is cleared. An empty adapter yields position
                 // -1.
                 if (vb == null) return;
-                ((AIChatBinding)vb).rvChat.scrollToPosition(activity.adapter.getItemCount() - 1);
+                ((ActivityAiChatBinding)vb).rvChat.scrollToPosition(activity.adapter.getItemCount() - 1);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.selviro.ai.ui.AIChatCallActivity;
 import ads.AdsInitializer;
 import app.ai.SpeechRecognizer;
 import app.audio.DebouncedClickListener;
-import app.binding.AIChatBinding;
+import bindings.ActivityAiChatBinding;
 import app.constants.Constants;
 import app.prefs.ConfigHolder;
 import app.tasks.DispatchTask;
@@ -42,7 +42,7 @@ public final class AIChatSendTask extends DebouncedClickListener {
         switch (type) {
             case 0:
                 int INT = AIChatActivity.DEFAULT_STATE;
-                Editable text = ((AIChatBinding)activity.binding).etInput.getText();
+                Editable text = ((ActivityAiChatBinding)activity.binding).etInput.getText();
                 // Null text or text failing the check gets a toast. Before sending, the running
                 // session is stopped and the recording UI is reset.
                 if (text != null && !com.google.android.material.textfield.e_2.L(text.toString())) {
@@ -58,7 +58,7 @@ public final class AIChatSendTask extends DebouncedClickListener {
             case 1:
                 // Toggle voice input
                 int INT2 = AIChatActivity.DEFAULT_STATE;
-                AIChatBinding bind = (AIChatBinding)activity.binding;
+                ActivityAiChatBinding bind = (ActivityAiChatBinding)activity.binding;
                 // The selected state of ivVoice marks voice input as active and decides between
                 // stopping and starting.
                 boolean sel = bind.ivVoice.isSelected();
@@ -66,9 +66,9 @@ public final class AIChatSendTask extends DebouncedClickListener {
                     activity.resetRecordingUI();
                     activity.viewModel.stopSession();
                 } else {
-                    ((AIChatBinding)activity.binding).etInput.setEnabled(false);
-                    ((AIChatBinding)activity.binding).ivVoice.setSelected(true);
-                    ((AIChatBinding)activity.binding).layoutRecording.setVisibility(View.VISIBLE);
+                    ((ActivityAiChatBinding)activity.binding).etInput.setEnabled(false);
+                    ((ActivityAiChatBinding)activity.binding).ivVoice.setSelected(true);
+                    ((ActivityAiChatBinding)activity.binding).layoutRecording.setVisibility(View.VISIBLE);
                     // Records when this voice input started.
                     activity.lastTime = System.currentTimeMillis();
                     Handler h = activity.mainHandler;

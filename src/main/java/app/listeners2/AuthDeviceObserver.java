@@ -8,7 +8,7 @@ import com.selviro.ai.ui.AuthDeviceListActivity;
 
 import java.util.List;
 
-import app.binding.AuthDeviceListBinding;
+import databinding.AiActivityAuthDeviceListBinding;
 
 /**
  * Shows the authorized device list. The empty view appears only for an empty list.
@@ -27,6 +27,6 @@ public final class AuthDeviceObserver implements Observer {
         List list = (List) value;
         AuthDeviceListActivity act = activity;
         act.deviceAdapter.setData(list);
-        ((AuthDeviceListBinding)act.binding).layoutEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        ((AiActivityAuthDeviceListBinding)act.binding).layoutEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -26,7 +26,7 @@ public final class AuthPayRunnable2 implements Runnable {
                 // Auth status is refreshed before the success tip appears.
                 AuthStatus.instance.refresh();
                 // Only the success tip gets a dismissal listener; the failure tip passes null.
-                payActivity.showTipDialog(payActivity.getString(R.string.auth_success), new DialogLauncher(0, resultCallback));
+                payActivity.showTipDialog(payActivity.getString(R.string.auth_success), new CallbackDispatcher(0, resultCallback));
                 return;
             }
             default: {

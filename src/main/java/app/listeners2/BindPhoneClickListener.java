@@ -11,7 +11,7 @@ import dialog.CountryCodeDialog;
 import app.callback.CallbackDispatcher;
 import app.util.ActivityContextHelper;
 import app.listeners2.ActionCallback;
-import viewmodels.AccountCallback;
+import app.viewmodel2.EditProfileCallback;
 import app.viewmodel2.LoginViewModel;
 
 /**
@@ -79,7 +79,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 // The "+" is stripped from the country code before sending, e.g. "+86" becomes
                 // "86".
                 String code = countryCode.replace("+", "");
-                viewModel.api.bindPhone(code, phone, vcode).enqueue(new AccountCallback(callbacks, phone, 0));
+                viewModel.api.bindPhone(code, phone, vcode).enqueue(new EditProfileCallback(callbacks, phone, 0));
                 return;
             default:
                 initial = BindPhoneActivity.initialValue;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.lifecycle.Observer;
 
-import callbacks.ResultCallback;
+import app.viewmodel.ViewEventHandler;
 
 import com.google.android.material.textfield.e_2;
 import com.jieli.bluetooth.tool.handler.a_2;
@@ -34,7 +34,7 @@ public final class CallTranslationCallback implements EditDialogListener, Observ
     public final void onInputConfirmed(String localSessionName) {
         CallTranslationActivity activity = this.activity;
         CallTransViewModel viewModel = activity.viewModel;
-        ResultCallback callback = new ResultCallback(23, this);
+        ViewEventHandler callback = new ViewEventHandler(23, this);
         // An empty name falls back to the current date and time.
         String sessionName;
         if (e_2.L(localSessionName)) {

@@ -71,7 +71,7 @@ import databinding.EditPasswordBinding;
 import databinding.MachineTranslationBinding;
 import databinding.RecordBinding;
 import databinding.RecordSummaryBinding;
-import databinding.RetrievePasswordBinding;
+import app.databinding.RetrievePasswordBinding;
 import databinding.SettingsBinding;
 import dialog.AssistantDialogFragment;
 import dialog.DialogActionListener;
@@ -80,7 +80,6 @@ import dialog.PermissionDialogFragment;
 import dialog.TextCallback;
 import dialog.TipDialogFragment;
 import mapper.ResultMapper;
-import records.RecordUpdateTask;
 import util.StringUtil2;
 
 import java.util.ArrayList;
@@ -236,7 +235,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
                 if (!TextHelper.isEmpty(text)) {
                     RecordRepository repository = RecordRepositoryHolder.INSTANCE;
                     long recordId = viewModel.recordId;
-                    repository.updateCallRecord(recordId, new RecordUpdateTask(repository, text, 10));
+                    repository.updateCallRecord(recordId, new TitleUpdateCallback(repository, text, 10));
                 }
                 ((CallTransSummaryBinding) callTransSummaryActivity.binding).summaryText.setText(text);
             }

@@ -34,7 +34,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     act.formHelper = new CountryCodeDialog();
                 }
                 if (!act.formHelper.s()) {
-                    act.formHelper.callback = new DialogLauncher(6, act);
+                    act.formHelper.callback = new CallbackDispatcher(6, act);
                     act.formHelper.c0(act.p(), act.tag);
                 }
                 break;

@@ -44,7 +44,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 // twice. Its callback is set again before every show.
                 if (!editPhoneActivity.formHelper.isShowing()) {
                     CountryCodeDialog countryCodeDialog = editPhoneActivity.formHelper;
-                    DialogLauncher launcher = new DialogLauncher(7, editPhoneActivity);
+                    app.listeners2.CallbackDispatcher launcher = new app.listeners2.CallbackDispatcher(7, editPhoneActivity);
                     countryCodeDialog.callback = launcher;
                     countryCodeDialog.show(editPhoneActivity.getSupportFragmentManager(), editPhoneActivity.tag);
                     return;

@@ -45,7 +45,7 @@ public final class FeedbackTask extends DebouncedClickListener {
             }
 
             ActionHolder action = new ActionHolder(activity, feedbackText, contactInfo, 7);
-            BackgroundExecutor.execute(new FeedbackUploadTask(activity, action, 0));
+            BackgroundExecutor.execute(new LogZipTask(activity, action, 0));
         } else {
             FeedbackActivity.showSelectedImage(activity, null);
         }

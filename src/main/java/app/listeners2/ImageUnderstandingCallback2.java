@@ -9,7 +9,7 @@ import app.chat.adapter.ImageUnderstandingAdapter;
 import app.config.AuthManagerHolder;
 import app.config.CallTransDaoProvider;
 import app.config.SettingsHolder;
-import app.databinding.AIImageUnderstandingBinding;
+import databinding.AiImageUnderstandingBinding;
 import com.garnelix.audio.R;
 import com.selviro.ai.data.AIChatImageUnderstandingListItem;
 import com.selviro.ai.data.ASRData;
@@ -127,7 +127,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
             default:
                 ASRData ASRData = (ASRData) obj;
                 byte[] bArr2 = AIImageUnderstandingActivity.sharedImageBytes;
-                ((AIImageUnderstandingBinding) activity.binding).asrText.setText(ASRData.getText());
+                ((AiImageUnderstandingBinding) activity.binding).asrText.setText(ASRData.getText());
                 // Other states only update the displayed text. State 2 ends recognition: the UI
                 // and the session are stopped first, then the final text is sent.
                 if (ASRData.getState() == 2) {

@@ -8,7 +8,7 @@ import com.selviro.ai.ui.QRCodeScanActivity;
 
 import app.config.AuthManager;
 import app.config.AuthManagerHolder;
-import app.config.EarphoneManager;
+import app.config.DefaultConfigHolder;
 import app.config.SettingsHolder;
 import app.prefs.ConfigHolder;
 import app.work.ToastHelper;
@@ -79,7 +79,7 @@ public final class ImageUnderstandingHandler implements DialogActionListener {
                 dialog.show(a2.getSupportFragmentManager(), a2.tag);
             }
             blocked = true;
-        } else if (SettingsHolder.INSTANCE.earphoneRequired && !EarphoneManager.INSTANCE.isEarphoneConnected()) {
+        } else if (SettingsHolder.INSTANCE.earphoneRequired && !DefaultConfigHolder.value.isEarphoneConnected()) {
             ToastHelper.showToast(a2, a2.getString(R.string.use_earphone_tip));
             blocked = true;
         }

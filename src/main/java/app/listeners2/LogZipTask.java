@@ -15,7 +15,7 @@ import app.http.FileRequestBody;
 import fe.HttpClient;
 import fe.HttpClientBuilder;
 import http.MediaType;
-import fe.MultipartPart;
+import okhttp3.MultipartBody;
 import app.logging.LoggingInterceptor;
 import app.audio.FeatureLogger;
 import app.app.CommonUtils;
@@ -223,7 +223,7 @@ public final class LogZipTask extends BackgroundTask {
 
 						MediaType dataType = IntervalLimiter.toMediaType("application/zip");
 						FileRequestBody fileRequestBody = new FileRequestBody(dataType, zipFile, 0);
-						MultipartPart formData = MultipartPart.create("file", zipFile.getName(), fileRequestBody);
+						MultipartBody.Part formData = MultipartBody.Part.createFormData("file", zipFile.getName(), fileRequestBody);
 						// 首次上传时创建日志上传服务
 						if (ApiClient2.service == null) {
 							LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogPrinter(24));

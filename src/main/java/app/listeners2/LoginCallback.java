@@ -23,7 +23,7 @@ public final class LoginCallback implements ApiCallback<LoginResponse> {
     public LoginCallback(LoginActivity loginActivity, int kind) { this.kind = kind; this.activity = loginActivity; }
 
     @Override
-    public final void onLoginResult(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
         int h = kind;
         LoginActivity activity = this.activity;
         switch (h) {
@@ -88,7 +88,7 @@ public final class LoginCallback implements ApiCallback<LoginResponse> {
     }
 
     @Override
-    public final void onLoginError(ApiCall call, Throwable th) {
+    public final void onFailure(ApiCall call, Throwable th) {
         int h = kind;
         LoginActivity activity = this.activity;
         switch (h) {

@@ -49,8 +49,8 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                 }
                 tipDialog.title = activity.getString(R.string.ai_tip);
                 tipDialog.message = activity.getString(R.string.delete_confirm_tip);
-                // DialogLauncher with code 10 handles the delete confirmation.
-                tipDialog.listener = new DialogLauncher(10, activity);
+                // CallbackDispatcher with code 10 handles the delete confirmation.
+                tipDialog.listener = new CallbackDispatcher(10, activity);
                 tipDialog.c0(activity.p(), activity.tag);
                 return;
             case 2:

@@ -40,7 +40,7 @@ public final class PermissionRequest implements DialogActionListener {
                 ((ImageUnderstandingHandler) this.target).getClass();
                 return;
             case 1:
-                ((ConnectionCallback) this.target).onStart();
+                ((ConnectionCallback) this.target).onStart2();
                 return;
             default:
                 ((StatusCallback) this.target).onReady();

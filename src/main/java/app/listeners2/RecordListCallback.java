@@ -71,7 +71,7 @@ public final class RecordListCallback implements a_2, d0_2, ActivityCallback, Pe
     }
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onDialogResult(boolean granted) {
         int defaultPosition = RecordListActivity.DEFAULT_POSITION;
         RecordListActivity act = this.activity;
         if (granted) {

@@ -8,7 +8,7 @@ import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.network.ApiResponse;
 import app.audio.FeatureLogger;
-import app.databinding.RegisterBinding;
+import bindings.RegisterBinding;
 
 /**
  * 发送验证码回调

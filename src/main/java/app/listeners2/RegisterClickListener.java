@@ -11,7 +11,7 @@ import dialog.CountryCodeDialog;
 import app.util.ActivityContextHelper;
 import uikit.UiHelper;
 import app.viewmodel2.LoginViewModel;
-import viewmodels.ResultCallback;
+import app.viewmodel2.LoginCallback;
 
 /**
  * Shared click handler for the register screen; actionId selects back, country code, request code,
@@ -134,7 +134,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // Unlike the code request, registration sends the country code without "+",
                     // e.g. "+86" becomes "86".
                     String code = countryCode.replace("+", "");
-                    viewModel.api.register(code, account, vcode, encryptedPassword).enqueue(new ResultCallback(callback, 1));
+                    viewModel.api.register(code, account, vcode, encryptedPassword).enqueue(new LoginCallback(callback, 1));
                     return;
                 }
 

@@ -40,7 +40,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 // The callback is attached and the dialog shown only when s() is false; otherwise
                 // the click does nothing.
                 if (!activity1.inputState.s()) {
-                    activity1.inputState.callback = new app.listeners2.DialogLauncher(15, activity1);
+                    activity1.inputState.callback = new app.listeners2.CallbackDispatcher(15, activity1);
                     activity1.inputState.c0(activity1.p(), activity1.tag);
                 }
                 break;

@@ -231,7 +231,7 @@ public final class SimulInterpResultHandler
                             // never with an RtasrAstModel engine. It plays the uncleaned text.
                             if (state == 2 && !(viewModel.engine instanceof RtasrAstModel)) {
                                 if (viewModel.finished) {
-                                    AudioPlayerManager.TransService.playTranslation("SimulInterpViewModel", text, lang);
+                                    AudioPlayerManager.TransService.speak("SimulInterpViewModel", text, lang);
                                 }
                             }
                         }

@@ -60,7 +60,7 @@ import camera.CameraCallback;
 import app.core.DelayedTask;
 import characteristics.CharacteristicsReader;
 import codec.CodecAdapterFactory;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import collection.ListHolder;
 import collection.SetHolder;
 import concurrent.CaptureCallback;
@@ -82,11 +82,11 @@ import intents.StartActivityHelper;
 import internal.MenuItemImpl;
 import launch.ActivityStarter;
 import media.SourceInfo;
-import menu.MenuItemWrapper;
-import menu.MenuWrapper;
-import menu.ModelEntry;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
 import permissions.ActivityRequester;
-import permissions.AdsInitializer;
+import ads.AdsInitializer;
 import permissions.PermissionCallback;
 import permissions.PermissionChecker;
 import permissions.PermissionInfo;
@@ -112,10 +112,10 @@ import processing.TaskRunner;
 import session.CaptureRequestBuilder;
 import source.CompositeMediaSource;
 import source.EventDispatcher;
-import source.LoadEventInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 import source.MediaConstants;
-import source.MediaLoadData;
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import source.MediaSourceEventListener;
 import spec.ExtraOptions;
 import spec.ManifestData;
@@ -154,7 +154,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
 
 
     @Override
-    public final boolean onCreateActionMode2(DeviceCommand actionMode, ModelEntry menu) {
+    public final boolean onCreateActionMode2(DeviceCommand actionMode, SupportMenu menu) {
         // Support-library modes and menus are wrapped in platform types before they reach the
         // callback. The wrappers are cached, so the callback sees the same wrapper object for the
         // same mode or menu across create, prepare, click and destroy.
@@ -195,7 +195,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
     public final boolean onActionItemClicked2(DeviceCommand actionMode, MenuItem item) {
         // Menu items are wrapped fresh on every click; unlike modes and menus, they are not
         // cached.
-        return ((ActionMode.Callback) primary).onActionItemClicked(findOrCreateActionWrapper(actionMode), new MenuItemWrapper((Context) secondary, (MenuItemImpl) item));
+        return ((ActionMode.Callback) primary).onActionItemClicked(findOrCreateActionWrapper(actionMode), new MenuItemWrapperICS((Context) secondary, (MenuItemImpl) item));
     }
 
     /**
@@ -795,12 +795,12 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         }
     }
 
-    public final Menu getOrCreateMenuWrapper(ModelEntry menu) {
+    public final Menu getOrCreateMenuWrapper(SupportMenu menu) {
         // Wrappers are kept per menu, so repeated calls for the same menu return the same wrapper
         // instance.
         Menu wrapper = (Menu) ((ArrayMap) quaternary).getOrDefault(menu, null);
         if (wrapper == null) {
-            wrapper = new MenuWrapper((Context) secondary, menu);
+            wrapper = new MenuWrapperICS((Context) secondary, menu);
             ((ArrayMap) quaternary).put(menu, wrapper);
         }
 
@@ -1153,7 +1153,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
     }
 
     @Override
-    public final boolean onPrepareActionMode2(DeviceCommand actionMode, ModelEntry menu) {
+    public final boolean onPrepareActionMode2(DeviceCommand actionMode, SupportMenu menu) {
         return ((ActionMode.Callback) primary).onPrepareActionMode(findOrCreateActionWrapper(actionMode), getOrCreateMenuWrapper(menu));
     }
 

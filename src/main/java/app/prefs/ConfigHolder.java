@@ -51,7 +51,7 @@ import permission.ChainTask;
 import permission.PermissionBuilder;
 import permissiondialog.PermissionDialogCallback;
 import reedsolomon.GenericGF;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.nio.charset.Charset;

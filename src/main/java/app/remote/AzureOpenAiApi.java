@@ -6,9 +6,9 @@ import com.selviro.ai.data.response.ChatGptCompletionsResponse;
 import com.selviro.ai.data.response.GptDrawResponse;
 
 import app.network.ApiCall;
-import xe.Body;
-import xe.POST;
-import xe.Query;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface AzureOpenAiApi {
 

@@ -4,10 +4,10 @@ import com.selviro.ai.data.request.IflyTextSummaryRequest;
 import com.selviro.ai.data.response.IflySummaryResponse;
 
 import app.network.ApiCall;
-import xe.Body;
-import xe.GET;
-import xe.POST;
-import xe.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface IflySummaryApi {
 

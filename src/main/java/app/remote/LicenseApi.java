@@ -3,9 +3,9 @@ package app.remote;
 import com.selviro.ai.data.response.LicenseResponse;
 
 import app.network.ApiCall;
-import xe.Field;
-import xe.FormUrlEncoded;
-import xe.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Form-encoded license calls. dev_cid, dev_bid and dev_pid describe the device and are sent apart

@@ -13,16 +13,16 @@ import com.selviro.ai.data.response.UploadFileResponse;
 import com.selviro.ai.data.response.UploadImageResponse;
 import com.selviro.ai.data.response.UserInfoResponse;
 
-import fe.MultipartPart;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
 import app.network.ApiCall;
-import xe.Field;
-import xe.FormUrlEncoded;
-import xe.Multipart;
-import xe.POST;
-import xe.Part;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Account, order, trial, feedback and upload calls. Form methods send each argument under its
@@ -152,11 +152,11 @@ public interface LogApiService {
      */
     @Multipart
     @POST("/index.php/home/system/picUpload")
-    ApiCall<UploadImageResponse> uploadPicture(@Part MultipartPart file);
+    ApiCall<UploadImageResponse> uploadPicture(@Part MultipartBody.Part file);
 
     @Multipart
     @POST("/index.php/home/feedback/fileUpload")
-    ApiCall<UploadFileResponse> uploadFile(@Part MultipartPart file);
+    ApiCall<UploadFileResponse> uploadFile(@Part MultipartBody.Part file);
 
     @POST("/index.php/home/system/getSetInfo")
     ApiCall<CommonResponse<SetInfo>> getSetInfo();

@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.anim.FadeTask
 import app.app.CommonUtils
-import app.binding.AIChatBinding
+import bindings.ActivityAiChatBinding as AIChatBinding
 import binding.AIDrawBinding
 import databinding.AiImageUnderstandingBinding
-import app.binding.VoiceTranslationBinding
+import app.databinding.VoiceTranslationBinding
 import app.event.EventBus
 import app.main.MainThreadPoster
 import app.audio.FeatureLogger

@@ -22,7 +22,7 @@ public final class AvatarViewModel extends v0_2 {
     public final void sendCode(String phone, String code, String country, String codeType, g_2 callback) {
         // Every '+' is stripped before sending, e.g. "+123" becomes "123".
         String clean = phone.replace("+", "");
-        this.api.sendVerifyCode(clean, code, country, codeType).k0(callback);
+        this.api.sendVerifyCode(clean, code, country, codeType).enqueue(callback);
     }
 
     public final void uploadAvatar(String path, ResultCallback callback) {
@@ -36,6 +36,6 @@ public final class AvatarViewModel extends v0_2 {
         w_2 mime = k_2.K("image/*");
         e0_2 body = new e0_2(mime, file, 0);
         y_2 part = y_2.a("image", file.getName(), body);
-        this.api.uploadPicture(part).k0(new AvatarUploadCallback(callback));
+        this.api.uploadPicture(part).enqueue(new AvatarUploadCallback(callback));
     }
 }

@@ -49,13 +49,13 @@ public final class DeviceStatusViewModel2 extends ViewModel {
         if (deviceList == null) {
             deviceList = new androidx.lifecycle.c0_2();
             // The callback is set before refresh so the first result has a receiver.
-            deviceManager.setCallback(new ViewEventHandler(1, this));
-            deviceManager.refresh();
+            deviceManager.setView(new ViewEventHandler(1, this));
+            deviceManager.refreshDeviceInfo();
         }
         return deviceList;
     }
 
     public final void sendCommand(DeviceCommand command) {
-        deviceManager.sendCommand(command);
+        deviceManager.onEqChanged(command);
     }
 }

@@ -58,8 +58,8 @@ import app.core.ResultMatcher;
 import app.core.ResultWaiter;
 import app.core.TimedStep;
 import app.core.ZslControl;
-import app.databinding.ActivityAiDrawBinding;
-import app.databinding.ActivityCallTransInfoListBinding;
+import binding.AIDrawBinding;
+import databinding.CallTransInfoListBinding;
 import app.decoder.BufferOwner;
 import app.decoder.OutputBuffer;
 import app.decoder.base.BaseDecoder;
@@ -456,7 +456,7 @@ public final class ViewEventHandler implements ResultCallback,
             case 19: {
                 AIDrawActivity activity = (AIDrawActivity) this.target;
                 ASRData data = (ASRData) o;
-                ((ActivityAiDrawBinding) activity.binding).inputText.setText(data.getText());
+                ((AIDrawBinding) activity.binding).inputText.setText(data.getText());
                 if (data.getState() == 2) {
                     activity.onRecognitionFinished();
                     activity.asrHelper.session.stop();
@@ -470,11 +470,11 @@ public final class ViewEventHandler implements ResultCallback,
                 // INVISIBLE keeps the list's layout space. The adapter receives the list even when
                 // it is empty.
                 if (list.isEmpty()) {
-                    ((ActivityCallTransInfoListBinding) activity.binding).listView.setVisibility(View.INVISIBLE);
-                    ((ActivityCallTransInfoListBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+                    ((CallTransInfoListBinding) activity.binding).listView.setVisibility(View.INVISIBLE);
+                    ((CallTransInfoListBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityCallTransInfoListBinding) activity.binding).listView.setVisibility(View.VISIBLE);
-                    ((ActivityCallTransInfoListBinding) activity.binding).emptyView.setVisibility(View.INVISIBLE);
+                    ((CallTransInfoListBinding) activity.binding).listView.setVisibility(View.VISIBLE);
+                    ((CallTransInfoListBinding) activity.binding).emptyView.setVisibility(View.INVISIBLE);
                 }
                 activity.adapter.c(list);
                 return;

@@ -4,11 +4,11 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so getType() keeps List<ChatListItem> for JsonUtil.fromJson.
  */
-class ChatListReadToken extends a_2<List<ChatListItem>> {
+class ChatListReadToken extends TypeToken<List<ChatListItem>> {
 
 }

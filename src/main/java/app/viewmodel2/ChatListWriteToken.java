@@ -4,11 +4,11 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so getType() keeps List<ChatListItem> when writing chat lists.
  */
-class ChatListWriteToken extends a_2<List<ChatListItem>> {
+class ChatListWriteToken extends TypeToken<List<ChatListItem>> {
 
 }

@@ -1,11 +1,11 @@
 package app.viewmodel2;
 
-import app.api.ApiClient;
+import app.remote.ApiClient2;
 import app.remote.LogApiService;
 import app.network.ApiCallback;
 
 public final class LoginViewModel extends androidx.lifecycle.v0_2 {
-    public final LogApiService apiService = ApiClient.getService();
+    public final LogApiService apiService = ApiClient2.getApi();
 
     public final void loginByCode(String account, String code, String region, String password, ApiCallback apiCallback) {
         // Every plus sign is dropped, for example "+4412345" becomes "4412345".

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import android.os.CountDownTimer;
 
-import app.api.ApiClient;
+import app.remote.ApiClient2;
 import app.audio.FeatureLogger;
 import app.listeners2.AuthPayResultCallback;
 import app.listeners2.OrderResultHandler;
@@ -39,7 +39,7 @@ public final class OrderPollTimer extends CountDownTimer {
         if (com.google.android.material.textfield.e_2.L(orderId)) {
             FeatureLogger.logError("AuthPayViewModel", "getOrderInfo error");
         } else {
-            ApiClient.getService().getOrderInfo(orderId).enqueue(new PayResponseCallback(resultHandler, 1));
+            ApiClient2.getApi().getOrderInfo(orderId).enqueue(new PayResponseCallback(resultHandler, 1));
         }
     }
 }

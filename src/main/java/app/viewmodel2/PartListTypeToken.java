@@ -4,10 +4,10 @@ import com.selviro.ai.data.RecordPartListItem;
 
 import java.util.List;
 
-import app.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Describes List<RecordPartListItem> as a runtime type for JSON conversion.
  */
-class PartListTypeToken extends GenericType<List<RecordPartListItem>> {
+class PartListTypeToken extends TypeToken<List<RecordPartListItem>> {
 }

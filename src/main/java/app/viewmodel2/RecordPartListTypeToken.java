@@ -4,10 +4,10 @@ import com.selviro.ai.data.RecordPartListItem;
 
 import java.util.List;
 
-import app.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Decodes partListJson back into a List<RecordPartListItem> in populateFromEntity.
  */
-class RecordPartListTypeToken extends GenericType<List<RecordPartListItem>> {
+class RecordPartListTypeToken extends TypeToken<List<RecordPartListItem>> {
 }

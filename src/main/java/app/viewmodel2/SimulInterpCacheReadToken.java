@@ -4,10 +4,10 @@ import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
 
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so getType() keeps List<SimulInterpListItem> when reading the cache.
  */
-class SimulInterpCacheReadToken extends a_2<List<SimulInterpListItem>> {
+class SimulInterpCacheReadToken extends TypeToken<List<SimulInterpListItem>> {
 }

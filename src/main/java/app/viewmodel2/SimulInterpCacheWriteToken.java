@@ -4,10 +4,10 @@ import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
 
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so getType() keeps List<SimulInterpListItem> when writing the cache.
  */
-class SimulInterpCacheWriteToken extends a_2<List<SimulInterpListItem>> {
+class SimulInterpCacheWriteToken extends TypeToken<List<SimulInterpListItem>> {
 }

@@ -4,7 +4,7 @@ import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
 
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class SimulInterpInfoReadToken extends a_2<List<SimulInterpListItem>> {
+class SimulInterpInfoReadToken extends TypeToken<List<SimulInterpListItem>> {
 }

@@ -4,10 +4,10 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type passed to JsonUtil.fromJson when restoring the conversation translation cache.
  */
-class TransCacheReadType extends TypeHolder<List<ChatListItem>> {
+class TransCacheReadType extends TypeToken<List<ChatListItem>> {
 }

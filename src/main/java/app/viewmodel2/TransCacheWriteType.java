@@ -4,11 +4,11 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type passed to JsonUtil.toJson when saving the conversation translation cache as a
  * List<ChatListItem>.
  */
-class TransCacheWriteType extends TypeHolder<List<ChatListItem>> {
+class TransCacheWriteType extends TypeToken<List<ChatListItem>> {
 }

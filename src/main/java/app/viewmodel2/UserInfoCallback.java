@@ -16,7 +16,7 @@ import app.network.ApiResponse;
 public final class UserInfoCallback implements ApiCallback {
     public final UserCallback callback;
 
-    public UserInfoCallback(UserInfoLoadCallback userInfoLoadCallback) {
+    public UserInfoCallback(UserCallback userInfoLoadCallback) {
         this.callback = userInfoLoadCallback;
     }
 

@@ -4,10 +4,10 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a List<ChatListItem>, same shape as the cache types.
  */
-class VoiceListType extends TypeHolder<List<ChatListItem>> {
+class VoiceListType extends TypeToken<List<ChatListItem>> {
 }

@@ -119,7 +119,7 @@ public final class FlvAudioTagReader extends TagPayloadReader {
             formatBuilder.sampleRate = audioSpecificConfig.sampleRateHz;
             // The raw AudioSpecificConfig bytes become the decoder initialization data.
             formatBuilder.initializationData = Collections.singletonList(audioSequence);
-            Format format = new Format(formatBuilder);
+            Format format = formatBuilder.build();
             ((TrackOutput) this.output).format(format);
             formatReady = true;
             // Returns false because config was consumed and no sample was written. True means a

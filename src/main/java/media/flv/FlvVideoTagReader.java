@@ -9,7 +9,7 @@ import extractor.TrackOutput;
 
 import reader.TagPayloadReader;
 
-import util.NalUnitUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
 import util.ParsableByteArray;
 
 import video.AvcConfig;
@@ -82,7 +82,7 @@ public final class FlvVideoTagReader extends TagPayloadReader {
             formatBuilder.height = videoCodecConfig.height;
             formatBuilder.pixelWidthHeightRatio = videoCodecConfig.pixelWidthHeightRatio;
             formatBuilder.initializationData = videoCodecConfig.initializationData;
-            Format format = new Format(formatBuilder);
+            Format format = formatBuilder.build();
             ((TrackOutput) output).format(format);
             formatReady = true;
             return false;

@@ -27,7 +27,6 @@ import app.listeners.ProductPublishObserver;
 import app.net.ApiProvider;
 import settings.AppSettings;
 import settings.PreferenceDelegate;
-import viewmodel.DialogBgListCallback;
 import app.viewmodel.DialogBgViewModel;
 import app.viewmodel.ProductCallback;
 import app.viewmodel.ProductViewModel;
@@ -83,7 +82,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             DialogBgViewModel viewModel = callback.activity.viewModel;
             String cateId = cateData.getCateId();
             viewModel.getClass();
-            ApiProvider.getApi().getDialogBgList(cateId).k0(new DialogBgListCallback(viewModel, 1));
+            ApiProvider.getApi().getDialogBgList(cateId).enqueue(new app.viewmodel.DialogBgCallback(viewModel, 1));
          }
          return;
       }
@@ -108,7 +107,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             ProductViewModel viewModel = observer.activity.viewModel;
             String cateId = cateData.getCateId();
             viewModel.getClass();
-            ApiProvider.getApi().getProductList(cateId).k0(new ProductCallback(viewModel, 1));
+            ApiProvider.getApi().getProductList(cateId).enqueue(new ProductCallback(viewModel, 1));
          }
          return;
       }

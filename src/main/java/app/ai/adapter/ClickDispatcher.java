@@ -50,7 +50,6 @@ import app.listeners2.SettingsResultCallback;
 import app.listeners2.SettingsTask;
 import app.chat.adapter.CountryHolder;
 import app.chat.adapter.DeviceHolder;
-import app.chat.adapter.LanguageHolder;
 import dialog.CountryCodeDialog;
 import dialog.CommonEditDialog;
 import dialog.EditDialogListener;
@@ -552,7 +551,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 LanguageListItem languageListItem = (LanguageListItem) payload;
-                LanguageHolder languageHolder = (LanguageHolder) adapter.payload;
+                Object languageHolder = adapter.payload;
                 if (languageHolder != null) {
                     ActionHolder actionHolder = (ActionHolder) languageHolder;
                     LangDirection source = LangDirection.SRC;

@@ -19,7 +19,7 @@ import com.selviro.lib.util.DisplayUtil;
 import app.dispatch2.ActionDispatcher;
 import holder.WhiteNoiseItemBinding;
 import imageload.ImageOptions;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import util.StringUtil2;
 
 /**
@@ -52,7 +52,7 @@ public final class WhiteNoiseListAdapter extends ListAdapter {
         }
         // The image is loaded with an ImageTransform sized from 8dp, converted to pixels through
         // the app context, so the size follows screen density.
-        com.bumptech.glide.b_2.e((ImageView) binding.image).k(musicData.getImage()).r(new ImageOptions().transform(new ImageTransform(DisplayUtil.dpToPx(ContextUtil.getAppContext(), 8.0f)), true)).u((ImageView) binding.image);
+        com.bumptech.glide.b_2.e((ImageView) binding.image).k(musicData.getImage()).r(new ImageOptions().transform(new RoundedCorners(DisplayUtil.dpToPx(ContextUtil.getAppContext(), 8.0f)), true)).u((ImageView) binding.image);
         ((CardView) binding.card).setOnClickListener(new CategoryClickListener(this, item, position, 3));
         ((ImageView) binding.playButton).setOnClickListener(new ItemClickListener(this, binding, musicData, 1));
     }

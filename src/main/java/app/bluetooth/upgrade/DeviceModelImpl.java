@@ -208,8 +208,8 @@ public final class DeviceModelImpl implements DeviceModel {
 
     @Override
     public void notifyCurrentConnection() {
-        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
-        DeviceRecord record = (DeviceRecord) deviceManager.connectionRecords.get(deviceManager.currentAddress);
+        app.device.DeviceManager2 deviceManager = DeviceManagerHolder.INSTANCE;
+        DeviceRecord record = (DeviceRecord) deviceManager.connections.get(deviceManager.currentAddress);
         // A missing record for the current address is reported as disconnected.
         notifyConnection(record != null && record.connected);
     }

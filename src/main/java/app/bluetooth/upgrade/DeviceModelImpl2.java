@@ -188,7 +188,7 @@ public final class DeviceModelImpl2 implements DeviceModel {
 
     @Override
     public void notifyCurrentConnection() {
-        DeviceManager dm = DeviceManagerHolder.instance;
+        app.device.DeviceManager2 dm = DeviceManagerHolder.instance;
         BluetoothDevice remote = BluetoothUtil.getBluetoothDevice(dm.currentAddress);
         boolean statues = rcspController.isDeviceConnected(remote);
         LogUtil.info("DeviceModelJLImpl", "getConnectStatus = " + statues);

@@ -18,7 +18,7 @@ import app.device.RcspEventDispatcher;
 public final class DevicePopModel {
     private final Handler handler;
     public final LinkedHashMap<String, DeviceInfo> devicesByMac;
-    public final HashMap<String, Boolean> pendingMacs;
+    public final HashMap pendingMacs;
     public final HashMap<String, Long> lastSeenTimes;
 
     public final RCSPController rcspController;

@@ -27,7 +27,7 @@ import app.viewmodel.ListenerViewModel;
 public final class DeviceScanModel extends BleDeviceListener {
     public final BluetoothManager bluetoothManager;
     public final LinkedHashMap<String, DeviceInfo> devicesByMac;
-    public final HashMap<String, Long> lastSeenTimes;
+    public final HashMap lastSeenTimes;
     public final EventMessage deviceCallback;
     public final RcspEventDispatcher rcspEventCallback;
     public CallbackDispatcher scanListener;

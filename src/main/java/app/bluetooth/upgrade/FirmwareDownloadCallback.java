@@ -22,7 +22,7 @@ public final class FirmwareDownloadCallback implements ApiCallback {
     }
 
     @Override
-    public void onDownloaded(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, ApiResponse response) {
         LogUtil.info("BtUpgradeModelJLImpl", "downloadUpgradeFile code = " + response.head.code);
         // A non-success response is neither saved nor reported as a state change. Only a transport
         // failure sets a state.
@@ -33,7 +33,7 @@ public final class FirmwareDownloadCallback implements ApiCallback {
     }
 
     @Override
-    public void onDownloadFailed(ApiCall call, Throwable throwable) {
+    public void onFailure(ApiCall call, Throwable throwable) {
         ((DialogListener) this.owner.f).setState(3);
     }
 }

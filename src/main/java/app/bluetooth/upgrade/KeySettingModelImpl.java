@@ -53,35 +53,35 @@ public final class KeySettingModelImpl implements DeviceSettingModel {
         KeyActionCode action = KeyActionCode.NONE;
         if (side == DeviceSide.LEFT) {
             switch (click) {
-                case ONE -> action = KeyActionCode.LEFT_CLICK;
-                case TWO -> action = KeyActionCode.LEFT_DOUBLE_CLICK;
-                case THREE -> action = KeyActionCode.LEFT_TRIPLE_HIT;
-                case LONG -> action = KeyActionCode.LEFT_LONG_PRESS;
-                case FOUR -> action = KeyActionCode.LEFT_FOUR_HIT;
-                case FIVE -> action = KeyActionCode.LEFT_FIVE_HIT;
+                case CLICK -> action = KeyActionCode.LEFT_CLICK;
+                case DOUBLE_CLICK -> action = KeyActionCode.LEFT_DOUBLE_CLICK;
+                case TRIPLE_HIT -> action = KeyActionCode.LEFT_TRIPLE_HIT;
+                case LONG_PRESS -> action = KeyActionCode.LEFT_LONG_PRESS;
+                case FOUR_HIT -> action = KeyActionCode.LEFT_FOUR_HIT;
+                case FIVE_HIT -> action = KeyActionCode.LEFT_FIVE_HIT;
             }
         } else if (side == DeviceSide.RIGHT) {
             switch (click) {
-                case ONE -> action = KeyActionCode.RIGHT_CLICK;
-                case TWO -> action = KeyActionCode.RIGHT_DOUBLE_CLICK;
-                case THREE -> action = KeyActionCode.RIGHT_TRIPLE_HIT;
-                case LONG -> action = KeyActionCode.RIGHT_LONG_PRESS;
-                case FOUR -> action = KeyActionCode.RIGHT_FOUR_HIT;
-                case FIVE -> action = KeyActionCode.RIGHT_FIVE_HIT;
+                case CLICK -> action = KeyActionCode.RIGHT_CLICK;
+                case DOUBLE_CLICK -> action = KeyActionCode.RIGHT_DOUBLE_CLICK;
+                case TRIPLE_HIT -> action = KeyActionCode.RIGHT_TRIPLE_HIT;
+                case LONG_PRESS -> action = KeyActionCode.RIGHT_LONG_PRESS;
+                case FOUR_HIT -> action = KeyActionCode.RIGHT_FOUR_HIT;
+                case FIVE_HIT -> action = KeyActionCode.RIGHT_FIVE_HIT;
             }
         }
 
         KeyFunction function = KeyFunction.NONE;
         if (functionType != null) {
             switch (functionType) {
-                case MUSIC_PLAY -> function = KeyFunction.PLAY_OR_PAUSE;
-                case MUSIC_NEXT -> function = KeyFunction.NEXT_SONG;
-                case MUSIC_PREVIOUS -> function = KeyFunction.PREVIOUS_SONG;
-                case MUSIC_VOL_ADD -> function = KeyFunction.INCREASE_VOLUME;
-                case MUSIC_VOL_SUB -> function = KeyFunction.DECREASE_VOLUME;
-                case PHONE_ACCEPT -> function = KeyFunction.CALLBACK;
-                case POWER_EQ -> function = KeyFunction.GAME_MODE;
-                case ANC_MODE -> function = KeyFunction.ANC_SWITCH;
+                case PLAY_OR_PAUSE -> function = KeyFunction.PLAY_OR_PAUSE;
+                case NEXT_SONG -> function = KeyFunction.NEXT_SONG;
+                case PREVIOUS_SONG -> function = KeyFunction.PREVIOUS_SONG;
+                case INCREASE_VOLUME -> function = KeyFunction.INCREASE_VOLUME;
+                case DECREASE_VOLUME -> function = KeyFunction.DECREASE_VOLUME;
+                case CALLBACK -> function = KeyFunction.CALLBACK;
+                case GAME_MODE -> function = KeyFunction.GAME_MODE;
+                case ANC_SWITCH -> function = KeyFunction.ANC_SWITCH;
                 case VOICE_ASSISTANT -> function = KeyFunction.VOICE_ASSISTANT;
             }
         }

@@ -163,7 +163,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         // instance. A recreated fragment that gets the same shared instance only adds its own
         // observer.
         if (bluetoothViewModel.connectedState == null) {
-            bluetoothViewModel.connectedState = new MutableLiveData<>();
+            bluetoothViewModel.connectedState = new androidx.lifecycle.c0_2();
             ViewModelCallback callback = new ViewModelCallback(27, bluetoothViewModel);
             WaitConnectionWrapper connectionWrapper = bluetoothViewModel.rcspListener;
             connectionWrapper.deviceListCallback = callback;
@@ -185,7 +185,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         binding.llNoDevice.setOnClickListener(new FragmentClickListener(this, 0));
         binding.ivAddDevice.setOnClickListener(new FragmentClickListener(this, 1));
         // deviceAdapter is created in initView, so initView must have run before this line.
-        deviceAdapter.itemListener = new BluetoothHolder(13, this);
+        deviceAdapter.payload = new BluetoothHolder(13, this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         }
         WaitConnectionWrapper connectionWrapper = noiseViewModel.rcspListener;
         connectionWrapper.listener = new AiImageUnderstandingBinding(this, showProgress, address);
-        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+        app.device.DeviceManager2 deviceManager = DeviceManagerHolder.INSTANCE;
         DeviceInfo device = deviceManager.getDevice(address);
         // A device that has no stored entry, or whose product id maps to no status, is not
         // connected. The user gets a connect-failed toast and nothing else is attempted.

@@ -65,8 +65,8 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
                 new DiscoveryObserver(this, 1));
         // The requests go out only after both holders exist and have their observers. The indexes
         // 0 and 1 match the ones used in G().
-        ApiProvider.getApi().getRecommendedAmbient().subscribe(new HomeDataCallback(viewModel, 0));
-        ApiProvider.getApi().getWhiteNoise("2", "").subscribe(new HomeDataCallback(viewModel, 1));
+        ApiProvider.getApi().getRecommendedAmbient().enqueue(new HomeDataCallback(viewModel, 0));
+        ApiProvider.getApi().getWhiteNoise("2", "").enqueue(new HomeDataCallback(viewModel, 1));
     }
 
     @Override
@@ -187,8 +187,8 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
     @Override
     public final void G() {
         C = true;
-        ApiProvider.getApi().getRecommendedAmbient().subscribe(new HomeDataCallback(viewModel, 0));
-        ApiProvider.getApi().getWhiteNoise("2", "").subscribe(new HomeDataCallback(viewModel, 1));
+        ApiProvider.getApi().getRecommendedAmbient().enqueue(new HomeDataCallback(viewModel, 0));
+        ApiProvider.getApi().getWhiteNoise("2", "").enqueue(new HomeDataCallback(viewModel, 1));
     }
 
     @Override

@@ -68,9 +68,9 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (e_2.q.v()) {
-                    ActivityUtil.jump(com.garnelix.audio.R(), UserInfoActivity.class);
+                    ActivityUtil.jump(fragment.l(), UserInfoActivity.class);
                 } else {
-                    ActivityUtil.jump(com.garnelix.audio.R(), LoginActivity.class);
+                    ActivityUtil.jump(fragment.l(), LoginActivity.class);
                 }
                 break;
 
@@ -121,11 +121,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                ActivityUtil.jump(com.garnelix.audio.R(), FeedbackActivity.class);
+                ActivityUtil.jump(fragment.l(), FeedbackActivity.class);
                 break;
 
             case 4:
-                ActivityUtil.jump(com.garnelix.audio.R(), ProductShopActivity.class);
+                ActivityUtil.jump(fragment.l(), ProductShopActivity.class);
                 break;
 
             case 5:
@@ -135,7 +135,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                Context mContext = com.garnelix.audio.R();
+                Context mContext = fragment.l();
                 Intent intent = new Intent(mContext, WebActivity.class);
                 String url;
                 Locale locale = MultiLanguageUtils.getAppLocale(mContext);
@@ -152,12 +152,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                ToastHelper.openAudioDeveloper(com.garnelix.audio.R());
+                ToastHelper.openAudioDeveloper(fragment.l());
                 break;
 
             // Every type outside 0 to 7 ends up here.
             default:
-                ToastHelper.openShortcut(com.garnelix.audio.R());
+                ToastHelper.openShortcut(fragment.l());
                 break;
         }
     }

@@ -11,15 +11,13 @@ import com.galvozo.devicemanager.db.BlockRecordDao_Impl;
 
 import delegates.OpenDelegate;
 
-import framework.FrameworkDatabase;
 import framework.ServerTypeProvider;
 
-import migration.MigrationSpec;
-import migration.SchemaMigration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,7 +62,7 @@ public final class ABBlockDb_Impl extends ABBlockDb {
       return impl.mCallbacks;
    }
 
-   public static void setDatabase(ABBlockDb_Impl impl, FrameworkDatabase mDatabase) {
+   public static void setDatabase(ABBlockDb_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase mDatabase) {
       impl.mDatabase = mDatabase;
    }
 
@@ -77,10 +75,10 @@ public final class ABBlockDb_Impl extends ABBlockDb {
    }
 
    @Override
-   public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this, 1, 1), "957358835a3d7330cca6470b33503d14", "2340104d4e419b1576c385c64dfa3721");
       Context _context = config.context;
-      OpenHelperConfig _sqliteConfig = new OpenHelperConfig(_context, config.name, _openCallback, false, false);
+      SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
       // The factory from the configuration builds the helper, so the caller chooses the SQLite
       // backend.
       return config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -131,16 +129,16 @@ public final class ABBlockDb_Impl extends ABBlockDb {
    }
 
    @Override
-   public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-      Set<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet();
+   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+      Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet();
       return _autoMigrationSpecsSet;
    }
 
    @Override
-   public List<SchemaMigration> getAutoMigrations(
-           Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+   public List<Migration> getAutoMigrations(
+           Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       // No auto-migrations. The list is empty and fixed-size.
-      List<SchemaMigration> _autoMigrations = Arrays.asList(new SchemaMigration[0]);
+      List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
       return _autoMigrations;
    }
 

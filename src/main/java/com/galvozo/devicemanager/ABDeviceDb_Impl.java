@@ -11,15 +11,13 @@ import com.galvozo.devicemanager.db.BaseDeviceDao_Impl;
 
 import delegates.OpenDelegate;
 
-import framework.FrameworkDatabase;
 import framework.ServerTypeProvider;
 
-import migration.MigrationSpec;
-import migration.SchemaMigration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,7 +62,7 @@ public final class ABDeviceDb_Impl extends ABDeviceDb {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(ABDeviceDb_Impl impl, FrameworkDatabase mDatabase) {
+    public static void setDatabase(ABDeviceDb_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 
@@ -77,10 +75,10 @@ public final class ABDeviceDb_Impl extends ABDeviceDb {
     }
 
     @Override
-    public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this, 1, 2), "aceb51004628f9518e316da307c8bc22", "74b7307df40bbc080504be55ac21eeb5");
         Context _context = config.context;
-        OpenHelperConfig _sqliteConfig = new OpenHelperConfig(_context, config.name, _openCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
         // The helper comes from the configured factory, so the SQLite backend is the caller's
         // choice.
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -128,16 +126,16 @@ public final class ABDeviceDb_Impl extends ABDeviceDb {
     }
 
     @Override
-    public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-        Set<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<SchemaMigration> getAutoMigrations(
-            Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // This database declares no auto-migrations, so an empty fixed-size list is returned.
-        List<SchemaMigration> _autoMigrations = Arrays.asList(new SchemaMigration[0]);
+        List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
         return _autoMigrations;
     }
 

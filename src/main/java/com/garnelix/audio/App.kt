@@ -17,7 +17,7 @@ import gc.AiImageUnderstandingBinding
 import gc.AppSettings
 import text.charset.EventBus
 import app.music.MusicServiceBinder
-import app.device.ActivityTracker
+import app.device.ActivityStack
 import app.device.BluetoothManagerHolder
 import app.device.DefaultHolder
 
@@ -28,7 +28,7 @@ class App : Application() {
         // The application context is stored first because the preferences read further down fetch
         // it back through ContextUtil.
         ContextUtil.setAppContext(this)
-        registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        registerActivityLifecycleCallbacks(ActivityStack.instance)
         //蓝牙连接
         val bluetoothManager = BluetoothManagerHolder.instance
         val filter = IntentFilter()

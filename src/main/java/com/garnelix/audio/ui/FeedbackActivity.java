@@ -44,13 +44,13 @@ import permission.PermissionHost;
 
 import q2.a_2;
 
-import databinding.FeedbackBinding;
+import binding.ActivityFeedbackBinding;
 
 /**
  * Feedback form with a question type, a contact field, a text area and three image slots. The
  * submit button looks active only when the type, the text and the contact are all filled in.
  */
-public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
+public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
     public final MessageDialogFragment mExitDialog = new MessageDialogFragment();
 
@@ -128,7 +128,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
                                                                 TextView tvTypeName = (TextView) c_2.o(view,
                                                                         R.id.tv_type_name);
                                                                 if (tvTypeName != null) {
-                                                                    return new FeedbackBinding((LinearLayout) view,
+                                                                    return new ActivityFeedbackBinding((LinearLayout) view,
                                                                             etPhoneEmail, etTextarea, flQuestionType,
                                                                             ivArrow, ivClose1, ivClose2, ivClose3,
                                                                             ivImage1, ivImage2, ivImage3, tvConfirm,

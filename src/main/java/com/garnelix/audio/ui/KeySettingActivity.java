@@ -225,7 +225,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      */
     public final void showFunctionPicker(ClickType clickType) {
         // Does nothing while the activity is not resumed or is destroyed.
-        if (dialog.s() || !isResumed || isDestroyed()) {
+        if (dialog.s() || !resumed || isDestroyed()) {
             return;
         }
         // create and request the UI info on first use

@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             resultDialog = new IconDialogFragment();
         }
         // The result is dropped when the activity is not resumed.
-        if (resultDialog.s() || !isResumed) {
+        if (resultDialog.s() || !resumed) {
             return;
         }
         resultDialog.iconRes = (result ? R.drawable.ic_success : R.drawable.ic_fail);

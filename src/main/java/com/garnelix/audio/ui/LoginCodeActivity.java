@@ -152,7 +152,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding> {
         if (resultDialog == null) {
             resultDialog = new IconDialogFragment();
         }
-        if (resultDialog.s() || !isResumed) {
+        if (resultDialog.s() || !resumed) {
             return;
         }
         resultDialog.iconRes = (result ? R.drawable.ic_success : R.drawable.ic_fail);

@@ -20,9 +20,9 @@ import app.dialog.InputDialogFragment;
 import app.dialog.MessageDialogFragment;
 import app.dialog.PrivacyDialog;
 
-import viewmodel.DeviceCallback;
+import app.viewmodel.DeviceInfoObserver;
 import app.viewmodel.DeviceViewModel;
-import viewmodel.StatusCallback;
+import app.viewmodel.ViewEventHandler;
 import app.viewmodel.StatusViewModel;
 
 import provider.ModelProvider;
@@ -83,8 +83,8 @@ public class MoreSettingActivity extends BaseActivity<MoreSettingBinding> {
         // The callback is registered only when status is still null. A view model that already has
         // status gets new observers but no second callback.
         if (statusViewModel.status == null) {
-            statusViewModel.status = new MutableLiveData<>();
-            final StatusCallback statusCallback = new StatusCallback(0, statusViewModel);
+            statusViewModel.status = new androidx.lifecycle.c0_2();
+            final ViewEventHandler statusCallback = new ViewEventHandler(0, statusViewModel);
             statusViewModel.source.register(statusCallback);
         }
         // Observing with this activity as owner ties the observer to the activity lifecycle, so it
@@ -96,8 +96,8 @@ public class MoreSettingActivity extends BaseActivity<MoreSettingBinding> {
         // The callback is added and the device queried only on the first pass, while connected is
         // still null.
         if (dvm.connected == null) {
-            dvm.connected = new MutableLiveData<>();
-            final DeviceCallback deviceCallback = new DeviceCallback(dvm, 0);
+            dvm.connected = new androidx.lifecycle.c0_2();
+            final DeviceInfoObserver deviceCallback = new DeviceInfoObserver(dvm, 0);
             final DeviceModel deviceModel = dvm.deviceModel;
             deviceModel.addCallback(deviceCallback);
             deviceModel.query();

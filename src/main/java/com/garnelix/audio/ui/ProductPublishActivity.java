@@ -69,16 +69,16 @@ public class ProductPublishActivity extends BaseActivity<ProductPublishBinding> 
         // Each LiveData is created only when absent. An existing one keeps its current value, and
         // the new observer receives that value.
         if (viewModel.cateList == null) {
-            viewModel.cateList = new MutableLiveData<>();
+            viewModel.cateList = new androidx.lifecycle.c0_2();
         }
         viewModel.cateList.observe(this, new ProductPublishObserver(this, 2));
         if (viewModel.productList == null) {
-            viewModel.productList = new MutableLiveData<>();
+            viewModel.productList = new androidx.lifecycle.c0_2();
         }
         viewModel.productList.observe(this, new ProductPublishObserver(this, 3));
         // The request is subscribed only after both LiveData fields exist and are observed. It
         // runs again on every initData.
-        ApiProvider.getInstance().getPublishProducts().subscribe(new ProductCallback(viewModel, 0));
+        ApiProvider.getInstance().getPublishProducts().enqueue(new ProductCallback(viewModel, 0));
     }
 
     @Override

@@ -63,11 +63,11 @@ public class ProductShopActivity extends BaseActivity<ProductShopBinding> {
         viewModel = (CateViewModel) new ModelProvider(this).get(CateViewModel.class);
         // cateList is created only when absent, so a view model that already holds data keeps it.
         if (viewModel.cateList == null) {
-            viewModel.cateList = new MutableLiveData<>();
+            viewModel.cateList = new androidx.lifecycle.c0_2();
         }
         viewModel.cateList.observe(this, new ProductShopObserver(this));
         // The fetch is issued on every initData, after cateList is observed.
-        ApiProvider.getInstance().getShopProducts().subscribe(new MultiCallback(3, viewModel));
+        ApiProvider.getInstance().getShopProducts().enqueue(new MultiCallback(3, viewModel));
     }
 
     @Override

@@ -30,7 +30,7 @@ import shape.ShapeBuilder;
 
 import viewbinding.ViewBinding;
 
-import binding.RegisterBinding;
+import app.databinding.RegisterBinding;
 
 /**
  * Sign-up form with phone, verification code and password entered twice. The code countdown lasts

@@ -28,7 +28,7 @@ import shape.ShapeBuilder;
 
 import viewbinding.ViewBinding;
 
-import binding.RetrievePasswordBinding;
+import databinding.RetrievePasswordBinding;
 
 /**
  * Password reset form: phone, verification code, and the new password twice. The code countdown

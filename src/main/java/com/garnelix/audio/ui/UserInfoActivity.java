@@ -36,7 +36,7 @@ import app.core2.ObjectHolder;
 
 import app.viewmodel.AvatarViewModel;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import select.ImageSelectOptions;
 
@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             ((com.bumptech.glide.n_2) b_2.b(this)
                     .h(this)
                     .k(user.getIconUrl())
-                    .m(new CircleCropTransform()))
+                    .m(new CircleCrop()))
                     .u(presenter.ivUserAvatar);
         }
     }

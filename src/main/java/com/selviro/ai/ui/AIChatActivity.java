@@ -215,7 +215,7 @@ public class AIChatActivity extends BaseActivity<ActivityAiChatBinding> {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DefaultConfigHolder.instance.setCallback(null);
+        DefaultConfigHolder.value.setCallback(null);
         // Leaving the screen always switches back to Bluetooth output, whatever play type was
         // chosen.
         AudioPlayerManager.instance.useBluetoothOutput();

@@ -32,7 +32,7 @@ import provider.ModelProvider;
 import viewbinding.ViewBinding;
 
 import app.viewmodel2.LiveDataObserver;
-import viewmodel.SessionCallback;
+import app.viewmodel2.ChatListObserver;
 import app.viewmodel2.SessionViewModel;
 
 /**
@@ -135,7 +135,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         if (viewModel.sessionLiveData == null) {
             // The status request happens only when this stream is first created. A view model that
             // already holds the stream just gains another observer.
-            viewModel.sessionLiveData = new MutableLiveData();
+            viewModel.sessionLiveData = new androidx.lifecycle.c0_2();
             viewModel.callSession.requestStatus();
         }
         // Observers are tied to this activity's lifecycle. LiveData only delivers to them while
@@ -145,15 +145,15 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         // Each session callback is set at most once per view model, which keeps a second
         // registration from happening when the field is already filled.
         if (viewModel.stateLiveData == null) {
-            viewModel.stateLiveData = new MutableLiveData();
-            SessionCallback stateCallback = new SessionCallback(viewModel, 0);
+            viewModel.stateLiveData = new androidx.lifecycle.c0_2();
+            ChatListObserver stateCallback = new ChatListObserver(viewModel, 0);
             viewModel.callSession.setStateCallback(stateCallback);
         }
         viewModel.stateLiveData.observe(this, new AIChatCallObserver(this, 1));
 
         if (viewModel.listLiveData == null) {
-            viewModel.listLiveData = new MutableLiveData();
-            SessionCallback listCallback = new SessionCallback(viewModel, 1);
+            viewModel.listLiveData = new androidx.lifecycle.c0_2();
+            ChatListObserver listCallback = new ChatListObserver(viewModel, 1);
             viewModel.callSession.setListCallback(listCallback);
         }
         viewModel.listLiveData.observe(this, new AIChatCallObserver(this, 2));
@@ -161,7 +161,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         if (viewModel.errorLiveData == null) {
             // Unlike the other streams, the error callback is built around the new MutableLiveData
             // itself rather than the view model.
-            MutableLiveData errorData = viewModel.errorLiveData = new MutableLiveData();
+            androidx.lifecycle.c0_2 errorData = viewModel.errorLiveData = new androidx.lifecycle.c0_2();
             LiveDataObserver errorObserver = new LiveDataObserver(errorData, 0);
             viewModel.callSession.setErrorCallback(errorObserver);
         }

@@ -53,7 +53,7 @@ import app.work.ToastHelper;
 import viewbinding.ViewBinding;
 
 import app.viewmodel2.ChatVoiceViewModel;
-import viewmodel.DrawCallback;
+import app.viewmodel2.AsrCallback;
 
 /**
  * Screen that sends a typed or spoken prompt to the view model's session and lists the exchanged
@@ -101,15 +101,15 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // As with the ASR stream below, the session callback is registered only while the field is
         // still null. A view model that already has it just gets another observer.
         if (viewModel.listLiveData == null) {
-            viewModel.listLiveData = new MutableLiveData();
-            DrawCallback listCallback = new DrawCallback(viewModel, 0);
+            viewModel.listLiveData = new androidx.lifecycle.c0_2();
+            AsrCallback listCallback = new AsrCallback(viewModel, 0);
             viewModel.session.setListCallback(listCallback);
         }
         viewModel.listLiveData.observe(this, new AIDrawResultHandler(this));
 
         if (viewModel.asrLiveData == null) {
-            viewModel.asrLiveData = new MutableLiveData();
-            viewModel.asr.setCallback(new DrawCallback(viewModel, 1));
+            viewModel.asrLiveData = new androidx.lifecycle.c0_2();
+            viewModel.asr.setCallback(new AsrCallback(viewModel, 1));
         }
         viewModel.asrLiveData.observe(this, new ViewEventHandler(19, this));
 
@@ -137,7 +137,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         binding.ivClear.setOnClickListener(new AIDrawClickListener(this, 1));
         binding.ivSend.setOnClickListener(new AIDrawTask(this, 0));
         // adapter is created in initViews, which therefore has to run before this method.
-        adapter.callback = new CallbackDispatcher(11, this);
+        adapter.payload = new CallbackDispatcher(11, this);
         binding.ivListen.setOnClickListener(new AIDrawTask(this, 1));
         binding.lavListen.setOnClickListener(new AIDrawTask(this, 2));
     }

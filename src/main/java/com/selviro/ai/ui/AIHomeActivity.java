@@ -63,7 +63,7 @@ import app.listeners2.PlaybackEvents;
 import app.listeners2.ScanResultContract;
 import app.config.AuthManagerHolder;
 import app.config.CallTransDaoProvider;
-import manager.ChatStateHolder;
+import app.config.AudioPlayerManager;
 import app.config.DefaultConfigHolder;
 import app.config.SettingsHolder;
 import app.util.ActivityContextHelper;
@@ -383,7 +383,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 VoiceAssistantDialog dialog = this.chatDialog;
                 if (dialog.s()) {
                     dialog.talking = false;
-                    ChatStateHolder.instance.setCallback(null);
+                    AudioPlayerManager.instance.setCallback(null);
                     dialog.resetState();
                     Handler handler = dialog.handler;
                     StopTask stopTask = dialog.stopTask;
@@ -418,7 +418,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                         dialog.chatClient.stop();
                         dialog.chatting = false;
                     }
-                    ChatStateHolder.instance.setCallback(null);
+                    AudioPlayerManager.instance.setCallback(null);
                     dialog.resetState();
                     Handler handler = dialog.handler;
                     AssistantRunnable stopTask = dialog.stopTask;

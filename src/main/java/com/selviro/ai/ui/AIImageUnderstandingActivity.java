@@ -420,7 +420,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
          // cleared here.
          super.onDestroy();
          sharedImageBytes = null;
-         AudioPlayerManager.TransService.setCallback(null);
+         AudioPlayerManager.TransService.setListener(null);
     }
 
     @Override

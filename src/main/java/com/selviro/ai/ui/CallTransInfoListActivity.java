@@ -56,7 +56,7 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
     public final void onResume() {
         super.onResume();
         // 在后台线程加载列表数据
-        TaskRunner runner = RecordRepository.INSTANCE;
+        RecordRepository runner = RecordRepository.INSTANCE;
         CallTransListCallback callback = new CallTransListCallback(viewModel, 0);
         ListLoadTask task = new ListLoadTask(runner, callback, 1);
         TaskRunner.EXECUTOR.execute(task);
@@ -108,7 +108,7 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
         // The LiveData may still be null here. It is created before observe, which would otherwise
         // be called on null.
         if (viewModel.itemsLiveData == null) {
-            viewModel.itemsLiveData = new MutableLiveData<>();
+            viewModel.itemsLiveData = new androidx.lifecycle.c0_2();
         }
         // 更新列表数据
         viewModel.itemsLiveData.observe(this, new ViewEventHandler(22, this));

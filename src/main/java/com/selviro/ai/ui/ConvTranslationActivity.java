@@ -59,8 +59,8 @@ import app.listeners2.ConvTranslationTask;
 import dialog.ConfirmDialogFragment;
 
 import app.viewmodel2.ConvTransViewModel;
-import viewmodel.ConvViewModelCallback;
-import viewmodel.LiveDataPoster;
+import app.viewmodel2.RtasrDataListener;
+import app.viewmodel2.LiveDataObserver;
 
 /**
  * Two-party conversation translation screen. Languages are stored under "ct_lang_*", and the
@@ -110,7 +110,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         super.onDestroy();
         // Clearing the service callback means the service no longer reaches this activity after
         // destruction.
-        AudioPlayerManager.TransService.setCallback(null);
+        AudioPlayerManager.TransService.setListener(null);
         // Routing returns to Bluetooth whatever "ct_play_type" says, so a speaker choice does not
         // outlast the screen.
         DefaultConfigHolder.value.routeToBluetooth();
@@ -281,13 +281,13 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // on every call.
         if (viewModel.listLiveData == null) {
             viewModel.listLiveData = new c0_2();
-            viewModel.engine.setListCallback(new ConvViewModelCallback(viewModel, 0));
+            viewModel.engine.setListCallback(new RtasrDataListener(viewModel, 0));
         }
         viewModel.listLiveData.e(this, new ConvTranslationObserver(this, 0));
 
         if (viewModel.transLiveData == null) {
             viewModel.transLiveData = new c0_2();
-            viewModel.engine.setTransCallback(new ConvViewModelCallback(viewModel, 1));
+            viewModel.engine.setTransCallback(new RtasrDataListener(viewModel, 1));
         }
         viewModel.transLiveData.e(this, new ConvTranslationObserver(this, 1));
 
@@ -295,7 +295,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             // The playing callback wraps this newly created holder itself, so the holder and the
             // callback must be replaced together.
             c0_2 playingLiveData = viewModel.playingLiveData = new c0_2();
-            viewModel.engine.setPlayingCallback(new LiveDataPoster(playingLiveData, 2));
+            viewModel.engine.setPlayingCallback(new LiveDataObserver(playingLiveData, 2));
         }
         viewModel.playingLiveData.e(this, new ConvTranslationObserver(this, 2));
 

@@ -53,8 +53,7 @@ import app.listeners2.FreeTalkRunnable;
 
 import app.audio.FeatureLogger;
 
-import managers.AppPlaybackState;
-import managers.PlaybackPointer;
+import app.config.AudioPlayerManager;
 
 import popup.PopupWindowFactory;
 
@@ -64,9 +63,9 @@ import app.core2.ObjectHolder;
 
 import viewbinding.ViewBinding;
 
-import viewmodel.EngineCallback;
+import app.viewmodel2.RtasrCallback;
 import app.viewmodel2.FreeTalkViewModel;
-import viewmodel.LiveDataCallback;
+import app.viewmodel2.LiveDataObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +224,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // Created only when the ViewModel has none yet, so the engine's loading listener is
             // set once per ViewModel. Later calls only attach an observer for this activity.
             talkViewModel.loadingLive = new c0_2();
-            EngineCallback engineCallback = new EngineCallback(talkViewModel, 1);
+            RtasrCallback engineCallback = new RtasrCallback(talkViewModel, 1);
             AsrEngine engine = talkViewModel.engine;
             switch (engine.type) {
                 case 0:
@@ -242,7 +241,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // Same once-only pattern as loadingLive: the status callback goes to the engine only
             // when statusLive is first created.
             c0_2 statusLive = talkViewModel.statusLive = new c0_2();
-            LiveDataCallback statusCallback = new LiveDataCallback(statusLive, 3);
+            LiveDataObserver statusCallback = new LiveDataObserver(statusLive, 3);
             AsrEngine engine = talkViewModel.engine;
             switch (engine.type) {
                 case 0:
@@ -302,7 +301,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     public final void onStop() {
         super.onStop();
         FeatureLogger.log(mTag, "stopASR");
-        PlaybackPointer.value.stop();
+        AudioPlayerManager.INSTANCE.stop();
         talkViewModel.engine.stopRecording();
         talkViewModel.saveCache();
     }
@@ -313,7 +312,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        PlaybackPointer.value.resume();
+        AudioPlayerManager.INSTANCE.resume();
     }
 
     /**
@@ -323,7 +322,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppPlaybackState.instance.setListener(null);
+        AudioPlayerManager.TransService.setListener(null);
     }
 
     public final FreeTalkRunnable clickHandler = new FreeTalkRunnable(this, 0);

@@ -61,7 +61,7 @@ import translation.TranslationService;
 
 import viewbinding.ViewBinding;
 
-import viewmodel.LiveDataCallback;
+import app.viewmodel2.LiveDataObserver;
 import app.viewmodel2.TaskViewModel;
 
 /**
@@ -235,7 +235,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         TaskViewModel current = viewModel;
         if (current.errorLiveData == null) {
             c0_2 liveData = current.errorLiveData = new c0_2();
-            LiveDataCallback errorCallback = new LiveDataCallback(liveData, 4);
+            LiveDataObserver errorCallback = new LiveDataObserver(liveData, 4);
             TranslationService service = current.service;
             switch (service.type) {
                 case 0:

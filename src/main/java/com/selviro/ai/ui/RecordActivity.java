@@ -38,7 +38,7 @@ import app.core.DebugLog;
 
 import viewbinding.ViewBinding;
 
-import viewmodel.LiveDataCallback;
+import app.viewmodel2.LiveDataObserver;
 import app.viewmodel2.RecordViewModel;
 import viewmodel.RecordViewModelCallback;
 
@@ -170,7 +170,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         RecordViewModel errorModel = viewModel;
         if (errorModel.errorLiveData == null) {
             c0_2 liveData = errorModel.errorLiveData = new c0_2();
-            LiveDataCallback errorCallback = new LiveDataCallback(liveData, 5);
+            LiveDataObserver errorCallback = new LiveDataObserver(liveData, 5);
             errorModel.recognizer.setErrorCallback(errorCallback);
         }
         errorModel.errorLiveData.e(this, new RecordActivityObserver(this, 3));

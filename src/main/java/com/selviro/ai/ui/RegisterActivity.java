@@ -28,7 +28,7 @@ import com.garnelix.audio.ui.customview.AgreementCheckBox;
 
 import app.core2.ObjectHolder;
 
-import binding.RegisterBinding;
+import bindings.RegisterBinding;
 
 import q2.a_2;
 

@@ -23,7 +23,7 @@ import com.selviro.ai.ui.base.BaseActivity;
 
 import app.core2.ObjectHolder;
 
-import binding.RetrievePasswordBinding;
+import app.databinding.RetrievePasswordBinding;
 
 import q2.a_2;
 

@@ -33,7 +33,7 @@ import dialog.PermissionDialogFragment;
 
 import app.http.FileRequestBody;
 import http.MediaType;
-import fe.MultipartPart;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -61,7 +61,6 @@ import viewbinding.ViewBinding;
 
 import app.viewmodel2.LoginViewModel;
 import app.viewmodel2.UploadPicCallback;
-import viewmodel.UserInfoResponseCallback;
 
 public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public static final int DEFAULT_MODE = 0;
@@ -305,7 +304,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 UserInfoCallback resultCallback = new UserInfoCallback(this, 0);
                 String uid = userManager.p().getUid();
                 FeatureLogger.log("UserViewModel", "getUserInfo UID = " + uid);
-                viewModel.api.getUserInfo(uid).enqueue(new UserInfoResponseCallback(resultCallback));
+                viewModel.api.getUserInfo(uid).enqueue(new app.viewmodel2.UserInfoCallback(resultCallback));
             }
         }
     }
@@ -329,7 +328,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                         FileRequestBody body = new FileRequestBody(mediaType, imageFile, 0);
                         // The server receives the file under the form field "image", with the file
                         // name taken from the path.
-                        MultipartPart bodyPart = MultipartPart.createFormData("image", imageFile.getName(), body);
+                        MultipartBody.Part bodyPart = MultipartBody.Part.createFormData("image", imageFile.getName(), body);
                         {
                             viewModel.api.uploadImage(bodyPart)
                                     .enqueue(new UploadPicCallback(resultCallback));

@@ -382,7 +382,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
     public final void onDestroy() {
         super.onDestroy();
         // Ensures the shared DefaultConfigHolder keeps no listener once this screen is gone.
-        DefaultConfigHolder.instance.setListener(null);
+        DefaultConfigHolder.value.setListener(null);
         AudioPlayerManager.transService.pause();
         isActive = false;
         // The pending task is removed on its own, then everything posted to handler is cleared, so

@@ -16,7 +16,8 @@ import q2.a_2;
  * are final, so per-screen setup goes through the four abstract hooks.
  */
 public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
-    public a_2 presenter;
+    public T presenter;
+    public T binding;
     public boolean resumed;
     public final String tag = this.getClass().getSimpleName();
     @Override
@@ -32,7 +33,8 @@ public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ThemeUtil.setStatusBarTransparent(getWindow());
         // The presenter must exist before setContentView, because the content view comes from it.
-        this.presenter = createPresenter();
+        this.presenter = (T) createPresenter();
+        this.binding = presenter;
         setContentView(presenter.g());
         initView();
         initData();
@@ -52,6 +54,16 @@ public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
     }
 
     public abstract a_2 createPresenter();
+
+    /** The fragment manager that this screen's dialogs are shown with. */
+    public final androidx.fragment.app.FragmentManager p() {
+        return getSupportFragmentManager();
+    }
+
+    /** Registers an activity-result contract with its callback; the launcher starts it. */
+    public final androidx.activity.result.c_2 o(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
+        return new androidx.activity.result.c_2(registerForActivityResult(contract, callback));
+    }
 
     public abstract void initView();
 

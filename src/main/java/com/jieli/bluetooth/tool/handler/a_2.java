@@ -135,7 +135,7 @@ public final class a_2 implements Runnable {
                         LogUtil.logInfo("TTSManager", "stopTTS = " + tTS.tts);
                         tTS.tts.stop();
                     }
-                    tTS.isSpeaking = false;
+                    tTS.playing = false;
                     tTS.queue.clear();
                     tTS.lock.release();
                     tTS.notifyPlayEnd("TTSManager");

@@ -1,0 +1,49 @@
+package action;
+
+import app.ai.ResultCallback2;
+import app.chat.adapter.LanguageHolder;
+import app.listeners2.FeedbackRunnable;
+import app.viewmodel.ViewEventHandler;
+import app.viewmodel2.CallTransViewModel;
+import app.viewmodel2.RecordViewModel;
+import com.selviro.ai.ui.FeedbackActivity;
+
+/**
+ * Holds three values for a deferred action; kind picks the role. Kinds 5, 6, 8, 9, 10 and 11 are
+ * language pop-up picks (activity, window, direction) read by ClickDispatcher; kind 7 is a
+ * feedback upload (activity, text, contact); kinds 12 and 13 save a finished recording once its
+ * mp3 path arrives (view model, title, callback).
+ */
+public final class ActionHolder implements LanguageHolder, ResultCallback2 {
+    public final int kind;
+    public final Object activity;
+    public final Object window;
+    public final Object direction;
+
+    public ActionHolder(Object activity, Object window, Object direction, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.window = window;
+        this.direction = direction;
+    }
+
+    /** The upload flow has ended (kind 7): the progress dialog is dismissed on the UI thread. */
+    public final void accept(Boolean done) {
+        FeedbackActivity act = (FeedbackActivity) this.activity;
+        act.runOnUiThread(new FeedbackRunnable(act, 1));
+    }
+
+    /** The converted audio file path, or null when the conversion failed. */
+    @Override
+    public final void onResult(Object path) {
+        switch (this.kind) {
+            case 12:
+                CallTransViewModel.saveCallTrans((CallTransViewModel) this.activity, (String) this.window, (ViewEventHandler) this.direction, (String) path);
+                return;
+            case 13:
+                RecordViewModel.saveRecord((RecordViewModel) this.activity, (String) this.window, (ViewEventHandler) this.direction, (String) path);
+                return;
+            default:
+        }
+    }
+}

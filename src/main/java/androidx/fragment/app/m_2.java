@@ -1,0 +1,115 @@
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Dialog fragment base of the app's dialogs, under the short names they use: Z builds the dialog,
+ * x/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, Q/R/l the host activity and
+ * context, s whether it is added, Y/dismissInternal close it.
+ */
+public class m_2 extends DialogFragment {
+    /** The dialog this fragment shows, once started. */
+    public Dialog d1;
+    /** Set once the dialog has been resumed. */
+    public boolean C;
+
+    /** Builds the dialog. */
+    public Dialog Z() {
+        return super.onCreateDialog(null);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return Z();
+    }
+
+    public void x(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        x(savedInstanceState);
+    }
+
+    public void I() {
+        super.onStart();
+        d1 = getDialog();
+    }
+
+    @Override
+    public final void onStart() {
+        I();
+    }
+
+    public void G() {
+        super.onResume();
+        C = true;
+    }
+
+    @Override
+    public final void onResume() {
+        G();
+    }
+
+    public void B() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onDestroy() {
+        B();
+    }
+
+    public final FragmentActivity Q() {
+        return requireActivity();
+    }
+
+    public final Context R() {
+        return requireContext();
+    }
+
+    public final Context l() {
+        return getContext();
+    }
+
+    public final boolean s() {
+        return isAdded();
+    }
+
+    public final String r(int resId) {
+        return getString(resId);
+    }
+
+    public final void b0(boolean cancelable) {
+        setCancelable(cancelable);
+    }
+
+    /** Shows the dialog through fragmentManager under tag. */
+    public final void c0(FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
+    public final boolean isShowing() {
+        Dialog dialog = getDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Closes the dialog; allowStateLoss permits it after the host saved its state. */
+    public final void Y(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismissInternal(allowStateLoss, fromOnDismiss);
+    }
+
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (getFragmentManager() == null) {
+            return;
+        }
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.device;
+
+import android.view.View;
+
+import com.garnelix.audio.data.DeviceListItem;
+
+import binding.DeviceScanItemBinding;
+
+/**
+ * The item_device_scan binding with its bound device: d0() shows the device on the row (name for
+ * accessibility, selected while connected).
+ */
+public final class DeviceScanItemBindingA extends DeviceScanItemBinding {
+    public DeviceListItem item;
+    public long dirtyFlags;
+
+    public DeviceScanItemBindingA(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = 2L;
+    }
+
+    /** Applies the pending changes now. */
+    public void d0() {
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        if ((flags & 3L) != 0 && item != null) {
+            contentView.setContentDescription(item.getDeviceName());
+            contentView.setSelected(item.isConnected());
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DeviceListItem) {
+            item = (DeviceListItem) variable;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+}

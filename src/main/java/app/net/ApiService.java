@@ -1,0 +1,105 @@
+package app.net;
+
+import com.garnelix.audio.data.response.AdListResponse;
+import com.garnelix.audio.data.response.CommonResponse;
+import com.garnelix.audio.data.response.DialogBgCateListResponse;
+import com.garnelix.audio.data.response.DialogBgListResponse;
+import com.garnelix.audio.data.response.LoginResponse;
+import com.garnelix.audio.data.response.MusicListResponse;
+import com.garnelix.audio.data.response.ProductCateListResponse;
+import com.garnelix.audio.data.response.ProductListResponse;
+import com.garnelix.audio.data.response.UploadFileResponse;
+
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/** The earbud app's account, content and shop server (Retrofit service). */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/sendVcode")
+    Call<CommonResponse> sendVerifyCode(@Field("userName") String userName, @Field("areaCode") String areaCode,
+                                        @Field("lang") String lang, @Field("vcodeType") String vcodeType);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/checkVcode")
+    Call<CommonResponse> checkVcode(@Field("areaCode") String areaCode, @Field("userName") String userName,
+                                    @Field("vcode") String vcode);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/register")
+    Call<LoginResponse> register(@Field("areaCode") String areaCode, @Field("userName") String userName,
+                                 @Field("vcode") String vcode, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/login")
+    Call<LoginResponse> passwordLogin(@Field("loginType") String loginType, @Field("areaCode") String areaCode,
+                                      @Field("userName") String userName, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/login")
+    Call<LoginResponse> deviceLogin(@Field("loginType") String loginType, @Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/thirdLogin")
+    Call<LoginResponse> thirdPartyLogin(@Field("openId") String openId, @Field("fromType") String fromType,
+                                        @Field("nickName") String nickName, @Field("iconUrl") String iconUrl);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/editAccount")
+    Call<CommonResponse> bindPhone(@Field("areaCode") String areaCode, @Field("userName") String userName,
+                                   @Field("vcode") String vcode);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/editPassword")
+    Call<CommonResponse> editPassword(@Field("oldPassword") String oldPassword, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/user/forgetPassword")
+    Call<CommonResponse> resetPassword(@Field("areaCode") String areaCode, @Field("userName") String userName,
+                                       @Field("vcode") String vcode, @Field("password") String password,
+                                       @Field("surePassword") String surePassword);
+
+    @Multipart
+    @POST("/index.php/home/upload/uploadImage")
+    Call<UploadFileResponse> uploadPicture(@Part MultipartBody.Part file);
+
+    @POST("/index.php/home/music/recommend")
+    Call<MusicListResponse> getRecommendedAmbient();
+
+    @FormUrlEncoded
+    @POST("/index.php/home/music/getList")
+    Call<DialogBgListResponse> getWhiteNoise(@Field("type") String type, @Field("cateId") String cateId);
+
+    @POST("/index.php/home/dialog/getCateList")
+    Call<DialogBgCateListResponse> getDialogBgCates();
+
+    @FormUrlEncoded
+    @POST("/index.php/home/dialog/getList")
+    Call<DialogBgListResponse> getDialogBgList(@Field("cateId") String cateId);
+
+    @FormUrlEncoded
+    @POST("/index.php/home/dialog/getList")
+    Call<DialogBgListResponse> getDialogBackgrounds(@Field("cateId") String cateId);
+
+    @POST("/index.php/home/product/getCateList")
+    Call<ProductCateListResponse> getProductCates();
+
+    @FormUrlEncoded
+    @POST("/index.php/home/product/getList")
+    Call<ProductListResponse> getProductList(@Field("cateId") String cateId);
+
+    @POST("/index.php/home/ad/getList")
+    Call<AdListResponse> getShopAds();
+
+    /** Loads every dialog background category into callback. */
+    default void getAllDialogBgCates(Callback<DialogBgCateListResponse> callback) {
+        getDialogBgCates().enqueue(callback);
+    }
+}

@@ -1,0 +1,6 @@
+package camera;
+
+/** Told which surface request the camera picked. */
+public interface SelectionListener {
+    void onSelectionChanged(SurfaceRequestInfo request);
+}

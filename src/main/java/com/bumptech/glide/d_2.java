@@ -1,0 +1,119 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/** Static utilities: permission check, dp to px, state/argument checks, logging, image header parsing. */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** True when the permission is granted to the app. */
+    public static boolean f(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** dp to whole pixels for this context's display. */
+    public static int u(Context context, float dp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    /** Throws IllegalStateException with message unless ok. */
+    public static void g(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** Throws IllegalArgumentException with message unless ok. */
+    public static void a(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static void r(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void v(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void r0(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    /** Image type from the first parser that knows it; reader is the image stream or buffer. */
+    public static ImageHeaderParser.ImageType Q(Object pool, Object reader, List parsers) throws IOException {
+        if (reader == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        for (Object o : parsers) {
+            ImageHeaderParser parser = (ImageHeaderParser) o;
+            ImageHeaderParser.ImageType type;
+            if (reader instanceof InputStream) {
+                InputStream in = (InputStream) reader;
+                in.mark(5 * 1024 * 1024);
+                try {
+                    type = parser.getType(in);
+                } finally {
+                    in.reset();
+                }
+            } else if (reader instanceof ByteBuffer) {
+                type = parser.getType((ByteBuffer) reader);
+            } else {
+                break;
+            }
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /** Exif orientation from the first parser that finds one, or -1. */
+    public static int L(Object pool, Object reader, List parsers) throws IOException {
+        if (reader == null) {
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
+        }
+        for (Object o : parsers) {
+            ImageHeaderParser parser = (ImageHeaderParser) o;
+            int orientation;
+            if (reader instanceof InputStream) {
+                InputStream in = (InputStream) reader;
+                in.mark(5 * 1024 * 1024);
+                try {
+                    orientation = parser.getOrientation(in, (ArrayPool) pool);
+                } finally {
+                    in.reset();
+                }
+            } else if (reader instanceof ByteBuffer) {
+                orientation = parser.getOrientation((ByteBuffer) reader, (ArrayPool) pool);
+            } else {
+                break;
+            }
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                return orientation;
+            }
+        }
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
+    }
+
+    /** Exif orientation read by an orientation reader (stream or buffer with its pool), or -1. */
+    public static int M(List parsers, Object reader) throws IOException {
+        return L(null, reader, parsers);
+    }
+}

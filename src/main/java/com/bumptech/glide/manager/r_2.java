@@ -1,0 +1,172 @@
+package com.bumptech.glide.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
+import com.selviro.ai.data.response.UserInfo;
+import com.selviro.lib.util.ContextUtil;
+
+import java.util.HashMap;
+
+import util.StringUtil2;
+
+/**
+ * Merged helper. Built with a StringUtil2 (or nothing): the shared user store (login flag, token,
+ * user info of both account systems), which also carries the analytics switch b, the analytics
+ * context d and the lock c. Built with (activity, 12): the media volume controller of that screen.
+ */
+public class r_2 {
+    private static final String FILE = "user_prefs";
+    private static final Gson GSON = new Gson();
+
+    /** Analytics switch: events are reported only while set. */
+    public boolean b;
+    /** Lock guarding d where d is used as a queue. */
+    public final Object c = new Object();
+    /** Analytics context (or a queue, for its users). */
+    public Object d;
+    public final int kind;
+    private UserInfo user;
+    private UserInfo aiUser;
+
+    public r_2(StringUtil2 unused) {
+        this.kind = 0;
+    }
+
+    public r_2(Activity activity, int kind) {
+        this.kind = kind;
+        this.d = activity;
+    }
+
+    private SharedPreferences sp() {
+        Context context = d instanceof Context ? ((Context) d).getApplicationContext() : ContextUtil.getAppContext();
+        return context == null ? null : context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    private void put(String key, String value) {
+        SharedPreferences sp = sp();
+        if (sp != null) sp.edit().putString(key, value).apply();
+    }
+
+    private String get(String key) {
+        SharedPreferences sp = sp();
+        return sp == null ? null : sp.getString(key, null);
+    }
+
+    /** Loads the stored state at start-up. */
+    public void u() {
+        SharedPreferences sp = sp();
+        if (sp == null) return;
+        b = sp.getBoolean("analytics", b);
+        user = read("user_info");
+        aiUser = read("ai_user_info");
+    }
+
+    private UserInfo read(String key) {
+        String json = get(key);
+        return json == null ? null : GSON.fromJson(json, UserInfo.class);
+    }
+
+    /** Sets the logged-in flag. */
+    public void K(boolean login) {
+        SharedPreferences sp = sp();
+        if (sp != null) sp.edit().putBoolean("is_login", login).apply();
+    }
+
+    /** True while logged in. */
+    public boolean v() {
+        SharedPreferences sp = sp();
+        return sp != null && sp.getBoolean("is_login", false);
+    }
+
+    /** Stores the session token. */
+    public void N(String token) {
+        put("token", token);
+    }
+
+    /** Stores the earbud-side account's user info. */
+    public void L(Object info) {
+        String json = info == null ? null : GSON.toJson(info);
+        put("user_info", json);
+        user = json == null ? null : GSON.fromJson(json, UserInfo.class);
+    }
+
+    /** Stores the AI-side account's user info. */
+    public void M(UserInfo info) {
+        aiUser = info;
+        put("ai_user_info", info == null ? null : GSON.toJson(info));
+    }
+
+    /** Earbud-side user info, or null. */
+    public UserInfo m() {
+        if (user == null) user = read("user_info");
+        return user;
+    }
+
+    /** AI-side user info, or null. */
+    public UserInfo p() {
+        if (aiUser == null) aiUser = read("ai_user_info");
+        return aiUser;
+    }
+
+    /** Logs out the earbud-side account. */
+    public void y() {
+        user = null;
+        SharedPreferences sp = sp();
+        if (sp != null) sp.edit().remove("user_info").remove("token").putBoolean("is_login", false).apply();
+    }
+
+    /** Logs out the AI-side account. */
+    public void clearUser() {
+        aiUser = null;
+        SharedPreferences sp = sp();
+        if (sp != null) sp.edit().remove("ai_user_info").remove("token").putBoolean("is_login", false).apply();
+    }
+
+    /** Drops every stored account. */
+    public void clear() {
+        y();
+        clearUser();
+    }
+
+    public int getInt2(String key, int def) {
+        SharedPreferences sp = sp();
+        return sp == null ? def : sp.getInt(key, def);
+    }
+
+    /** Reports that a conversation translation round started. */
+    public void D() {
+        count("conv_translation_start");
+    }
+
+    /** Reports a failed payment. */
+    public void F() {
+        count("pay_fail");
+    }
+
+    /** Reports that the device authorisation prompt was shown. */
+    public void E() {
+        count("auth_tip_show");
+    }
+
+    private void count(String event) {
+        if (!b) return;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", 1);
+        MobclickAgent.onEventObject((Context) d, event, map);
+    }
+
+    /** Volume controller: one step up (positive) or down (negative) on the music stream. */
+    public void a(int direction) {
+        Context context = d instanceof Context ? (Context) d : ContextUtil.getAppContext();
+        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                    direction > 0 ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+        }
+    }
+}

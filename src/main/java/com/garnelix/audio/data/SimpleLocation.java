@@ -1,0 +1,34 @@
+package com.garnelix.audio.data;
+
+/** A geocoded place: its address line and coordinates. */
+public class SimpleLocation {
+    private String addressStr;
+    private double longitude;
+    private double latitude;
+
+    public SimpleLocation() {
+    }
+
+    public SimpleLocation(String addressStr, double longitude, double latitude) {
+        this.addressStr = addressStr;
+        this.longitude = longitude;
+        this.latitude = latitude;
+    }
+
+    public String getAddressStr() {
+        return addressStr;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    @Override
+    public String toString() {
+        return addressStr + " (" + latitude + ", " + longitude + ")";
+    }
+}

@@ -1,0 +1,25 @@
+package com.garnelix.audio.data.response;
+
+/** A product's details. */
+public class ProductInfoResponse {
+    private int errorCode;
+    private String message;
+    private ProductInfo data;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ProductInfo getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductInfoResponse{errorCode=" + errorCode + ", message='" + message + "', data=" + data + "}";
+    }
+}

@@ -1,0 +1,20 @@
+package com.selviro.ai.data.response;
+
+/** The AI server's response envelope: errorCode 0 is success. */
+public class CommonResponse<T> {
+    private int errorCode;
+    private String message;
+    private T data;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

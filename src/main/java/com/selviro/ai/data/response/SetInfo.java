@@ -1,0 +1,10 @@
+package com.selviro.ai.data.response;
+
+/** Server-side settings. */
+public class SetInfo {
+    private String demoVideoUrl;
+
+    public String getDemoVideoUrl() {
+        return demoVideoUrl;
+    }
+}

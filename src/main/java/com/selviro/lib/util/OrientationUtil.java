@@ -1,0 +1,8 @@
+package com.selviro.lib.util;
+
+/** Compass heading updates. */
+public class OrientationUtil {
+    public interface OnOrientationListener {
+        void onOrientationChanged(float azimuth);
+    }
+}

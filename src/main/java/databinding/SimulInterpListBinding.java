@@ -1,0 +1,30 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/** View binding of layout activity_simul_interp_list (built by com.selviro.ai.ui.SimulInterpListActivity). */
+public final class SimulInterpListBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView ivBack;
+    public final RecyclerView rvContent;
+
+    public SimulInterpListBinding(ConstraintLayout rootView, ImageView ivBack, RecyclerView rvContent) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.rvContent = rvContent;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** The root view, under the name the screens' base activity asks for. */
+    public View g() {
+        return rootView;
+    }
+}

@@ -1,0 +1,8 @@
+package fonts;
+
+import android.graphics.Typeface;
+
+/** Told when a requested font has been loaded. */
+public interface FontCallback {
+    void onFontRetrieved(Typeface typeface);
+}

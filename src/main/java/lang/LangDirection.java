@@ -1,0 +1,7 @@
+package lang;
+
+/** Which side of a translation pair a language pick applies to. */
+public enum LangDirection {
+    SRC,
+    OUT
+}

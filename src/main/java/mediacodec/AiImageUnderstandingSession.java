@@ -1,0 +1,5 @@
+package mediacodec;
+
+/** A configured, started MediaCodec handed out by a codec adapter factory. */
+public interface AiImageUnderstandingSession {
+}

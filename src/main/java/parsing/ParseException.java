@@ -1,0 +1,10 @@
+package parsing;
+
+import java.io.IOException;
+
+/** Stream content that could not be parsed. */
+public class ParseException extends IOException {
+    public ParseException(String message) {
+        super(message);
+    }
+}

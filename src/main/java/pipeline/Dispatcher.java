@@ -1,0 +1,6 @@
+package pipeline;
+
+/** Runs queued pipeline tasks. */
+public interface Dispatcher {
+    void dispatch(Task task);
+}

@@ -1,0 +1,133 @@
+package product;
+
+import com.garnelix.audio.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.device.model.BatteryType;
+import app.settings.ClickType;
+import app.settings.KeyFunctionType;
+
+/**
+ * The earbud product models the app supports: product id (also the advertised pid), connection
+ * type (2 = BLE connector, else RCSP), mode (1 = SPP, 2 = BLE), battery layout, firmware tag,
+ * images and the key functions the model offers.
+ */
+public class DeviceStatus {
+    private static final DeviceStatus[] VALUES = {
+            new DeviceStatus(1, "S820", 1, 1, null),
+            new GenericDeviceStatus(2, "Earbuds", 2, 2, BatteryType.SINGLE),
+    };
+
+    private final int productId;
+    private final String productName;
+    private final int type;
+    private final int mode;
+    private final BatteryType batteryType;
+    private boolean prepared;
+
+    protected DeviceStatus(int productId, String productName, int type, int mode, BatteryType batteryType) {
+        this.productId = productId;
+        this.productName = productName;
+        this.type = type;
+        this.mode = mode;
+        this.batteryType = batteryType;
+    }
+
+    public static DeviceStatus[] values() {
+        return VALUES.clone();
+    }
+
+    public static DeviceStatus fromProductId(int productId) {
+        for (DeviceStatus status : VALUES) {
+            if (status.productId == productId) {
+                return status;
+            }
+        }
+        return null;
+    }
+
+    /** Advertised pid equals the product id. */
+    public static DeviceStatus fromPid(int pid) {
+        return fromProductId(pid);
+    }
+
+    /** Key gestures every model can map, in UI order. */
+    public static List<ClickType> getUiActionList() {
+        return Collections.unmodifiableList(Arrays.asList(ClickType.CLICK, ClickType.DOUBLE_CLICK,
+                ClickType.TRIPLE_HIT, ClickType.LONG_PRESS, ClickType.FOUR_HIT, ClickType.FIVE_HIT));
+    }
+
+    public static List<ClickType> getSupportedActions() {
+        return getUiActionList();
+    }
+
+    public List<KeyFunctionType> getUiFunctionList() {
+        return Collections.unmodifiableList(Arrays.asList(KeyFunctionType.NONE, KeyFunctionType.PREVIOUS_SONG,
+                KeyFunctionType.NEXT_SONG, KeyFunctionType.PLAY_OR_PAUSE, KeyFunctionType.ANSWER,
+                KeyFunctionType.HANG_UP, KeyFunctionType.CALLBACK, KeyFunctionType.INCREASE_VOLUME,
+                KeyFunctionType.DECREASE_VOLUME, KeyFunctionType.TAKE_PHOTO, KeyFunctionType.VOICE_ASSISTANT,
+                KeyFunctionType.GAME_MODE, KeyFunctionType.ANC_SWITCH));
+    }
+
+    public List<KeyFunctionType> getSupportedFunctions() {
+        return getUiFunctionList();
+    }
+
+    /** Marks the model as seen in a scan, before its device is listed. */
+    public void prepare() {
+        prepared = true;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public BatteryType getBatteryType() {
+        return batteryType;
+    }
+
+    /** Name part of the bundled firmware asset update_<tag>.fot. */
+    public String getFirmwareTag() {
+        return productName.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public int getImageResId() {
+        return R.drawable.ic_add_device;
+    }
+
+    public int getIconResId() {
+        return R.drawable.ic_add_device;
+    }
+
+    public int getIconRes() {
+        return getIconResId();
+    }
+
+    public int getLeftIconRes() {
+        return getIconResId();
+    }
+
+    public int getRightIconRes() {
+        return getIconResId();
+    }
+
+    @Override
+    public String toString() {
+        return productName + "(" + productId + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** A value a pending future completes with. */
+public interface FutureResult {
+}

@@ -1,0 +1,6 @@
+package tracking;
+
+/** Tracks one constraint state; listeners are told currentState after each change. */
+public final class StateTracker {
+    public Object currentState;
+}

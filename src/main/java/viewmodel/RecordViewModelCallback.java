@@ -1,0 +1,24 @@
+package viewmodel;
+
+import app.ai.ResultCallback2;
+import app.viewmodel2.RecordViewModel;
+
+/** Recorder callback of the record screen: kind 0 posts the progress, 1 the elapsed time. */
+public final class RecordViewModelCallback implements ResultCallback2 {
+    public final RecordViewModel viewModel;
+    public final int kind;
+
+    public RecordViewModelCallback(RecordViewModel viewModel, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(Object value) {
+        if (kind == 0) {
+            viewModel.progressLiveData.i(value);
+        } else {
+            viewModel.timeLiveData.i(value);
+        }
+    }
+}

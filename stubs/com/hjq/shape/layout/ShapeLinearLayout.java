@@ -1,0 +1,21 @@
+// Stand-in for the ShapeView widget library (com.hjq.shape, not served by Maven Central): a plain LinearLayout without the library's shape drawing.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+public class ShapeLinearLayout extends LinearLayout {
+    public ShapeLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

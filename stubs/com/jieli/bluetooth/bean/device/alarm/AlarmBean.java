@@ -1,0 +1,5 @@
+// Stand-in for the JieLi RCSP Bluetooth SDK (earbud device SDK, not served by Maven Central): one alarm. The app only passes it on to its listeners.
+package com.jieli.bluetooth.bean.device.alarm;
+
+public class AlarmBean {
+}

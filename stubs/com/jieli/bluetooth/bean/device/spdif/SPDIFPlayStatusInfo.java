@@ -1,0 +1,5 @@
+// Stand-in for the JieLi RCSP Bluetooth SDK (earbud device SDK, not served by Maven Central): the S/PDIF play state. The app only passes it on to its listeners.
+package com.jieli.bluetooth.bean.device.spdif;
+
+public class SPDIFPlayStatusInfo {
+}
