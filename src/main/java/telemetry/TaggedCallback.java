@@ -36,7 +36,7 @@ import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
 
-import viewcompat.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import viewcompat.ViewCompatHelper;
 
 import java.io.File;
@@ -656,7 +656,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
     }
 
     @Override
-    public final InsetsCompat r(View view, InsetsCompat insets, RelativePadding padding) {
+    public final WindowInsetsCompat r(View view, WindowInsetsCompat insets, RelativePadding padding) {
         // Mutates the passed padding in place. Reusing the same object on repeated calls adds the
         // insets again each time.
         padding.bottom += insets.getSystemWindowInsetBottom();

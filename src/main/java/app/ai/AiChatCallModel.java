@@ -35,7 +35,7 @@ public final class AiChatCallModel implements ChatModelApi {
     public final String language = "cn";
     public boolean serviceBound = false;
     public final android.support.v4.media.h_2 serviceConnection = new android.support.v4.media.h_2(3, this);
-    public ChatDataListener ttsListener;
+    public ResultCallback ttsListener;
     public LlmCall llmCall;
     public boolean llmBusy = false;
 
@@ -45,8 +45,8 @@ public final class AiChatCallModel implements ChatModelApi {
 
     // Chat items appended to the cached chat history
     public final ArrayList<AIChatListItem> chatItems = new ArrayList<>();
-    public ChatDataListener chatListener;
-    public ChatDataListener asrListener;
+    public ResultCallback chatListener;
+    public ResultCallback asrListener;
 
     @Override
     public final void start() {
@@ -148,7 +148,7 @@ public final class AiChatCallModel implements ChatModelApi {
         // The listener receives the whole list, the same instance each time, not just the new
         // item.
         if (model.chatItems != null && model.chatListener != null) {
-            model.chatListener.onData(model.chatItems);
+            model.chatListener.onResult(model.chatItems);
         }
     }
 }

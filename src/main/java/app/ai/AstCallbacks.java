@@ -3,7 +3,7 @@ package app.ai;
 import com.google.android.material.textfield.e_2;
 import com.iflytek.sparkchain.core.ast.AST;
 import com.iflytek.sparkchain.core.ast.ASTCallbacks;
-import com.jieli.bluetooth.tool.callback.i_2;
+import com.jieli.bluetooth.tool.callback.ObjectCallbackEvent;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.RTASRData;
 
@@ -96,7 +96,7 @@ public final class AstCallbacks implements ASTCallbacks {
                 // the text.
                 String intermediateAsr = e_2.c0(rtasrData.getData());
                 if (!e_2.L(intermediateAsr)) {
-                    rtasrAstModel.state.translate(sid, myLanguage, otherLanguage, intermediateAsr, new i_2(rtasrAstModel, 4, rtasrData));
+                    rtasrAstModel.state.translate(sid, myLanguage, otherLanguage, intermediateAsr, new ObjectCallbackEvent(rtasrAstModel, 4, rtasrData));
                 }
             }
         } else if ("trans".equals(resType)) {

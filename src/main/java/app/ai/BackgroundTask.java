@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * The Uri goes into arg2 and the language into arg1, the slots modes 1 and 2 read.
      */
-    public BackgroundTask(final RaasrModel owner, final Uri uri, final String language, final int mode) {
+    public BackgroundTask(final ChatViewListener owner, final Uri uri, final String language, final int mode) {
         this.mode = mode;
         this.owner = owner;
         this.arg2 = uri;

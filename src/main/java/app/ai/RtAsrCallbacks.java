@@ -87,7 +87,7 @@ public final class RtAsrCallbacks implements RTASRCallbacks {
                     this.language,
                     this.tranLanguage,
                     text,
-                    new com.jieli.bluetooth.tool.callback.i_2(this, 6, data)
+                    new com.jieli.bluetooth.tool.callback.ObjectCallbackEvent(this, 6, data)
             );
         }
     }

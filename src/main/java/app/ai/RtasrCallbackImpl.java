@@ -90,7 +90,7 @@ public final class RtasrCallbackImpl implements RTASRCallbacks {
                     return;
                 }
 
-                owner.translator.translateByLanguage(this.uid, this.srcLang, this.dstLang, converted, new com.jieli.bluetooth.tool.callback.i_2(this, 5, data));
+                owner.translator.translateByLanguage(this.uid, this.srcLang, this.dstLang, converted, new com.jieli.bluetooth.tool.callback.ObjectCallbackEvent(this, 5, data));
             }
         }
     }

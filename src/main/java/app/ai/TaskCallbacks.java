@@ -41,7 +41,6 @@ import java.util.concurrent.ExecutorService;
 
 import app.audio.AudioRecordListener;
 import app.audio.FeatureLogger;
-import app.callback.EditPhoneCallback;
 import app.config.AudioPlayerManager;
 import app.config.AuthCallback;
 import app.config.AuthManagerHolder;
@@ -306,8 +305,8 @@ public final class TaskCallbacks
                 "errCode:" + llmError.getErrCode() + "errDesc:" + llmError.getErrMsg());
         // The error is dispatched before busy is cleared, so a listener reacting to it still sees
         // the model busy.
-        AIDrawModel model = (AIDrawModel) target;
-        model.dispatchError(1, (String) obj,
+        AiDrawModelImpl model = (AiDrawModelImpl) target;
+        model.appendMessage(1, (String) obj,
                 "code = " + llmError.getErrCode() + "\n" + ToastHelper.appContext.getString(R.string.generate_error_content));
         model.busy = false;
     }
@@ -348,8 +347,8 @@ public final class TaskCallbacks
                 savedPath = "";
             }
         }
-        AIDrawModel model = (AIDrawModel) target;
-        model.dispatchResult(1, (String) obj, "", savedPath);
+        AiDrawModelImpl model = (AiDrawModelImpl) target;
+        model.upsertItem(1, (String) obj, "", savedPath);
         // Only status 2 logs token usage and clears busy. Any other status leaves the model busy
         // for further results.
         if (status == 2) {
@@ -490,7 +489,7 @@ public final class TaskCallbacks
                 break;
             }
             case 17: {
-                ((EditPhoneActivity) ((EditPhoneCallback) target).target).finish();
+                ((EditPhoneActivity) ((app.callback.CallbackDispatcher) target).target).finish();
                 break;
             }
             case 18: {
@@ -613,7 +612,7 @@ public final class TaskCallbacks
     public final void onDismiss2() {
         switch (kind) {
             case 17: {
-                ((EditPhoneActivity) ((EditPhoneCallback) target).target).finish();
+                ((EditPhoneActivity) ((app.callback.CallbackDispatcher) target).target).finish();
                 break;
             }
             // Dismissing this dialog sets scanLocked, as a rejected scan also does.

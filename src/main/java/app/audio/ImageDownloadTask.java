@@ -19,7 +19,7 @@ import app.work.ToastHelper;
 
 import http.HttpCall;
 
-import stream.SourceInputStream;
+import java.io.InputStream;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
     @Override
     public final DownloadResult doInBackground(Void... params) {
         HttpResponse response = null;
-        SourceInputStream body = null;
+        InputStream body = null;
         FileOutputStream fos = null;
         File file = null;
         try {

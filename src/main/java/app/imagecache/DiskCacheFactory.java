@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.disk.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import app.work.CacheDirConfig;
 
 /**
@@ -27,7 +27,7 @@ public abstract class DiskCacheFactory {
     /**
      * Returns null when the app has no cache dir or the target directory cannot be created.
      */
-    public DiskLruCacheWrapper createDiskCache() {
+    public DiskCache createDiskCache() {
         File cacheDir = ((Context) config.context).getCacheDir();
         if (cacheDir == null) {
             return null;
@@ -43,7 +43,7 @@ public abstract class DiskCacheFactory {
         }
         // An existing directory is reused as is. mkdirs also creates any missing parents.
         if (cacheDir.isDirectory() || cacheDir.mkdirs()) {
-            return new DiskLruCacheWrapper(cacheDir, maxSize);
+            return com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.create(cacheDir, maxSize);
         }
         return null;
     }

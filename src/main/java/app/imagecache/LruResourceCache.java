@@ -2,7 +2,7 @@ package app.imagecache;
 
 import java.util.ArrayDeque;
 
-import app.cache.LruCache;
+import com.bumptech.glide.util.LruCache;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.ResourceRecycler;
 import app.engine.Engine;

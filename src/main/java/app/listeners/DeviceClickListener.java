@@ -61,37 +61,37 @@ public final class DeviceClickListener implements View.OnClickListener {
             case 6: // 降噪点击
                 // Buttons 6-8 only send the command. Button selection is set by
                 // DeviceLiveDataObserver mode 2 from the reported mode.
-                activity.viewModel.device.setAncMode(AncMode.ANC);
+                activity.viewModel.repository.setAncMode(AncMode.ANC);
                 break;
             case 7: // 关闭点击
-                activity.viewModel.device.setAncMode(AncMode.OFF);
+                activity.viewModel.repository.setAncMode(AncMode.OFF);
                 break;
             case 8: // 通透点击
-                activity.viewModel.device.setAncMode(AncMode.PASS);
+                activity.viewModel.repository.setAncMode(AncMode.PASS);
                 break;
             case 9: // 强度-弱
                 // The level goes to whichever mode button is selected, with ANC checked first.
                 // With OFF selected, nothing is sent.
                 if (((DeviceBinding) activity.binding).ancButton.isSelected()) {
-                    activity.viewModel.device.setAncLevel(1);
+                    activity.viewModel.repository.setAncGain(1);
                 } else if (((DeviceBinding) activity.binding).passButton.isSelected()) {
-                    activity.viewModel.device.setPassLevel(1);
+                    activity.viewModel.repository.setTransparencyGain(1);
                 }
                 break;
             case 10: // 强度-中
                 if (((DeviceBinding) activity.binding).ancButton.isSelected()) {
-                    activity.viewModel.device.setAncLevel(2);
+                    activity.viewModel.repository.setAncGain(2);
                 } else if (((DeviceBinding) activity.binding).passButton.isSelected()) {
-                    activity.viewModel.device.setPassLevel(2);
+                    activity.viewModel.repository.setTransparencyGain(2);
                 }
                 break;
             // default catches every action above 10, not only the strong button, and sends level
             // 3.
             default: // 强度-强
                 if (((DeviceBinding) activity.binding).ancButton.isSelected()) {
-                    activity.viewModel.device.setAncLevel(3);
+                    activity.viewModel.repository.setAncGain(3);
                 } else if (((DeviceBinding) activity.binding).passButton.isSelected()) {
-                    activity.viewModel.device.setPassLevel(3);
+                    activity.viewModel.repository.setTransparencyGain(3);
                 }
                 break;
         }

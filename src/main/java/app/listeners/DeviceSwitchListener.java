@@ -30,13 +30,13 @@ public final class DeviceSwitchListener implements CompoundButton.OnCheckedChang
                 if (buttonView.isPressed()) {
                     // isPressed filters out state changes not made by the user's touch, so setting
                     // the switch from code sends no command.
-                    activity.viewModel.repository.setPower(!isChecked ? off : on);
+                    activity.viewModel.repository.setWorkMode(!isChecked ? off : on);
                 }
                 break;
             default:
                 int j = DeviceActivity.DEFAULT_FLAG;
                 if (buttonView.isPressed()) {
-                    activity.viewModel.repository.setSwitch(!isChecked ? off : on);
+                    activity.viewModel.repository.sendOneDragTwo(!isChecked ? off : on);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.auth.AuthStatus;
+import app.config.AuthManagerHolder;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.AuthPayActivity;
 
@@ -24,7 +24,7 @@ public final class AuthPayRunnable2 implements Runnable {
                 AuthPayActivity payActivity = resultCallback.activity;
                 payActivity.hideLoadingDialog();
                 // Auth status is refreshed before the success tip appears.
-                AuthStatus.instance.refresh();
+                AuthManagerHolder.INSTANCE.notifyListeners();
                 // Only the success tip gets a dismissal listener; the failure tip passes null.
                 payActivity.showTipDialog(payActivity.getString(R.string.auth_success), new CallbackDispatcher(0, resultCallback));
                 return;

@@ -3,7 +3,7 @@ package app.listeners2;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 
-import app.ai.RunnableVoice;
+import app.ai.TaskRunnable;
 import app.config.RecordRepository;
 import app.config.TaskRunner;
 import app.viewmodel2.CallTransSummaryViewModel;
@@ -65,7 +65,7 @@ public final class CallTransSummaryViewCallback implements DialogActionListener 
         // The visible text is refreshed only when the dialog has a binding and s() is true.
         // Otherwise the message is just stored on the dialog.
         if (loadingDialog.binding != null && loadingDialog.s()) {
-            Runnable r = new RunnableVoice(8, loadingDialog);
+            Runnable r = new TaskRunnable(8, loadingDialog);
             loadingDialog.Q().runOnUiThread(r);
         }
 

@@ -12,7 +12,7 @@ import databinding.CallTranslationBinding;
 
 import dialog.EditDialogListener;
 
-import repository.AiRepository;
+import app.ai.SpeechManager;
 
 import action.ActionHolder;
 
@@ -44,7 +44,7 @@ public final class CallTranslationCallback implements EditDialogListener, Observ
         }
 
         ActionHolder action = new ActionHolder(viewModel, sessionName, callback, 12);
-        AiRepository repository = viewModel.repository;
+        SpeechManager repository = viewModel.engine;
         a_2 task = new a_2(repository, 8, action);
         // Saving runs on the repository executor, not on the calling thread.
         repository.executor.execute(task);

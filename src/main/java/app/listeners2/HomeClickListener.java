@@ -11,7 +11,7 @@ import com.selviro.ai.ui.UserInfoActivity;
 
 import java.util.ArrayList;
 
-import app.account.AccountState;
+import app.app.CommonUtils;
 import app.work.ToastHelper;
 import app.config.CallTransDaoProvider;
 import core2.DeviceManager;
@@ -76,7 +76,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // shown and neither the user info nor the login screen opens.
                 if (!ToastHelper.isConnected(aIHomeActivity)) {
                     aIHomeActivity.showConnectDialog();
-                } else if (AccountState.instance.isLoggedIn()) {
+                } else if (CommonUtils.userPrefs.v()) {
                     ActivityContextHelper.startActivity(aIHomeActivity, UserInfoActivity.class);
                 } else {
                     ActivityContextHelper.startActivity(aIHomeActivity, LoginActivity.class);

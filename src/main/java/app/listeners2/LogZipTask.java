@@ -9,7 +9,6 @@ import app.remote.LogApiService;
 import app.api.RetryInterceptor;
 import app.converter.ApiConverterFactory;
 import app.core.RetrofitBuilder;
-import app.debug.LogPrinter;
 import app.ext.IntervalLimiter;
 import app.http.FileRequestBody;
 import fe.HttpClient;
@@ -226,7 +225,7 @@ public final class LogZipTask extends BackgroundTask {
 						MultipartBody.Part formData = MultipartBody.Part.createFormData("file", zipFile.getName(), fileRequestBody);
 						// 首次上传时创建日志上传服务
 						if (ApiClient2.service == null) {
-							LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogPrinter(24));
+							LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new x5.ApiConverterFactory(24));
 							loggingInterceptor.level = 2;
 							HttpClientBuilder builder = ApiClient2.clientBuilder;
 							TimeUnit unit = TimeUnit.SECONDS;

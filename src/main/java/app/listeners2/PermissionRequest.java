@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.garnelix.audio.R;
 import com.google.gson.internal.d_2;
-import com.jieli.bluetooth.tool.callback.i_2;
+import com.jieli.bluetooth.tool.callback.ObjectCallbackEvent;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
 import com.selviro.ai.ui.SettingsActivity;
@@ -10,7 +10,7 @@ import com.selviro.ai.ui.base.BaseActivity;
 
 import dialog.DialogActionListener;
 
-import permission.PermissionTask;
+import permission.PermissionBuilder;
 
 import java.util.List;
 
@@ -58,25 +58,25 @@ public final class PermissionRequest implements DialogActionListener {
             case 0: {
                 AIImageUnderstandingActivity activity = (AIImageUnderstandingActivity) this.activity;
                 AIImageUnderstandingActivity.showPermissionDialog(activity, activity.getString(R.string.voice_assistant_permission_prompt));
-                PermissionTask permissionTask = new d_2(activity).q(this.permissions);
+                PermissionBuilder permissionTask = new d_2(activity).q(this.permissions);
                 ImageUnderstandingHandler handler = (ImageUnderstandingHandler) this.target;
-                permissionTask.request(new i_2(this, 10, handler));
+                permissionTask.request(new ObjectCallbackEvent(this, 10, handler));
                 return;
             }
             case 1: {
                 AIHomeActivity activity = (AIHomeActivity) this.activity;
                 AIHomeActivity.showPermissionTip(activity, activity.getString(R.string.voice_assistant_permission_prompt));
-                PermissionTask permissionTask = new d_2(activity).q(this.permissions);
+                PermissionBuilder permissionTask = new d_2(activity).q(this.permissions);
                 ConnectionCallback callback = (ConnectionCallback) this.target;
-                permissionTask.request(new i_2(this, 9, callback));
+                permissionTask.request(new ObjectCallbackEvent(this, 9, callback));
                 return;
             }
             default: {
                 SettingsActivity activity = (SettingsActivity) this.activity;
                 SettingsActivity.showPermissionHint(activity, activity.getString(R.string.voice_assistant_permission_prompt));
-                PermissionTask permissionTask = new d_2(activity).q(this.permissions);
+                PermissionBuilder permissionTask = new d_2(activity).q(this.permissions);
                 StatusCallback callback = (StatusCallback) this.target;
-                permissionTask.request(new i_2(this, 12, callback));
+                permissionTask.request(new ObjectCallbackEvent(this, 12, callback));
                 return;
             }
         }

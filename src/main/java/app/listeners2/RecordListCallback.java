@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.a_2;
 import androidx.lifecycle.d0_2;
 
-import app.ai.AudioFileImporter;
+import app.ai.ChatViewListener;
 import app.audio.FeatureLogger;
 import databinding.RecordListBinding;
 import app.callback.CallbackDispatcher;
@@ -59,12 +59,12 @@ public final class RecordListCallback implements a_2, d0_2, ActivityCallback, Pe
                     // configured.
                     vm.importLang = lang;
                     vm.importedRecord = null;
-                    AudioFileImporter importer = vm.importer;
+                    ChatViewListener importer = vm.importer;
                     // The source is set first, then the progress listener, and the result listener
                     // last.
-                    importer.setSource(audioUri, lang);
-                    importer.setProgressListener(new ImportStateListener(vm, 1));
-                    importer.setResultListener(new com.google.gson.internal.d_2(vm, 18, dispatcher));
+                    importer.onImageSelected(audioUri, lang);
+                    importer.onMessage(new ImportStateListener(vm, 1));
+                    importer.onHistory(new com.google.gson.internal.d_2(vm, 18, dispatcher));
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.daasuu.bl.BubbleLayout;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 import app.viewmodel2.CallTransSummaryViewModel;
-import app.core.OrdinalUtil;
+import app.core.DebugLog;
 import app.work.ToastHelper;
 import popup.PopupWindowFactory;
 
@@ -50,7 +50,7 @@ public final class SummaryMenuClickListener implements View.OnClickListener {
 				ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 				// Tab ordinal 0 copies the full transcript and 1 copies the summary. Any other
 				// ordinal copies nothing and shows no toast.
-				switch (OrdinalUtil.ordinal(activity.tabIndex)) {
+				switch (DebugLog.ordinal(activity.tabIndex)) {
 					case 0: {
 						cmb.setPrimaryClip(ClipData.newPlainText("", orig));
 						ToastHelper.show(activity, activity.getString(R.string.copied_original_text));

@@ -8,7 +8,7 @@ import app.viewmodel2.UserInfoViewModel;
 import com.selviro.ai.ui.LoginActivity;
 import com.selviro.ai.ui.UserInfoActivity;
 import dialog.DialogActionListener;
-import observers.ResultObserver;
+import app.dispatch3.MultiCallback;
 
 public final class UserInfoListener implements DialogActionListener {
     
@@ -32,7 +32,7 @@ public final class UserInfoListener implements DialogActionListener {
             return;
         }
         UserInfoViewModel viewModel = activity.viewModel;
-        viewModel.userRepository.logout().subscribe(new ResultObserver(11, viewModel));
+        viewModel.userRepository.logout().subscribe(new MultiCallback(11, viewModel));
         // Tracked state is cleared before the login screen opens. Finishing this activity keeps
         // Back from returning to a logged-out profile.
         CommonUtils.nullTracker.clear();

@@ -357,7 +357,7 @@ public final class ConfigHolder implements ObjectConstructor, PermissionDialogCa
                 // The prompt is shown before the camera permission request. primary is the Intent
                 // handed on to the callback.
                 AIImageUnderstandingActivity.showPermissionDialog(((AIImageUnderstandingActivity)this.secondary), ((AIImageUnderstandingActivity)this.secondary).getString(R.string.camera_permission_prompt));
-                new com.google.gson.internal.d_2(((AIImageUnderstandingActivity)this.secondary)).r("android.permission.CAMERA").request(new com.jieli.bluetooth.tool.callback.i_2(this, 11, ((Intent)this.primary)));
+                new com.google.gson.internal.d_2(((AIImageUnderstandingActivity)this.secondary)).r("android.permission.CAMERA").request(new com.jieli.bluetooth.tool.callback.ObjectCallbackEvent(this, 11, ((Intent)this.primary)));
                 return;
             }
             case 15: {
@@ -379,7 +379,7 @@ public final class ConfigHolder implements ObjectConstructor, PermissionDialogCa
                 }
                 PermissionBuilder permissionBuilder = new com.google.gson.internal.d_2(((WebActivity)this.secondary)).r("android.permission.WRITE_EXTERNAL_STORAGE");
                 Object payload = this.primary;
-                permissionBuilder.request(new com.jieli.bluetooth.tool.callback.i_2(this, 14, ((String)payload)));
+                permissionBuilder.request(new com.jieli.bluetooth.tool.callback.ObjectCallbackEvent(this, 14, ((String)payload)));
             }
         }
     }

@@ -9,8 +9,8 @@ import app.listeners2.AuthPayCallback;
 import app.net.RequestInterceptor;
 import fe.HttpClient;
 import fe.HttpClientBuilder;
-import re.RetryInterceptor;
-import we.HttpClientFactory;
+import app.logging.LoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 import x5.ApiConverterFactory;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ public abstract class AiServiceClient {
         if (licenseApi != null) {
             return licenseApi;
         }
-        RetryInterceptor retryInterceptor = new RetryInterceptor(new ApiConverterFactory(21));
+        LoggingInterceptor retryInterceptor = new LoggingInterceptor(new ApiConverterFactory(21));
         retryInterceptor.level = 4;
         // These are 15 s timeouts. With RetryPolicy(500, 8000, 3), one call can make up to 4
         // attempts.
@@ -50,7 +50,7 @@ public abstract class AiServiceClient {
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         retrofitBuilder.client = build;
         retrofitBuilder.baseUrl("https://ai.vendor.example");
-        retrofitBuilder.addConverterFactory(HttpClientFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         licenseApi = (LicenseApi) retrofitBuilder.build().create(LicenseApi.class);
         return licenseApi;
     }

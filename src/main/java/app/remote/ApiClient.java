@@ -6,9 +6,9 @@ import app.core.RetrofitBuilder;
 import app.net.RequestInterceptor;
 import fe.HttpClient;
 import fe.HttpClientBuilder;
-import re.RetryInterceptor;
+import app.logging.LoggingInterceptor;
 import x5.ApiConverterFactory;
-import we.HttpClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +31,7 @@ public abstract class ApiClient {
         if (api != null) {
             return api;
         }
-        RetryInterceptor retryInterceptor = new RetryInterceptor(new ApiConverterFactory(20));
+        LoggingInterceptor retryInterceptor = new LoggingInterceptor(new ApiConverterFactory(20));
         retryInterceptor.level = 2;
         // 300 s is five minutes each for connect, read and write.
         client.connectTimeout(300L, TimeUnit.SECONDS);
@@ -43,7 +43,7 @@ public abstract class ApiClient {
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         retrofitBuilder.client = build;
         retrofitBuilder.baseUrl("https://openai.vendor.example");
-        retrofitBuilder.addConverterFactory(HttpClientFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         api = (AzureOpenAiApi) retrofitBuilder.build().create(AzureOpenAiApi.class);
         return api;
     }

@@ -5,8 +5,8 @@ import app.listeners2.AuthPayCallback;
 import app.net.RequestInterceptor;
 import fe.HttpClient;
 import fe.HttpClientBuilder;
-import re.RetryInterceptor;
-import we.HttpClientFactory;
+import app.logging.LoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 import x5.ApiConverterFactory;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ public abstract class ApiClient2 {
         if (api != null) {
             return api;
         }
-        RetryInterceptor retryInterceptor = new RetryInterceptor(new ApiConverterFactory(23));
+        LoggingInterceptor retryInterceptor = new LoggingInterceptor(new ApiConverterFactory(23));
         retryInterceptor.level = 2;
         // These are the same 15 s timeouts and RetryPolicy as AiServiceClient, but with retry
         // interceptor level 2 and RequestInterceptor(5).
@@ -47,7 +47,7 @@ public abstract class ApiClient2 {
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         retrofitBuilder.client = build;
         retrofitBuilder.baseUrl("https://account.vendor.example");
-        retrofitBuilder.addConverterFactory(HttpClientFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         api = (LogApiService) retrofitBuilder.build().create(LogApiService.class);
         return api;
     }

@@ -2,9 +2,9 @@ package app.remote;
 
 import fe.HttpClient;
 import fe.HttpClientBuilder;
-import re.RetryInterceptor;
+import app.logging.LoggingInterceptor;
 import x5.ApiConverterFactory;
-import we.HttpClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.core.RetrofitBuilder;
 import app.net.RequestInterceptor;
 
@@ -37,7 +37,7 @@ public abstract class IflyApiClient {
         if (summaryApi != null) {
             return summaryApi;
         }
-        RetryInterceptor retryInterceptor = new RetryInterceptor(new ApiConverterFactory(22));
+        LoggingInterceptor retryInterceptor = new LoggingInterceptor(new ApiConverterFactory(22));
         retryInterceptor.level = 4;
         client.connectTimeout(100L, TimeUnit.SECONDS);
         client.readTimeout(100L, TimeUnit.SECONDS);
@@ -47,7 +47,7 @@ public abstract class IflyApiClient {
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         retrofitBuilder.client = build;
         retrofitBuilder.baseUrl("https://jiyao-api.xfyun.cn");
-        retrofitBuilder.addConverterFactory(HttpClientFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         summaryApi = (IflySummaryApi) retrofitBuilder.build().create(IflySummaryApi.class);
         return summaryApi;
     }

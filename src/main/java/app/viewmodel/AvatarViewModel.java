@@ -8,7 +8,7 @@ import app.net.ApiService;
 import ae.k_2;
 import fe.e0_2;
 import fe.w_2;
-import fe.y_2;
+import okhttp3.MultipartBody;
 import ve.g_2;
 
 import com.selviro.lib.util.StringUtil;
@@ -35,7 +35,7 @@ public final class AvatarViewModel extends v0_2 {
         Pattern pattern = w_2.d;
         w_2 mime = k_2.K("image/*");
         e0_2 body = new e0_2(mime, file, 0);
-        y_2 part = y_2.a("image", file.getName(), body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
         this.api.uploadPicture(part).enqueue(new AvatarUploadCallback(callback));
     }
 }

@@ -11,7 +11,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 public final class ListenerViewModel extends v0_2 {
     public final DeviceScanModel listener = new DeviceScanModel();
-    public c0_2 unusedState;
+    public c0_2 deviceList;
 
     @Override
     public final void b() {

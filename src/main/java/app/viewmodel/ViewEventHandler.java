@@ -40,9 +40,9 @@ import java.util.UUID;
 
 import app.accessibility.CommandArguments;
 import app.accessibility.ViewCommand;
-import app.ai.api.AiApiProvider;
+import app.remote.ApiClient2;
 import app.config.AuthManagerHolder;
-import app.ai.state.DeviceInfoHolder;
+import app.config.DeviceSelection;
 import app.callback.Callback;
 import app.camera.CaptureException;
 import app.camera.CaptureSession;
@@ -239,7 +239,7 @@ public final class ViewEventHandler implements ResultCallback,
                     // Confirming the dialog runs this kind 13 Callback, which carries the received
                     // result string.
                     Callback callback = new Callback(activity, 13, result);
-                    DeviceInfo info = (DeviceInfo) DeviceInfoHolder.INSTANCE.current;
+                    DeviceInfo info = DeviceSelection.instance.selected.getValue();
                     String mac;
                     String deviceName;
                     // With no current device, mac and name become empty strings and the message
@@ -266,7 +266,7 @@ public final class ViewEventHandler implements ResultCallback,
                                     com.google.android.material.textfield.l_2.o(address), address);
                         }
                         confirmDialog.message = message;
-                        confirmDialog.onConfirm = callback;
+                        confirmDialog.listener = callback;
                         confirmDialog.c0(activity.p(), activity.TAG);
                     }
                 }
@@ -291,7 +291,7 @@ public final class ViewEventHandler implements ResultCallback,
                         // Sent as a multipart part named "image" under the file's own name. The
                         // upload callback also gets the local path.
                         FormPart part = FormPart.create("image", file.getName(), body);
-                        AiApiProvider.getApi().uploadImage(part).enqueue(new FeedbackUploadCallback(activity, path));
+                        ApiClient2.getApi().uploadImage(part).enqueue(new FeedbackUploadCallback(activity, path));
                     } else {
                         FeatureLogger.logError(activity.TAG, "Failed to get image path from URI");
                         activity.showToast(activity.getString(R.string.ai_upload_error));

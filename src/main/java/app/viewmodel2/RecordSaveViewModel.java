@@ -16,7 +16,7 @@ import app.audio.JsonUtil;
 import app.config.RecordRepository;
 import app.config.SettingsHolder;
 import app.config.TaskRunner;
-import app.core.RepositoryRunnable;
+import app.core.DatabaseTask;
 import app.listeners2.SimulInterpResultHandler;
 import app.viewmodel.ViewEventHandler;
 
@@ -79,7 +79,7 @@ public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
 
         ExecutorService executor = RecordRepository.executor;
         RecordRepository repository0 = TaskRunner.repository;
-        RepositoryRunnable runnable = new RepositoryRunnable(
+        DatabaseTask runnable = new DatabaseTask(
                 repository0,
                 new SimulInterpResultHandler(7, callback),
                 recordInfoEntity,

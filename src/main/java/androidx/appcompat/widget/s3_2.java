@@ -30,10 +30,10 @@ public final class s3_2 {
         return b;
     }
 
-    /** Inflates the chat row with play controls (item_ai_chat_b) into parent's layout params. */
+    /** Inflates a translation chat row: c play frame, d source text, e play icon, f playing animation, g role icon, h translation. */
     public static s3_2 b(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_ai_chat_b, parent, false);
-        int[] ids = {R.id.fl_play, R.id.iv_play, R.id.iv_playing, R.id.iv_role, R.id.tv_src};
+        View view = inflater.inflate(R.layout.item_trans_chat_a, parent, false);
+        int[] ids = {R.id.fl_play, R.id.tv_src, R.id.iv_play, R.id.iv_playing, R.id.iv_role, R.id.tv_trans};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = com.bumptech.glide.c_2.o(view, ids[i]);
@@ -41,6 +41,6 @@ public final class s3_2 {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }
         }
-        return new s3_2(view, views[0], views[1], views[2], views[3], views[4], null);
+        return new s3_2(view, views[0], views[1], views[2], views[3], views[4], views[5]);
     }
 }

@@ -474,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CountryCodeAndPhoneCode countryCodeAndPhoneCode = (CountryCodeAndPhoneCode) payload;
                 // The country dialog closes first. The caller then receives the phone code, not
                 // the country code.
-                SimulInterpResultHandler handler = countryHolder.handler;
+                SimulInterpResultHandler handler = countryHolder.listener;
                 if (handler != null) {
                     CountryCodeDialog countryCodeDialog = (CountryCodeDialog) handler.target;
                     countryCodeDialog.dismissInternal(false, false);
@@ -490,7 +490,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 DeviceHolder deviceHolder = (DeviceHolder) target;
                 com.selviro.ai.data.DeviceListItem deviceListItem = (com.selviro.ai.data.DeviceListItem) payload;
-                SimulInterpResultHandler handler = deviceHolder.handler;
+                SimulInterpResultHandler handler = deviceHolder.listener;
                 if (handler != null) {
                     DeviceSelectDialog deviceSelectDialog = (DeviceSelectDialog) handler.target;
                     deviceSelectDialog.dismissInternal(false, false);

@@ -102,51 +102,51 @@ public final class MultiTypeAdapter extends ListAdapter
   public Object payload;
 
   /**
-   * Picks the DeviceCommand passed to the ListAdapter constructor, which ListAdapter then uses to
+   * Picks the ItemDiffCallback passed to the ListAdapter constructor, which ListAdapter then uses to
    * compare submitted lists. From mode 5 on, the argument is not the mode itself: mode 5 gives 6,
    * mode 10 gives 14 and mode 17 gives 24. Any unlisted mode, including negative ones, gets 0, the
    * same as mode 0.
    */
-  private static DeviceCommand commandFor(int type)
+  private static ItemDiffCallback commandFor(int type)
   {
     switch ( type )
     {
       case  1:
-        return new DeviceCommand(1);
+        return new ItemDiffCallback(1);
       case  2:
-        return new DeviceCommand(2);
+        return new ItemDiffCallback(2);
       case  3:
-        return new DeviceCommand(3);
+        return new ItemDiffCallback(3);
       case  4:
-        return new DeviceCommand(4);
+        return new ItemDiffCallback(4);
       case  5:
-        return new DeviceCommand(6);
+        return new ItemDiffCallback(6);
       case  6:
-        return new DeviceCommand(9);
+        return new ItemDiffCallback(9);
       case  7:
-        return new DeviceCommand(10);
+        return new ItemDiffCallback(10);
       case  8:
-        return new DeviceCommand(11);
+        return new ItemDiffCallback(11);
       case  9:
-        return new DeviceCommand(12);
+        return new ItemDiffCallback(12);
       case 10:
-        return new DeviceCommand(14);
+        return new ItemDiffCallback(14);
       case 11:
-        return new DeviceCommand(17);
+        return new ItemDiffCallback(17);
       case 12:
-        return new DeviceCommand(18);
+        return new ItemDiffCallback(18);
       case 13:
-        return new DeviceCommand(19);
+        return new ItemDiffCallback(19);
       case 14:
-        return new DeviceCommand(20);
+        return new ItemDiffCallback(20);
       case 15:
-        return new DeviceCommand(22);
+        return new ItemDiffCallback(22);
       case 16:
-        return new DeviceCommand(23);
+        return new ItemDiffCallback(23);
       case 17:
-        return new DeviceCommand(24);
+        return new ItemDiffCallback(24);
       default:
-        return new DeviceCommand(0);
+        return new ItemDiffCallback(0);
     }
   }
 

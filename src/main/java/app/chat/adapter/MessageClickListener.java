@@ -29,14 +29,14 @@ public final class MessageClickListener implements View.OnClickListener {
             case 0:
             case 2: {
                 // payload must be both an ActivityHolder and a ChatItemCallback, or a cast throws.
-                ActivityHolder activity = (ActivityHolder) owner.payload;
+                Object activity = owner.payload;
                 if (activity != null) {
                     ((ChatItemCallback) activity).sendItem(item);
                 }
             }
             break;
             default: {
-                ActivityHolder activity = (ActivityHolder) owner.payload;
+                Object activity = owner.payload;
                 if (activity != null) {
                     // kind 4 and every other kind stop playback the same way.
                     switch (((ChatItemCallback) activity).kind) {

@@ -13,5 +13,4 @@ public class PreviewDeviceInfo {
     public DeviceListItem getDeviceListItem() {
         return deviceListItem;
     }
-
 }

@@ -67,7 +67,7 @@ import app.config.AudioPlayerManager;
 import app.config.DefaultConfigHolder;
 import app.config.SettingsHolder;
 import app.util.ActivityContextHelper;
-import result.LauncherCallback;
+import app.viewmodel.ViewEventHandler;
 import app.app.CommonUtils;
 import app.work.ToastHelper;
 import app.audio.AudioFocusUtil;
@@ -106,7 +106,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public VoiceAssistantDialog chatDialog;
-    public final c_2 permissionLauncher = o(new LauncherCallback(21, this), new ScanResultContract(0));
+    public final c_2 permissionLauncher = o(new ViewEventHandler(21, this), new ScanResultContract(0));
     public com.bumptech.glide.manager.r_2 volumeController;
     public final AIHomeActivityRef stateListener = new AIHomeActivityRef(this);
     public final AIHomeActivityWrapper statusListener = new AIHomeActivityWrapper(this);

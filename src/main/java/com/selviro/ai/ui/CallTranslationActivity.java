@@ -30,7 +30,7 @@ import com.selviro.ai.ui.customview.CustomRecyclerView;
 
 import app.prefs.ConfigHolder;
 
-import audio.AudioController;
+import app.config.DefaultConfig;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         super.onResume();
         // reset runs before activate on every resume, so each return to this screen goes through
         // both calls in that order.
-        AudioController audioController = DefaultConfigHolder.value;
+        DefaultConfig audioController = DefaultConfigHolder.value;
         audioController.reset();
         audioController.activate();
         StringUtil2.update(AdsInitializer.state.value);

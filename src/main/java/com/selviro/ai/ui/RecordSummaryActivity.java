@@ -215,7 +215,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         FeatureLogger.log("RecordSummaryViewModel", "fetchRecordInfo id = " + viewModel.recordId);
         long recordId = viewModel.recordId;
         if (recordId != -1L) {
-            RecordRepositoryHolder.instance.fetchRecord(recordId, new RecordFetchCallback(8, viewModel));
+            RecordRepositoryHolder.instance.getRecordById(recordId, new RecordFetchCallback(8, viewModel));
         }
     }
 

@@ -55,7 +55,7 @@ import picker.PickerHost;
 import request.RequestBuilder;
 import request.RequestConfig;
 
-import session.SessionHolder;
+import ads.AdsInitializer;
 
 import viewbinding.ViewBinding;
 
@@ -257,7 +257,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     public final void refreshUserInfo() {
-        com.bumptech.glide.manager.r_2 userManager = SessionHolder.userManager;
+        com.bumptech.glide.manager.r_2 userManager = AdsInitializer.userPrefs;
         if (userManager.v()) {
             UserInfo userInfo = userManager.p();
             // Cached info is written to the views only while the activity is alive. The server

@@ -1,0 +1,6 @@
+package media.common;
+
+/** Chooses which ID3 frames are decoded, by tag major version and the frame id's bytes. */
+public interface FrameFilter {
+    boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3);
+}
