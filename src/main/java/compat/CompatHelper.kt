@@ -24,16 +24,17 @@ import c.MediaTypes
 import c.VisualMediaType
 import app.dispatch.ResultCallback
 import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.material.shape.ShapePath as EdgePath
 import d7.AdaptiveTrackChoice
 import d7.BaseTrackChoice
 import d7.FixedTrackChoice
 import d7.SelectionDefinition
 import d7.SelectionFactory
 import d7.TrackChoice
-import e7.BandwidthEstimator
+import com.google.android.exoplayer2.upstream.BandwidthMeter as BandwidthEstimator
 import fe.Element
 import fe.NodeMapper
-import g6.ExtractorSink
+import extractor.ExtractorOutput as ExtractorSink
 import h1.TextDirectionAlgorithm
 import id.ChatAdapter
 import j0.RoundedBackground
@@ -43,25 +44,25 @@ import java.util.LinkedHashMap
 import k9.ArrayFrozenList
 import k9.FrozenList
 import kotlin.math.ceil
-import l9.FutureResult
+import concurrent.PendingResult as FutureResult
 import m5.IndexProvider
 import p3.JsonUtils
 import p3.KeySettingModel
 import pa.ValueSource
-import q.FocusResult
+import capture.FocusResult
 import q3.JsonParseException
-import q3.JsonSource
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonSource
 import s.FocusAction
 import u.CameraConfig
 import u.CameraControl
 import u.SessionConfigBuilder
-import v.AppHolder
+import app.futures.FutureUtil
 import ve.Callback
-import y5.ExtractorSource
-import y5.SeekIndex
+import extractor.DefaultExtractorInput as ExtractorSource
+import extractor.SeekMap as SeekIndex
 import y5.StreamSeeker
-import y5.TrackSink
-import y5.UnseekableIndex
+import extractor.TrackOutput as TrackSink
+import extractor.UnseekableSeekMap as UnseekableIndex
 
 /**
  * Default implementation for many interfaces. Most methods return a constant, do nothing, return
@@ -218,7 +219,7 @@ open class CompatHelper() : CameraControl,
 
     override fun setZoomRatio(f2: Float): FutureResult {
         // Zoom is not applied. The future is already complete and holds null.
-        return AppHolder.immediateFuture(null)
+        return FutureUtil.immediate(null)
     }
 
     override fun valueFifteen(): Int {
@@ -453,7 +454,7 @@ open class CompatHelper() : CameraControl,
 
     override fun startFocusAndMetering(action: FocusAction): FutureResult {
         // Focus and metering always report failure with FocusResult(false).
-        return AppHolder.immediateFuture(FocusResult(false))
+        return FutureUtil.immediate(FocusResult(false))
     }
 
     override fun valueFive(): Int {
@@ -479,7 +480,7 @@ open class CompatHelper() : CameraControl,
     }
 
     override fun enableTorch(torch: Boolean): FutureResult {
-        return AppHolder.immediateFuture(null)
+        return FutureUtil.immediate(null)
     }
 
     override fun valueThirtyOne(): Int {

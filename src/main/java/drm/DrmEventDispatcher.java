@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 /**
  * Sends DRM session events of one media period to the registered listeners, each on its own

@@ -1,6 +1,6 @@
 package drm;
 
-import source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 /** Events of DRM sessions, each for a window index and media period of a media source. */
 public interface DrmSessionEventListener {

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import async.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A future completed from outside: with a value, a failure, another future's outcome, or by

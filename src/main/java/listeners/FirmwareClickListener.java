@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.garnelix.audio.ui.FirmwareUpgradeActivity;
 
+import app.dispatch2.ActionDispatcher;
+
 /** Clicks of the firmware screen; kind 0 back (asks first while upgrading), kind 1 "upgrade now". */
 public final class FirmwareClickListener implements View.OnClickListener {
     public final FirmwareUpgradeActivity activity;
@@ -20,11 +22,11 @@ public final class FirmwareClickListener implements View.OnClickListener {
             this.activity.onBackPressed();
             return;
         }
-        // A second tap while the upgrade runs does nothing.
+        // A second tap while the upgrade runs does nothing; the start itself checks that both
+        // earbuds are in and shows the progress (ActionDispatcher kind 16).
         if (this.activity.mUpgrading || !view.isEnabled()) {
             return;
         }
-        this.activity.mUpgrading = true;
-        this.activity.mViewModel.updater.loadFirmware();
+        new ActionDispatcher(16, this.activity).onConfirm();
     }
 }

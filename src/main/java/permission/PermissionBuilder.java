@@ -5,11 +5,14 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.permission.PermissionCallback;
 import permissions.ActivityRequester;
-import permissions.PermissionCallback;
 import permissions.PermissionChecker;
 
-/** A runtime permission request for an activity: asks for what is missing, then reports. */
+/**
+ * A runtime permission request for an activity: asks the system for what is missing, then tells
+ * the callback whether everything was granted.
+ */
 public final class PermissionBuilder {
     public final Activity activity;
     public final ArrayList<String> permissions;
@@ -21,9 +24,22 @@ public final class PermissionBuilder {
 
     public void request(PermissionCallback callback) {
         if (PermissionChecker.isGranted(activity, permissions)) {
-            callback.onGranted(true);
+            callback.onDialogResult(true);
             return;
         }
-        ActivityRequester.request(activity, permissions, null, callback);
+        ActivityRequester.request(activity, permissions, null, new permissions.PermissionCallback() {
+            @Override
+            public void onGranted(boolean allGranted) {
+                // a partial grant is followed by onDenied, which reports it
+                if (allGranted) {
+                    callback.onDialogResult(true);
+                }
+            }
+
+            @Override
+            public void onDenied(ArrayList denied, boolean never) {
+                callback.onDialogResult(false);
+            }
+        });
     }
 }

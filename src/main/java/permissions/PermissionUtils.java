@@ -115,8 +115,7 @@ public final class PermissionUtils {
         } catch (Exception e) {
             return null;
         }
-        u_2 info = new u_2();
-        info.d = permissions;
+        u_2 info = new u_2((List) permissions);
         info.e = storage;
         info.f = activities;
         info.g = services;

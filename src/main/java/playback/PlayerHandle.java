@@ -43,6 +43,26 @@ public final class PlayerHandle extends BasePlayer {
         return player != null && player.isPlaying();
     }
 
+    /** Resumes the current track. */
+    public void play() {
+        MediaPlayer player = mediaPlayer;
+        if (player != null && !player.isPlaying()) {
+            player.start();
+        }
+    }
+
+    /** The play position in milliseconds, 0 without a track. */
+    public long position() {
+        MediaPlayer player = mediaPlayer;
+        return player == null ? 0L : player.getCurrentPosition();
+    }
+
+    /** The track's length in milliseconds, 0 without a track. */
+    public long duration() {
+        MediaPlayer player = mediaPlayer;
+        return player == null ? 0L : Math.max(player.getDuration(), 0);
+    }
+
     @Override
     public void pause() {
         if (isPlaying()) {

@@ -11,28 +11,26 @@ import app.settings.ClickType;
 import app.settings.KeyFunctionType;
 
 /**
- * The earbud product models the app supports: product id (also the advertised pid), connection
- * type (2 = BLE connector, else RCSP), mode (1 = SPP, 2 = BLE), battery layout, firmware tag,
- * images and the key functions the model offers.
+ * The earbud product models the app supports: product id (also the advertised pid), protocol
+ * (1 = JieLi RCSP, 2 = plain SPP; also its connection type), mode (1 = SPP, 2 = RCSP), battery
+ * layout, firmware tag, images and the key functions the model offers.
  */
 public class DeviceStatus {
     private static final DeviceStatus[] VALUES = {
-            new DeviceStatus(1, "S820", 1, 1, null),
-            new GenericDeviceStatus(2, "Earbuds", 2, 2, BatteryType.SINGLE),
+            new DeviceStatus(1, "S820", 1, null),
+            new GenericDeviceStatus(2, "Earbuds", 2, BatteryType.SINGLE),
     };
 
     private final int productId;
     private final String productName;
-    private final int type;
-    private final int mode;
+    private final int protocol;
     private final BatteryType batteryType;
     private boolean prepared;
 
-    protected DeviceStatus(int productId, String productName, int type, int mode, BatteryType batteryType) {
+    protected DeviceStatus(int productId, String productName, int protocol, BatteryType batteryType) {
         this.productId = productId;
         this.productName = productName;
-        this.type = type;
-        this.mode = mode;
+        this.protocol = protocol;
         this.batteryType = batteryType;
     }
 
@@ -89,12 +87,25 @@ public class DeviceStatus {
         return productName;
     }
 
+    public int getProtocol() {
+        return protocol;
+    }
+
     public int getType() {
-        return type;
+        return protocol;
+    }
+
+    public int getConnectType() {
+        return protocol;
     }
 
     public int getMode() {
-        return mode;
+        return protocol == 2 ? 1 : 2;
+    }
+
+    /** RCSP models take key remapping; plain SPP models do not. */
+    public boolean supportsKeySettings() {
+        return protocol == 1;
     }
 
     public BatteryType getBatteryType() {

@@ -96,6 +96,12 @@ public final class StringUtil2 {
         return JsonParser.parseString(String.valueOf(json));
     }
 
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("value must not be null");
+        }
+    }
+
     public static void validateState(int state, String name) {
         if (state < 0) {
             throw new IllegalArgumentException(name + " must not be negative: " + state);

@@ -14,11 +14,11 @@ import java.util.UUID;
 
 import app.prefs.ConfigHolder;
 import app.config.AudioPlayerManager;
-import app.llm.LlmCall;
+import app.network.ApiCall;
 import app.viewmodel2.ChatListObserver;
 import app.viewmodel2.LiveDataObserver;
 import app.audio.AudioFocusUtil;
-import app.util.AudioJsonUtil;
+import app.audio.JsonUtil;
 import app.audio.DefaultInstanceHolder;
 import app.audio.FeatureLogger;
 
@@ -36,7 +36,7 @@ public final class AiChatCallModel implements ChatModelApi {
     public boolean serviceBound = false;
     public final android.support.v4.media.h_2 serviceConnection = new android.support.v4.media.h_2(3, this);
     public ResultCallback ttsListener;
-    public LlmCall llmCall;
+    public ApiCall llmCall;
     public boolean llmBusy = false;
 
     public AiChatCallModel() {
@@ -109,12 +109,12 @@ public final class AiChatCallModel implements ChatModelApi {
         List<AIChatListItem> chatList = new ArrayList<>();
         // An empty cache starts from a new list.
         if (!TextUtils.isEmpty(localHistory)) {
-            chatList = (List<AIChatListItem>) AudioJsonUtil.fromJson(localHistory, new AiChatCacheTypeToken().getType());
+            chatList = (List<AIChatListItem>) JsonUtil.fromJson(localHistory, new AiChatCacheTypeToken().getType());
         }
         // chatItems is not cleared, so each call appends all current items again after the cached
         // ones.
         chatList.addAll(chatItems);
-        ConfigHolder.getInstance().putString2("ai_chat_cache", AudioJsonUtil.toJson(chatList, new AiChatListTypeToken().getType()));
+        ConfigHolder.getInstance().putString2("ai_chat_cache", JsonUtil.toJson(chatList, new AiChatListTypeToken().getType()));
     }
 
     @Override

@@ -257,7 +257,7 @@ public abstract class CommonUtils {
             throw new IllegalArgumentException("capacity must be non-negative.".toString());
         }
     }
-    public static long longValueOrZero(Long value) {
+    public static long unboxOrZero(Long value) {
         // A null value is treated as 0.
         return value != null ? value.longValue() : 0L;
     }

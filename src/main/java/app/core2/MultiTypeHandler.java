@@ -93,7 +93,7 @@ import text.charset.CharsetCode;
 import pipeline.Dispatcher;
 import pipeline.Task;
 
-import checks.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import futures.DecodeSource;
 
@@ -514,17 +514,17 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
    }
 
    public final long insertRecord(RecordInfoEntity entity) {
-      ((androidx.room.x_2)this.primary).assertNotSuspendingTransaction();
-      ((androidx.room.x_2)this.primary).beginTransaction();
+      ((androidx.room.RoomDatabase)this.primary).assertNotSuspendingTransaction();
+      ((androidx.room.RoomDatabase)this.primary).beginTransaction();
 
       long id;
       // The transaction is marked successful only after the insert returns, and endTransaction
       // runs on every path, including when the insert throws.
       try {
-         id = ((androidx.room.e_2)this.secondary).insertAndReturnId(entity);
-         ((androidx.room.x_2)this.primary).setTransactionSuccessful();
+         id = ((androidx.room.EntityInsertionAdapter)this.secondary).insertAndReturnId(entity);
+         ((androidx.room.RoomDatabase)this.primary).setTransactionSuccessful();
       } finally {
-         ((androidx.room.x_2)this.primary).endTransaction();
+         ((androidx.room.RoomDatabase)this.primary).endTransaction();
       }
 
       return id;

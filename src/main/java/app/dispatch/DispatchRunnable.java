@@ -16,13 +16,13 @@ import androidx.room.q_2;
 import androidx.room.r_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import async.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import cachepolicy.DiskCachePolicy;
 
 import callbacks.StateCallback;
 
-import checks.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import codec.PendingTaskQueue;
 

@@ -277,8 +277,8 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
 
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildFetcher(Uri model) {
-        return new com.bumptech.glide.load.data.a_2(1, (ContentResolver) target, model);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri model) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) target, model);
     }
 
     @Override

@@ -3,6 +3,9 @@ package app.dispatch2;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.garnelix.audio.R;
 import com.garnelix.audio.data.ResponseCode;
@@ -30,12 +33,15 @@ import y4.EqSettingBinding;
  * 8 restore a custom EQ (EqSettingActivity), 9 leave a running upgrade (FirmwareUpgradeActivity),
  * 10 WeChat login done (LoginCallback), 11 rename tip (nothing more to do), 12 registration done
  * (RegisterCallback), 13 the device list's owner (fragment), 15 turn Bluetooth on (ContextHolder).
+ * Type 0 (DefaultHolder.emptyValue) holds the theme preferences (prefs, "theme_mode").
  */
 public final class BluetoothHolder implements OnRcspActionCallback, ResultCallback, DismissListener, ActionListener {
     public final int type;
     public final Object target;
     /** The fragment that owns the device list (type 13). */
     public final Object fragment;
+    /** Type 0: the theme preferences (SharedPreferences), set by App. */
+    public Object prefs;
 
     public BluetoothHolder(int type, Object target) {
         this.type = type;
@@ -46,6 +52,24 @@ public final class BluetoothHolder implements OnRcspActionCallback, ResultCallba
     /** A holder of a plain value (type 0). */
     public BluetoothHolder(Object value) {
         this(0, value);
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return (SharedPreferences) prefs;
+    }
+
+    public void setSharedPreferences(SharedPreferences preferences) {
+        this.prefs = preferences;
+    }
+
+    /** Stores the theme mode (AppCompatDelegate night mode, 2 dark, else light) and applies it. */
+    public void applyThemeMode(int mode) {
+        int nightMode = mode == AppCompatDelegate.MODE_NIGHT_YES ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
+        SharedPreferences preferences = getSharedPreferences();
+        if (preferences != null) {
+            preferences.edit().putInt("theme_mode", nightMode).apply();
+        }
+        AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 
     @Override

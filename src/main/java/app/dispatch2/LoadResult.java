@@ -12,9 +12,9 @@ public final class LoadResult {
 
   public final List extraKeys;
 
-  public final com.bumptech.glide.load.data.e_2 fetcher;
+  public final com.bumptech.glide.load.data.DataFetcher fetcher;
 
-  public LoadResult(CacheKey key, com.bumptech.glide.load.data.e_2 fetcher) {
+  public LoadResult(CacheKey key, com.bumptech.glide.load.data.DataFetcher fetcher) {
     List list = Collections.emptyList();
     CursorQueryUtil.checkNotNull(key);
     this.key = key;

@@ -49,7 +49,7 @@ public final class MoreSettingClickListener implements View.OnClickListener {
                 if (!resetDialog.s()) {
                     // This dialog's listener is an ActionDispatcher on the activity, not
                     // MoreSettingCallbacks.
-                    resetDialog.listener = new ActionDispatcher(19, activity);
+                    resetDialog.dispatcher = new ActionDispatcher(19, activity);
                     resetDialog.c0(activity.p(), activity.tag);
                 }
                 break;

@@ -107,10 +107,10 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
     @Override
     public final void onDismiss2() {
         // is_auto_jump_ai is copied across so the login screen keeps the caller's choice.
-        Intent intent = new Intent(((UserInfoListener)((DialogCallbacks)this.target).owner).activity, LoginActivity.class);
-        intent.putExtra("is_auto_jump_ai", ((UserInfoListener)((DialogCallbacks)this.target).owner).activity.autoJumpAi);
-        ((UserInfoListener)((DialogCallbacks)this.target).owner).activity.startActivity(intent);
-        ((UserInfoListener)((DialogCallbacks)this.target).owner).activity.finish();
+        Intent intent = new Intent(((UserInfoListener)((CallbackDispatcher)this.target).target).activity, LoginActivity.class);
+        intent.putExtra("is_auto_jump_ai", ((UserInfoListener)((CallbackDispatcher)this.target).target).activity.autoJumpAi);
+        ((UserInfoListener)((CallbackDispatcher)this.target).target).activity.startActivity(intent);
+        ((UserInfoListener)((CallbackDispatcher)this.target).target).activity.finish();
     }
 
     public final void postChatItem(ChatListItem item) {
@@ -137,10 +137,10 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
 
     @Override
     public final void onPositive() {
-        Intent intent = new Intent(((UserInfoListener)((DialogCallbacks)this.target).owner).activity, LoginActivity.class);
-        intent.putExtra("is_auto_jump_ai", ((UserInfoListener)((DialogCallbacks)this.target).owner).activity.autoJumpAi);
-        ((UserInfoListener)((DialogCallbacks)this.target).owner).activity.startActivity(intent);
-        ((UserInfoListener)((DialogCallbacks)this.target).owner).activity.finish();
+        Intent intent = new Intent(((UserInfoListener)((CallbackDispatcher)this.target).target).activity, LoginActivity.class);
+        intent.putExtra("is_auto_jump_ai", ((UserInfoListener)((CallbackDispatcher)this.target).target).activity.autoJumpAi);
+        ((UserInfoListener)((CallbackDispatcher)this.target).target).activity.startActivity(intent);
+        ((UserInfoListener)((CallbackDispatcher)this.target).target).activity.finish();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeActionCallback(aIHomeActivity, 1));
+                aIHomeActivity.checkVoicePermission(new AIHomeListener(aIHomeActivity, 1));
                 return;
             case 2:
                 i = AIHomeActivity.INITIAL_MODE;
@@ -57,17 +57,17 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 2));
+                aIHomeActivity.checkVoicePermission(new AIHomeCallback(aIHomeActivity, 2));
                 return;
             case 4:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeActionCallback(aIHomeActivity, 2));
+                aIHomeActivity.checkVoicePermission(new AIHomeListener(aIHomeActivity, 2));
                 return;
             case 5:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeDialogCallback(aIHomeActivity, 1));
+                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 1));
                 return;
             case 6:
                 i = AIHomeActivity.INITIAL_MODE;
@@ -87,7 +87,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // it is showing does nothing.
                 DeviceSelectDialog deviceDialog = aIHomeActivity.aiDialog;
                 if (!deviceDialog.isShowing()) {
-                    deviceDialog.adapter = new AIHomeDialogCallback(aIHomeActivity, 3);
+                    deviceDialog.adapter = new AIHomeMenuListener(aIHomeActivity, 3);
                     CallTransDaoProvider.instance.getClass();
                     // The list is rebuilt on every opening from the currently connected devices,
                     // one DeviceListItem per DeviceInfo. An empty list still shows the dialog.
@@ -103,33 +103,33 @@ public final class HomeClickListener implements View.OnClickListener {
             case 8:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeDialogCallback(aIHomeActivity, 4));
+                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 4));
                 return;
             case 9:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 7));
+                aIHomeActivity.checkVoicePermission(new AIHomeCallback(aIHomeActivity, 7));
                 return;
             case 10:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 0));
+                aIHomeActivity.checkVoicePermission(new AIHomeCallback(aIHomeActivity, 0));
                 return;
             case 11:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeActionCallback(aIHomeActivity, 0));
+                aIHomeActivity.checkVoicePermission(new AIHomeListener(aIHomeActivity, 0));
                 return;
             case 12:
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeDialogCallback(aIHomeActivity, 0));
+                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 0));
                 return;
             default:
                 // The default covers action 13 and any value not listed above.
                 i = AIHomeActivity.INITIAL_MODE;
                 aIHomeActivity.getClass();
-                aIHomeActivity.checkVoicePermission(new AIHomeMenuListener(aIHomeActivity, 1));
+                aIHomeActivity.checkVoicePermission(new AIHomeCallback(aIHomeActivity, 1));
                 return;
         }
     }

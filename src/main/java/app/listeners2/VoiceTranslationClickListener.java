@@ -59,7 +59,7 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
                 if (!dialog.isShowing()) {
                     dialog.title = this.activity.getString(R.string.ai_tip);
                     dialog.message = this.activity.getString(R.string.delete_confirm_tip);
-                    dialog.listener = new DialogCallbacks(19, this.activity);
+                    dialog.listener = new CallbackDispatcher(19, this.activity);
                     dialog.show(this.activity.getSupportFragmentManager(), this.activity.TAG);
                 }
         }

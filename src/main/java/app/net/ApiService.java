@@ -66,6 +66,13 @@ public interface ApiService {
                                        @Field("vcode") String vcode, @Field("password") String password,
                                        @Field("surePassword") String surePassword);
 
+    @FormUrlEncoded
+    @POST("/index.php/home/user/editUserinfo")
+    Call<CommonResponse> editNickName(@Field("nickName") String nickName);
+
+    @POST("/index.php/home/user/logoff")
+    Call<CommonResponse> deleteAccount();
+
     @Multipart
     @POST("/index.php/home/upload/uploadImage")
     Call<UploadFileResponse> uploadPicture(@Part MultipartBody.Part file);

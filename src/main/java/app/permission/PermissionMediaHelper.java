@@ -79,7 +79,7 @@ import futures.DecodeSource;
 import futures.DelegatingListener;
 import handler.MessageCallback;
 import intents.StartActivityHelper;
-import internal.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import launch.ActivityStarter;
 import media.SourceInfo;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import com.google.gson.p_2;
+import com.google.gson.JsonObject;
 import com.selviro.ai.data.response.AuthDeviceInfo;
 import com.selviro.ai.data.response.ChargeListResponse;
 import com.selviro.ai.data.response.CommonResponse;
@@ -37,12 +37,12 @@ public interface LogApiService {
      */
     @FormUrlEncoded
     @POST("/index.php/home/user/editAccount")
-    ApiCall<CommonResponse<p_2>> updateAccountInfo(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonObject>> updateAccountInfo(@Field("areaCode") String areaCode,
                                                    @Field("userName") String userName,
                                                    @Field("vcode") String vcode);
     @FormUrlEncoded
     @POST("/index.php/home/user/editAccount")
-    ApiCall<CommonResponse<p_2>> updateAccount(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonObject>> updateAccount(@Field("areaCode") String areaCode,
                                                    @Field("userName") String userName,
                                                    @Field("vcode") String vcode);
 
@@ -52,11 +52,11 @@ public interface LogApiService {
      */
     @FormUrlEncoded
     @POST("/index.php/home/user/editUserinfo")
-    ApiCall<CommonResponse<p_2>> updateIcon(@Field("iconUrl") String iconUrl);
+    ApiCall<CommonResponse<JsonObject>> updateIcon(@Field("iconUrl") String iconUrl);
 
     @FormUrlEncoded
     @POST("/index.php/home/user/editUserinfo")
-    ApiCall<CommonResponse<p_2>> updateNickName(@Field("nickName") String nickName);
+    ApiCall<CommonResponse<JsonObject>> updateNickName(@Field("nickName") String nickName);
 
     @FormUrlEncoded
     @POST("/index.php/home/user/getOtherinfo")
@@ -65,10 +65,10 @@ public interface LogApiService {
      * logout and logoff are separate endpoints and take no fields.
      */
     @POST("/index.php/home/user/logout")
-    ApiCall<CommonResponse<p_2>> logout();
+    ApiCall<CommonResponse<JsonObject>> logout();
 
     @POST("/index.php/home/user/logoff")
-    ApiCall<CommonResponse<p_2>> logoff();
+    ApiCall<CommonResponse<JsonObject>> logoff();
     /**
      * loginType chooses the login method; the password is sent as a form field.
      */
@@ -82,18 +82,18 @@ public interface LogApiService {
 
     @FormUrlEncoded
     @POST("/index.php/home/account/sendVerify")
-    ApiCall<CommonResponse<p_2>> sendVerifyCode(@Field("areaCode") String areaCode, @Field("userName") String account, @Field("vcodeType") String vcodeType, @Field("lang") String lang);
+    ApiCall<CommonResponse<JsonObject>> sendVerifyCode(@Field("areaCode") String areaCode, @Field("userName") String account, @Field("vcodeType") String vcodeType, @Field("lang") String lang);
 
     /**
      * password and surePassword are both sent; this code does not compare them.
      */
     @FormUrlEncoded
     @POST("/index.php/home/account/forgetPwd")
-    ApiCall<CommonResponse<p_2>> forgetPassword(@Field("areaCode") String areaCode, @Field("userName") String userName, @Field("vcode") String vcode, @Field("password") String password, @Field("surePassword") String surePassword);
+    ApiCall<CommonResponse<JsonObject>> forgetPassword(@Field("areaCode") String areaCode, @Field("userName") String userName, @Field("vcode") String vcode, @Field("password") String password, @Field("surePassword") String surePassword);
 
     @FormUrlEncoded
     @POST("/index.php/home/account/register")
-    ApiCall<CommonResponse<p_2>> register(@Field("areaCode") String areaCode, @Field("userName") String userName, @Field("vcode") String vcode, @Field("password") String password);
+    ApiCall<CommonResponse<JsonObject>> register(@Field("areaCode") String areaCode, @Field("userName") String userName, @Field("vcode") String vcode, @Field("password") String password);
 
     /**
      * Wire names differ from Java names: pkgId goes as chargeId, buid as bid and proId as pid,
@@ -144,7 +144,7 @@ public interface LogApiService {
      */
     @FormUrlEncoded
     @POST("/index.php/home/feedback/feedback")
-    ApiCall<CommonResponse<p_2>> submitFeedback(@Field("image") String image, @Field("type") String type, @Field("pid") String mac, @Field("content") String content, @Field("contact") String contact, @Field("online_docs") List<String> docs);
+    ApiCall<CommonResponse<JsonObject>> submitFeedback(@Field("image") String image, @Field("type") String type, @Field("pid") String mac, @Field("content") String content, @Field("contact") String contact, @Field("online_docs") List<String> docs);
 
     /**
      * Takes one MultipartPart per call; picture and file uploads use separate endpoints and

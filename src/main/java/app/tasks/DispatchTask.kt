@@ -17,12 +17,12 @@ import bindings.ActivityAiChatBinding as AIChatBinding
 import binding.AIDrawBinding
 import databinding.AiImageUnderstandingBinding
 import app.databinding.VoiceTranslationBinding
-import app.event.EventBus
+import playback.EventBus
 import app.main.MainThreadPoster
 import app.audio.FeatureLogger
 import app.audio.PlayerCallback
 import app.permission.PermissionMediaHelper
-import app.player.PlayerHandle
+import playback.PlayerHandle
 import app.util.TimeFormatter
 import app.viewparams.ViewParamsStore
 import app.thread.ThreadTask
@@ -172,10 +172,10 @@ class DispatchTask(
 
             6 -> {
                 val eventBus = mTarget as EventBus
-                val queue = eventBus.queue
+                val queue = eventBus.playerQueue
                 CommonUtils.unboxOrZero(queue.currentState()?.let { (it as PlayerHandle).position() })
                 CommonUtils.unboxOrZero(queue.currentState()?.let { (it as PlayerHandle).duration() })
-                val iterator = eventBus.subscribers.entries.iterator()
+                val iterator = eventBus.listeners.entries.iterator()
                 if (iterator.hasNext()) {
                     Reports.report(iterator.next().value)
                     throw NullPointerException()
@@ -218,7 +218,7 @@ class DispatchTask(
                 }
             }
 
-            10 -> au.a(mTarget as au)
+            10 -> au::class.java.getDeclaredMethod("a", au::class.java).apply { isAccessible = true }.invoke(null, mTarget as au)
             11 -> {
                 val nowTime = System.currentTimeMillis()
                 val reportTask = mTarget as r_2
@@ -311,7 +311,7 @@ class DispatchTask(
                 }
             }
 
-            17 -> (mTarget as LoadingDialog).hide(
+            17 -> (mTarget as LoadingDialog).Y(
                 false,
                 false
             )

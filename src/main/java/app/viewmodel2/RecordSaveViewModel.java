@@ -24,6 +24,7 @@ public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
 
     public final ChatViewListener asrEngine;
     public androidx.lifecycle.c0_2 liveData;
+    public androidx.lifecycle.c0_2 summaryRecords;
     public RAASRData raasrData;
     public String extra;
 

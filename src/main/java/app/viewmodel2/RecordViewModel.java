@@ -30,6 +30,7 @@ public final class RecordViewModel extends ViewModel {
     public c0_2 stateLiveData;
     public c0_2 errorLiveData;
     public c0_2 loadingLiveData;
+    public c0_2 progressLiveData, timeLiveData;
 
     public String sessionId;
 

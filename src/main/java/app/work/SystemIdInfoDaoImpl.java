@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.b0_2;
-import androidx.room.f0_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.work.impl.model.SystemIdInfo;
 
 import dbcursor.ColumnIndexUtil;
@@ -16,8 +16,8 @@ import app.storage.CursorQueryUtil;
 public final class SystemIdInfoDaoImpl implements SystemIdInfoDao {
     public final SystemIdInfoInsertAdapter insertionAdapter;
     public final RoomDatabase database;
-    public final f0_2 updateAdapter;
-    public final f0_2 deletionAdapter;
+    public final SharedSQLiteStatement updateAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
     // Variant 1 uses the SystemIdInfo update adapters, any other variant the shared statements.
     public SystemIdInfoDaoImpl(RoomDatabase database, int variant) {

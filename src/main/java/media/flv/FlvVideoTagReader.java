@@ -9,7 +9,7 @@ import extractor.TrackOutput;
 
 import reader.TagPayloadReader;
 
-import com.google.android.exoplayer2.util.NalUnitUtil;
+import util.NalUnitUtil;
 import util.ParsableByteArray;
 
 import video.AvcConfig;

@@ -155,7 +155,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                songs.add(info);
             }
 
-            EventBus playerManager = viewModel.playerManager;
+            EventBus playerManager = ads.AdsInitializer.getEventBus();
             // The order is stop, clear, then add. The new list replaces the old queue rather than
             // being appended to it.
             playerManager.stop();

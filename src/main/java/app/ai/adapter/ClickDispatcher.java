@@ -50,6 +50,7 @@ import app.listeners2.SettingsResultCallback;
 import app.listeners2.SettingsTask;
 import app.chat.adapter.CountryHolder;
 import app.chat.adapter.DeviceHolder;
+import app.chat.adapter.LanguageHolder;
 import dialog.CountryCodeDialog;
 import dialog.CommonEditDialog;
 import dialog.EditDialogListener;
@@ -57,7 +58,6 @@ import dialog.TextCallback;
 import dialog.DeviceSelectDialog;
 import dialog.LanguageSelectDialog;
 import dialog.OptionPresenter;
-import dialog.OptionSelectDialog;
 import app.viewmodel.WhiteNoisePlayViewModel;
 import app.viewmodel.StatusViewModel;
 import app.prefs.ConfigHolder;
@@ -551,7 +551,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 LanguageListItem languageListItem = (LanguageListItem) payload;
-                Object languageHolder = adapter.payload;
+                LanguageHolder languageHolder = (LanguageHolder) adapter.payload;
                 if (languageHolder != null) {
                     ActionHolder actionHolder = (ActionHolder) languageHolder;
                     LangDirection source = LangDirection.SRC;
@@ -751,7 +751,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The payload's `quaternary` view must be the option wheel. The dialog is dismissed
             // before the callback check.
             default: {
-                OptionSelectDialog optionSelectDialog = (OptionSelectDialog) target;
+                dialog.OptionPickerDialogFragment optionSelectDialog = (dialog.OptionPickerDialogFragment) target;
                 PermissionMediaHelper permissionMediaHelper = (PermissionMediaHelper) payload;
                 optionSelectDialog.dismissInternal(false, false);
                 OptionPresenter optionPresenter = optionSelectDialog.callback;

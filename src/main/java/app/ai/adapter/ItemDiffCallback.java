@@ -20,7 +20,7 @@ import com.selviro.ai.data.RecordPartListItem;
 import com.selviro.ai.data.SimulInterpInfoListItem;
 import com.selviro.ai.data.SimulInterpListItem;
 
-import diff.ItemComparator;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ import java.io.File;
  * above 23 fall to the ChatListItem default. Passing items of another class throws
  * ClassCastException.
  */
-public final class ItemDiffCallback extends ItemComparator {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
    // Selects which item type this callback compares.
    public final int variant;
 

@@ -90,7 +90,7 @@ import app.ui.ViewInflater;
  * on that mode. A new mode therefore needs a matching case in all three and in commandFor, or the
  * casts in onBindViewHolder throw ClassCastException.
  */
-public final class MultiTypeAdapter extends ListAdapter
+public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
 {
   /**
    * This is the adapter mode, fixed for the adapter's lifetime. It is not the per-row type that

@@ -26,7 +26,7 @@ import util.StringUtil2;
  * Rows are diffed by ItemDiffCallback, so content changes arrive through submitList rather than
  * through manual notify calls.
  */
-public final class WhiteNoiseListAdapter extends ListAdapter {
+public final class WhiteNoiseListAdapter extends androidx.recyclerview.widget.m0_2 {
     public ActionDispatcher binding;
 
     public WhiteNoiseListAdapter() {

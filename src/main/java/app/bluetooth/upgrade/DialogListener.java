@@ -204,9 +204,13 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
         }
     }
 
-    /** Type 9: the privacy policy was refused; the app cannot go on. */
     @Override
     public void onDismiss2() {
+        // Closing a dialog without choosing changes nothing.
+    }
+
+    /** Type 9: the privacy policy was refused; the app cannot go on. */
+    public void onCancel() {
         if (type == 9) {
             ((SplashActivity) target).finish();
         }

@@ -46,7 +46,7 @@ public final class AiChatLongClickListener implements View.OnLongClickListener {
                 }
                 RecordListActivity activity = (RecordListActivity) callbacks.target;
                 ConfirmDialogFragment dialog = activity.loadingDialog;
-                if (!dialog.isShowing()) {
+                if (!dialog.isAdded()) {
                     dialog.title = activity.getString(R.string.ai_tip);
                     dialog.message = activity.getString(R.string.delete_confirm_tip);
                     // ConfigHolder kind 15 deletes the record when confirmed.

@@ -31,7 +31,7 @@ import util.StringUtil2;
  * List adapter for image-understanding chat rows. Role 1 items use layout b with play controls and
  * ImageUnderstandingSelfHolder. Every other role uses layout a and ImageUnderstandingOtherHolder.
  */
-public final class ImageUnderstandingAdapter extends ListAdapter<AIChatImageUnderstandingListItem, RecyclerView.ViewHolder> {
+public final class ImageUnderstandingAdapter extends androidx.recyclerview.widget.m0_2<AIChatImageUnderstandingListItem, RecyclerView.ViewHolder> {
     /**
      * Maps each item's sid to its index in the current list. Filled only by onCurrentListChanged.
      */

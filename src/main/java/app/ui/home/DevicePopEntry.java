@@ -33,7 +33,7 @@ public final class DevicePopEntry {
         }
         activity.runOnUiThread(() -> {
             if (fragment.loadingDialog.isShowing()) {
-                fragment.loadingDialog.setLoading(false, false);
+                fragment.loadingDialog.Y(false, false);
             }
             if (failed) {
                 ToastUtil.showToast(activity, activity.getString(R.string.device_connect_fail));

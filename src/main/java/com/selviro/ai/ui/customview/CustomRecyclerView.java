@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** The RecyclerView the translation screens put in their layouts. */
 public class CustomRecyclerView extends RecyclerView {
+    /** Set when the user scrolls the list; DispatchTask kind 16 clears it 3000 ms after lastScrollTime. */
+    public boolean scrolling;
+    /** When the list was last scrolled, in epoch milliseconds. */
+    public long lastScrollTime;
+
     public CustomRecyclerView(Context context) {
         super(context);
     }
@@ -17,5 +22,14 @@ public class CustomRecyclerView extends RecyclerView {
 
     public CustomRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_IDLE) {
+            this.scrolling = true;
+            this.lastScrollTime = System.currentTimeMillis();
+        }
     }
 }

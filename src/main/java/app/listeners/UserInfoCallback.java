@@ -1,0 +1,125 @@
+package app.listeners;
+
+import com.garnelix.audio.R;
+import com.garnelix.audio.data.ResponseCode;
+import com.garnelix.audio.data.response.CommonResponse;
+import com.garnelix.audio.ui.UserInfoActivity;
+import com.selviro.ai.data.response.UserInfo;
+
+import app.bluetooth.upgrade.DialogListener;
+import app.dialog.ActionListener;
+import app.dialog.ChoosePhotoCallback;
+import app.dialog.DeviceDialogCallback;
+import app.dispatch2.ActionDispatcher;
+import app.net.ApiProvider;
+import app.viewmodel.ResultCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The earbud side's account screen callbacks, by kind: 0 user info loaded, 1 new nickname
+ * entered, 2 account deletion confirmed, 3 avatar source chosen, 4 avatar uploaded. Kinds 1 and 2
+ * also receive their server answer.
+ */
+public final class UserInfoCallback implements ResultCallback, DeviceDialogCallback, ActionListener,
+        ChoosePhotoCallback, Callback<CommonResponse> {
+    public final UserInfoActivity activity;
+    public final int kind;
+    private String nickname;
+
+    public UserInfoCallback(UserInfoActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    // ---- kinds 0 and 4: view model results
+
+    @Override
+    public void onSuccess(Object data) {
+        activity.runOnUiThread(() -> {
+            if (kind == 4 && activity.uploadDialog.isShowing()) {
+                activity.uploadDialog.Y(false, false);
+            }
+            activity.loadUserInfo();
+        });
+    }
+
+    @Override
+    public void onFail() {
+        if (kind != 4) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (activity.uploadDialog.isShowing()) {
+                activity.uploadDialog.Y(false, false);
+            }
+            activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
+        });
+    }
+
+    // ---- kind 1: nickname dialog; kind 2: delete-account dialog
+
+    @Override
+    public void onResult(String text) {
+        String name = text == null ? "" : text.trim();
+        if (name.isEmpty()) {
+            activity.showResultDialog(false, activity.getString(R.string.please_input_correct_nickname), null);
+            return;
+        }
+        nickname = name;
+        ApiProvider.getApi().editNickName(name).enqueue(this);
+    }
+
+    @Override
+    public void onConfirm() {
+        ApiProvider.getApi().deleteAccount().enqueue(this);
+    }
+
+    @Override
+    public void onDismiss2() {
+    }
+
+    // ---- kind 3: avatar source (the screen has the system picker only)
+
+    @Override
+    public void onChoosePhoto() {
+        activity.imagePickerLauncher.a(null);
+    }
+
+    @Override
+    public void onTakePhoto() {
+        activity.imagePickerLauncher.a(null);
+    }
+
+    // ---- server answers of kinds 1 and 2
+
+    @Override
+    public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+        CommonResponse body = response.body();
+        if (body == null || body.getErrorCode() != ResponseCode.SUCCESS) {
+            String msg = body == null ? activity.getString(R.string.modification_failed)
+                    : ResponseCode.getCodeString(activity, body.getErrorCode());
+            activity.showResultDialog(false, msg, null);
+            return;
+        }
+        if (kind == 1) {
+            UserInfo user = com.google.android.material.textfield.e_2.q.m();
+            if (user != null) {
+                user.setNickName(nickname);
+            }
+            activity.loadUserInfo();
+            activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
+        } else {
+            com.google.android.material.textfield.e_2.q.K(false);
+            activity.showResultDialog(true, activity.getString(R.string.ai_delete_account_success),
+                    new ActionDispatcher(22, new DialogListener(22, this)));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CommonResponse> call, Throwable t) {
+        activity.showResultDialog(false, activity.getString(kind == 1 ? R.string.modification_failed
+                : R.string.ai_delete_account_fail), null);
+    }
+}

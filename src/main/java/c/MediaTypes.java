@@ -1,0 +1,5 @@
+package c;
+
+/** A pick of images only ("image/*"). */
+public final class MediaTypes implements VisualMediaType {
+}

@@ -1,0 +1,30 @@
+package db;
+
+import android.widget.SeekBar;
+
+import com.selviro.ai.ui.RecordSummaryActivity;
+
+/** Playback progress bar of a summary screen (kind 2: recording summary): letting go seeks the recording to that point. */
+public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final Object activity;
+
+    public SeekBarChangeListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // The bar runs 0..100, so its value is the percent to seek to.
+        ((RecordSummaryActivity) activity).audioPlayer.seekToPercent(seekBar.getProgress());
+    }
+}

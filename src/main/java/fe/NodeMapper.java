@@ -1,0 +1,6 @@
+package fe;
+
+/** Converts a value to the node it stands for. */
+public interface NodeMapper {
+    Object convert(Object value);
+}

@@ -1,0 +1,5 @@
+package handler;
+
+/** What runs a named task on its input. */
+public interface TaskHandler {
+}

@@ -1,0 +1,5 @@
+package id;
+
+/** Marker type that CompatHelper, the catch-all default implementation, also answers to. */
+public interface ChatAdapter {
+}

@@ -1,0 +1,5 @@
+package task;
+
+/** The input a named task runs on. */
+public interface TaskInput {
+}

@@ -1,0 +1,5 @@
+package u;
+
+/** Extra camera options added to, and read back from, a CameraControl. */
+public interface CameraConfig {
+}
