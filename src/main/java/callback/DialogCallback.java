@@ -25,5 +25,6 @@ public final class DialogCallback implements DialogActionListener {
 
     @Override
     public void onDismiss2() {
+        // Dismissed: the user keeps talking, nothing to undo.
     }
 }

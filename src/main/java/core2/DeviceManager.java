@@ -49,7 +49,7 @@ import core.FormatBuilder;
 
 import futures.ResultCompleter;
 
-import header.HeaderParser;
+import parser.HeaderParser;
 
 import imagestream.ImageTypeSource;
 

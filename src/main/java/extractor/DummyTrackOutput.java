@@ -8,6 +8,7 @@ import util.ParsableByteArray;
 public final class DummyTrackOutput implements TrackOutput {
     @Override
     public void format(Format format) {
+        // The format of a dropped track is not needed.
     }
 
     @Override
@@ -17,5 +18,6 @@ public final class DummyTrackOutput implements TrackOutput {
 
     @Override
     public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
+        // The sample's bytes were already skipped by sampleData.
     }
 }

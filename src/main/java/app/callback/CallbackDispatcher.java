@@ -77,7 +77,6 @@ import app.ai.TaskRunnable;
 import app.listeners2.ActionCallback;
 import app.listeners2.ActivityActionTask;
 import app.listeners2.AIHomeCallback;
-import app.listeners2.EventDispatcher;
 import app.listeners2.PasswordVerifyCallback;
 import app.listeners2.PlaybackEvents;
 import app.listeners2.RetrievePasswordCallback;
@@ -152,7 +151,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 break;
             }
             case 28: {
-                EventDispatcher dispatcher28 = (EventDispatcher) target;
+                app.listeners2.CallbackDispatcher dispatcher28 = (app.listeners2.CallbackDispatcher) target;
                 SettingsActivity settingsActivity = ((SettingsCallback) dispatcher28.target).activity;
                 settingsActivity.hideLoading();
                 SettingsActivity.showError(((SettingsCallback) dispatcher28.target).activity,
@@ -270,7 +269,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 if (!editDialog.s()) {
                     editDialog.title = activity.getString(R.string.record_name);
                     editDialog.hint = activity.getString(R.string.please_input_record_name);
-                    editDialog.listener = new EventDispatcher(12, activity);
+                    editDialog.listener = new app.listeners2.CallbackDispatcher(12, activity);
                     editDialog.b0(false);
                     editDialog.c0(activity.p(), activity.tag);
                 }
@@ -452,7 +451,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 break;
             }
             case 28: {
-                EventDispatcher dispatcher28 = (EventDispatcher) target;
+                app.listeners2.CallbackDispatcher dispatcher28 = (app.listeners2.CallbackDispatcher) target;
                 BaseActivity activityBase28 = ((SettingsCallback) dispatcher28.target).activity;
                 ((SettingsBinding) (activityBase28.binding)).statusView.setVisibility(View.GONE);
                 ((SettingsCallback) dispatcher28.target).activity.hideLoading();

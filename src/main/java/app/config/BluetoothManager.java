@@ -24,6 +24,8 @@ public final class BluetoothManager {
     public final Handler handler;
     public final BluetoothLeScanner scanner;
     public final DispatchRunnable connectRunnable;
+    /** Registered by App for the adapter, ACL and profile connection broadcasts. */
+    public final BluetoothStateReceiver receiver = new BluetoothStateReceiver();
 
     /**
      * Needs a default adapter. getDefaultAdapter returns null on devices without Bluetooth, and

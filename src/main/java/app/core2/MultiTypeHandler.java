@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.o0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.core.CallbackHolder;
 import app.core.LifecycleRunnable;
@@ -191,10 +191,10 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
       this.secondary = locationManager;
    }
 
-   public MultiTypeHandler(t_2 provider) {
+   public MultiTypeHandler(LifecycleOwner provider) {
       this.kind = 4;
       e_2.k(provider, "provider");
-      this.primary = new v_2(provider);
+      this.primary = new LifecycleRegistry(provider);
       this.secondary = new Handler();
    }
 
@@ -312,7 +312,7 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
       }
    }
 
-   public final void observeLifecycle(m_2 event) {
+   public final void observeLifecycle(Lifecycle.Event event) {
       // The previous runnable is run directly before it is replaced, and only the newest one is
       // kept in extra.
       LifecycleRunnable previous = (LifecycleRunnable)this.extra;
@@ -320,7 +320,7 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
          previous.run();
       }
 
-      LifecycleRunnable runnable = new LifecycleRunnable((v_2)this.primary, event);
+      LifecycleRunnable runnable = new LifecycleRunnable((LifecycleRegistry)this.primary, event);
       // Posting at the front of the queue makes it run ahead of messages already waiting on this
       // handler.
       this.extra = runnable;

@@ -31,32 +31,31 @@ import com.selviro.ai.database.FeatureAiDatabase
 import com.selviro.lib.util.LogUtil
 import defaults.ExtrasDefaults
 import app.device.DeviceManager
-import device.Devices
+import app.device.DeviceManager as Devices
 import extras.CreationExtras
 import extras.EmptyCreationExtras
 import extras.MutableCreationExtras
 import extras.ViewModelFactory
 import factories.FactoryDefaults
 import frame.FrameInfo
-import future.DecodeSource
+import futures.DecodeSource
 import handler.TaskHandler
 import image.BufferedImageStream
 import image.ImageTypeSource
 import keys.ViewModelKey
-import matrix.BitMatrix
+import common.BitMatrix
 import parser.HeaderParser
 import parser.OrientationReader
 import picker.MediaPicker
 import imagepool.ParserPool
 import app.bluetooth.upgrade.ResultCallback
-import solver.GoalRow
+import androidx.constraintlayout.core.GoalRow
 import solver.SolverVariable
-import state.HandleController
-import compat.CompatHelper
+import app.work.SystemIdInfoUpdateAdapter as CompatHelper
 import app.work.ModelAdapter
 import support.CameraUnavailableException
 import support.InitializationException
-import support.Preconditions
+import com.bumptech.glide.util.Preconditions
 import symbol.SymbolVersion
 import task.TaskInput
 import java.io.FileInputStream
@@ -99,7 +98,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
      */
     constructor(owner: ViewModelStoreOwner) : this(
         owner.viewModelStore,
-        if (owner is HasDefaultViewModelProviderFactory) owner.d() else FactoryDefaults.defaultFactory(),
+        if (owner is HasDefaultViewModelProviderFactory) FactoryDefaults.of(owner.defaultViewModelProviderFactory) else FactoryDefaults.defaultFactory(),
         ExtrasDefaults.defaultCreationExtras(owner)
     )
 
@@ -257,7 +256,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         val manager: DeviceManager = Devices.manager
         val deviceInfo: DeviceInfo? = manager.getCurrentDevice()
         if (deviceInfo != null) {
-            manager.updateDeviceName(deviceInfo.mac, second as String)
+            manager.renameDevice(deviceInfo.mac, second as String)
         }
     }
 
@@ -267,7 +266,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
-        return BitmapFactory.decodeFileDescriptor((third as ParcelFileDescriptorRewinder).b().fileDescriptor, null, options)
+        return BitmapFactory.decodeFileDescriptor((third as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
     }
 
     // Nothing is buffered for file descriptor input.
@@ -298,18 +297,14 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
      */
     fun obtainKeyedViewModel(key: String, modelClass: Class<*>): ViewModel {
         val store = this.first as ViewModelStore
-        val viewModel = store.a[key] as ViewModel?
+        val viewModel = store.get(key)
         if (modelClass.isInstance(viewModel)) {
             val factory = this.second as x0_2
             val onRequeryFactory = factory as? y0_2
             if (onRequeryFactory != null) {
                 val savedStateFactory = onRequeryFactory as SavedStateViewModelFactory
-                val lifecycle = savedStateFactory.d
-                if (lifecycle != null) {
-                    // For a saved-state factory, handle attachment runs only when its d is
-                    // non-null.
-                    HandleController.attachHandleIfNeeded(viewModel!!, savedStateFactory.e!!, lifecycle)
-                }
+                // The saved-state factory attaches the model's handle again when it has a lifecycle.
+                savedStateFactory.onRequery(viewModel!!)
             }
             return viewModel as ViewModel
         }
@@ -322,8 +317,8 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         } catch (e: AbstractMethodError) {
             (this.second as x0_2).h(modelClass)
         }
-        val previous = (this.first as ViewModelStore).a.put(key, created) as ViewModel?
-        previous?.b()
+        // put clears a model that the new one replaces under the same key.
+        (this.first as ViewModelStore).put(key, created)
         return created
     }
 
@@ -355,17 +350,17 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
             val parser = parsers[i] as HeaderParser
             var stream: BufferedImageStream? = null
             val type = try {
-                stream = BufferedImageStream(FileInputStream(rewinder.b().fileDescriptor), pool)
+                stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                 parser.getType(stream)
             } catch (e: Throwable) {
                 // On a throw, the stream is released and rewinder.b() called before rethrowing,
                 // matching the success path.
                 stream?.release()
-                rewinder.b()
+                rewinder.rewindAndGet()
                 throw e
             }
             stream!!.release()
-            rewinder.b()
+            rewinder.rewindAndGet()
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type
             }

@@ -45,7 +45,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 commonEditDialog3.title = activity.getString(R.string.record_name);
                 commonEditDialog3.hint = activity.getString(R.string.please_input_record_name);
-                commonEditDialog3.listener = new DialogResultCallback(13, activity);
+                commonEditDialog3.listener = new CallbackDispatcher(13, activity);
                 commonEditDialog3.show(activity.fragmentManager(), activity.tag);
                 return;
             case 1:

@@ -13,13 +13,13 @@ import java.util.WeakHashMap;
 import bus.Dispatcher;
 import service.MusicBinder;
 import telemetry.TaggedCallback;
-import text.charset.SharedState;
+import text.charset.EventBus;
 
 /**
  * Process-wide state for binding MusicService. bind() does nothing until application is assigned.
  */
 public abstract class MusicServiceBinder {
-    public static SharedState player;
+    public static EventBus player;
     public static Application application;
     public static MusicBinder binder;
     public static final WeakHashMap bindings = new WeakHashMap();
@@ -33,6 +33,8 @@ public abstract class MusicServiceBinder {
     public static boolean bound;
     public static volatile boolean connected;
     public static int reconnectAttempts;
+    /** Set by App once the music service setup has started in this process. */
+    public static boolean MusicServiceInit;
     public static final ActivityLifecycleTracker activityCallbacks = new ActivityLifecycleTracker();
     public static final Dispatcher dispatcher = new Dispatcher();
     public static final MusicServiceConnection connection = new MusicServiceConnection();

@@ -1,5 +1,8 @@
 package androidx.core.widget;
 
-/** Marks a helper that serves as a view-related source in core2.DeviceManager's roles; it declares no method of its own. */
+import android.view.View;
+
+/** Something that shows a view: getView() is it. */
 public interface j_2 {
+    View getView();
 }

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.s3_2;
 import androidx.appcompat.widget.u_2;
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DeviceListObserver;
 import app.listeners.DeviceSelector;
@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9:
-                BannerAdapter.a((BannerAdapter) target, (a2_2) payload, view);
+                BannerAdapter.a((BannerAdapter) target, (RecyclerView.ViewHolder) payload, view);
                 return;
             case 10: {
                 CallTransFloatWindowService callTransFloatWindowService = (CallTransFloatWindowService) target;

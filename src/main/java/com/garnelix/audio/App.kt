@@ -18,7 +18,7 @@ import gc.AppSettings
 import text.charset.EventBus
 import app.music.MusicServiceBinder
 import app.device.ActivityStack
-import app.device.BluetoothManagerHolder
+import app.config.BluetoothManagerHolder
 import app.device.DefaultHolder
 
 class App : Application() {
@@ -30,7 +30,7 @@ class App : Application() {
         ContextUtil.setAppContext(this)
         registerActivityLifecycleCallbacks(ActivityStack.instance)
         //蓝牙连接
-        val bluetoothManager = BluetoothManagerHolder.instance
+        val bluetoothManager = BluetoothManagerHolder.INSTANCE
         val filter = IntentFilter()
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
         filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED")
@@ -55,12 +55,12 @@ class App : Application() {
 
 
         // ========== MediaService 初始化逻辑 ==========
-        MusicServiceBinder.getApplication = this
+        MusicServiceBinder.application = this
         MusicServiceBinder.MusicServiceInit = true
 
         // The value was assigned just above, so this throw is reached only if that assignment is
         // removed.
-        val application: Context = MusicServiceBinder.getApplication ?: throw NullPointerException("context is null")
+        val application: Context = MusicServiceBinder.application ?: throw NullPointerException("context is null")
         // If the process list is null, isMainProcess stays false and the music service setup below
         // is skipped.
         val runningAppProcesses = (application.getSystemService("activity") as ActivityManager).runningAppProcesses
@@ -78,17 +78,17 @@ class App : Application() {
 
         // Secondary processes skip the player, the event handler and the activity callbacks.
         if (isMainProcess) {
-            MusicServiceBinder.getApplication!!.registerActivityLifecycleCallbacks(MusicServiceBinder.callback_Activity)
-            val currentApplication = MusicServiceBinder.getApplication
+            MusicServiceBinder.application!!.registerActivityLifecycleCallbacks(MusicServiceBinder.activityCallbacks)
+            val currentApplication = MusicServiceBinder.application
             // An existing context is kept; only a missing one is filled in.
             if (AiImageUnderstandingBinding.getContext == null) {
                 AiImageUnderstandingBinding.getContext = currentApplication
             }
             AppSettings.instance.musicServiceInit = MusicServiceBinder.MusicServiceInit
-            val player = EventBus(MusicServiceBinder.getApplication)
+            val player = EventBus(MusicServiceBinder.application)
             MusicServiceBinder.player = player
             player.eventHandler = DeviceCommand()
-            MusicServiceBinder.setInitialized()
+            MusicServiceBinder.bind()
         }
 
         val emptyValue = DefaultHolder.emptyValue

@@ -26,19 +26,6 @@ public final class PermissionRequester {
     }
 
     public void subscribe(PermissionCallback callback) {
-        new PermissionBuilder(activity, permissions).request(new permissions.PermissionCallback() {
-            @Override
-            public void onGranted(boolean allGranted) {
-                // A partial grant is followed by onDenied, which answers false.
-                if (allGranted) {
-                    callback.onDialogResult(true);
-                }
-            }
-
-            @Override
-            public void onDenied(ArrayList denied, boolean never) {
-                callback.onDialogResult(false);
-            }
-        });
+        new PermissionBuilder(activity, permissions).request(callback);
     }
 }

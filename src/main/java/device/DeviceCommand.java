@@ -1,0 +1,5 @@
+package device;
+
+/** The host a notification inflater works for (NotificationInflater.host). */
+public class DeviceCommand {
+}
