@@ -1,25 +1,25 @@
 package oa;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-/** Background builder of a shape layout: e is the solid colour, o the gradient colours (used when set); b() applies them. */
-public final class b_2 {
-    public final View view;
+import shape.ShapeBuilder;
+
+/**
+ * Background builder of a shape layout under the short names some screens use: e is the solid
+ * colour, o the gradient colours (used when set), b() applies them; the same settings as
+ * ShapeBuilder's solidColor, solidGradientColors and intoBackground().
+ */
+public final class b_2 extends ShapeBuilder {
     public int e;
     public int[] o;
 
     public b_2(View view) {
-        this.view = view;
+        super(view);
     }
 
     public void b() {
-        GradientDrawable drawable = new GradientDrawable();
-        if (o != null) {
-            drawable.setColors(o);
-        } else {
-            drawable.setColor(e);
-        }
-        view.setBackground(drawable);
+        solidColor = e;
+        solidGradientColors = o;
+        intoBackground();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 /** Builds a shape layout's background: a solid colour, or a gradient when colours are set. */
-public final class ShapeBuilder {
+public class ShapeBuilder {
     public final View view;
     public int solidColor;
     public int[] solidGradientColors;

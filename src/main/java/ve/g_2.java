@@ -12,18 +12,18 @@ import retrofit2.Response;
  * Retrofit calls of the earbud services and the app's own ApiCall.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public interface g_2 extends Callback<Object>, ApiCallback {
+public interface g_2 extends Callback, ApiCallback {
     void A(d_2 call, q0_2 response);
 
     void r(d_2 call, Throwable t);
 
     @Override
-    default void onResponse(Call<Object> call, Response<Object> response) {
+    default void onResponse(Call call, Response response) {
         A(asCall(call), new q0_2(response.isSuccessful(), response.body()));
     }
 
     @Override
-    default void onFailure(Call<Object> call, Throwable t) {
+    default void onFailure(Call call, Throwable t) {
         r(asCall(call), t);
     }
 

@@ -7,7 +7,7 @@ import com.selviro.lib.util.LogUtil;
 import app.config.ResultCallback;
 
 /**
- * Merged helper; kind picks its use. 20-23: the HTTP log sink of one API client (log). 25 and 27:
+ * Merged helper; kind picks its use. 20-24: the HTTP log sink of one API client (log). 25 and 27:
  * the result of deleting a call-translation or recording summary record (onResult). 18: the
  * "lyrics reading started" event handed to each lyrics observer (onCallback).
  */
@@ -19,7 +19,7 @@ public final class ApiConverterFactory implements ResultCallback, CbBasicHelper.
         this.kind = kind;
     }
 
-    /** Kinds 20-23: one line of the HTTP log of this client. */
+    /** Kinds 20-24: one line of the HTTP log of this client. */
     public void log(String message) {
         String tag;
         switch (kind) {
@@ -31,6 +31,9 @@ public final class ApiConverterFactory implements ResultCallback, CbBasicHelper.
                 break;
             case 22:
                 tag = "IflyApi";
+                break;
+            case 24:
+                tag = "LogUpload";
                 break;
             default:
                 tag = "LogApiService";

@@ -1,12 +1,18 @@
 package yb;
 
+import android.media.MediaPlayer;
+
+import com.lzx.starrysky.SongInfo;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * State of the white-noise player: the playlist (f), the song being played (d) and whether it
- * plays (e), and the listeners registered under their owners' tags (c, added with b).
+ * The white-noise player: f is its playlist, g(id) plays a song of it, h skips (c next, d
+ * previous), d() is the current song id and e() whether it plays; c holds listeners registered
+ * under their owners' tags (b).
  */
 public final class a_2 {
     /** The player's playlist. */
@@ -24,10 +30,22 @@ public final class a_2 {
         }
     }
 
+    /** Skipping through the playlist: c() next song, d() previous song (both wrap around). */
+    public final class Controls {
+        public void c() {
+            skip(1);
+        }
+
+        public void d() {
+            skip(-1);
+        }
+    }
+
     public final LinkedHashMap<String, Object> c = new LinkedHashMap<>();
     public final Playlist f = new Playlist();
+    public final Controls h = new Controls();
+    private MediaPlayer player;
     private String currentId;
-    private boolean playing;
 
     /** Registers listener under tag, replacing an earlier one with the same tag. */
     public void b(Object listener, String tag) {
@@ -39,13 +57,61 @@ public final class a_2 {
         return currentId;
     }
 
-    public boolean e() {
-        return playing;
+    public synchronized boolean e() {
+        return player != null && player.isPlaying();
     }
 
-    /** Records which song is current and whether it plays. */
-    public void setState(String songId, boolean isPlaying) {
-        this.currentId = songId;
-        this.playing = isPlaying;
+    /** Plays the playlist song with this id from its start; an unknown id stops nothing and plays nothing. */
+    public synchronized void g(String songId) {
+        SongInfo song = find(songId);
+        if (song == null) {
+            return;
+        }
+        release();
+        MediaPlayer next = new MediaPlayer();
+        try {
+            next.setDataSource(song.getSongUrl());
+            next.setLooping(true);
+            next.setOnPreparedListener(MediaPlayer::start);
+            next.prepareAsync();
+        } catch (IOException | IllegalStateException e) {
+            next.release();
+            return;
+        }
+        player = next;
+        currentId = songId;
+    }
+
+    private SongInfo find(String songId) {
+        for (Object o : f.r()) {
+            SongInfo song = (SongInfo) o;
+            if (songId != null && songId.equals(song.getSongId())) {
+                return song;
+            }
+        }
+        return null;
+    }
+
+    private synchronized void skip(int step) {
+        ArrayList songs = f.r();
+        if (songs.isEmpty()) {
+            return;
+        }
+        int index = 0;
+        for (int i = 0; i < songs.size(); i++) {
+            if (((SongInfo) songs.get(i)).getSongId().equals(currentId)) {
+                index = i;
+                break;
+            }
+        }
+        int target = ((index + step) % songs.size() + songs.size()) % songs.size();
+        g(((SongInfo) songs.get(target)).getSongId());
+    }
+
+    private void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }

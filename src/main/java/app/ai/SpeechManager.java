@@ -24,6 +24,11 @@ public final class SpeechManager {
     public ResultCallback2 startListener;
     public ResultCallback2 endListener;
     public ResultCallback2 errorListener;
+    // Callbacks and state that the call-translation screen and its view model set and read.
+    public ResultCallback2 playbackCallback, stopCallback, recognitionCallback, durationCallback, flagCallback;
+    public boolean recognitionEnabled;
+    public long duration;
+    public final Object recorderLock = new Object(), encoderLock = new Object(), decoderLock = new Object();
 
     public SpeechManager() {
         // These objects are built and dropped; no reference to them is kept.

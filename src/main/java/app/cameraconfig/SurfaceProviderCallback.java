@@ -1,7 +1,7 @@
 package app.cameraconfig;
 
 /**
- * Tells the session which use case (1 preview, 0 analysis) got its surface resolution.
+ * Names the use case (1 preview, 0 analysis) of a camera session in its resolution binding.
  */
 public final class SurfaceProviderCallback {
     public final CameraSessionConfig session;

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.callback.CallbackDispatcher;
 import app.audio.FeatureLogger;
-import app.handlers.ResponseHandler;
+import telemetry.TaggedCallback;
 import http.HttpCall;
 import fe.HttpClient;
 import http.HttpRequestBuilder;
@@ -37,7 +37,7 @@ public final class WeChatLoginManager {
     // Requests the WeChat user profile for the given access token and open id.
     public static void fetchUserInfo(WeChatLoginManager manager, String accessToken, String openId) {
         String httpUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
-        new HttpCall(new HttpClient(), new HttpRequestBuilder().url(httpUrl).build(), false).enqueue(new ResponseHandler(15, manager));
+        new HttpCall(new HttpClient(), new HttpRequestBuilder().url(httpUrl).build(), false).enqueue(new TaggedCallback(15, manager));
     }
 
     public final void handleResponse(BaseResp baseResp) {

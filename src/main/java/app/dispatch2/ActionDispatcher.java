@@ -23,7 +23,7 @@ import app.dialog.ActionListener;
 import app.dialog.DeviceDialogCallback;
 import app.dialog.DismissListener;
 import app.dialog.LoadingDialogFragment;
-import app.imagecache.CacheHolder;
+import app.imagecache.LruResourceCache;
 import app.settings.ClickType;
 import app.settings.KeyActionMapper;
 import app.settings.KeyFunctionMapper;
@@ -103,7 +103,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
 
     public ActionDispatcher() {
         type=0;
-        target=new CacheHolder(ActionDispatcher.this);
+        target=new LruResourceCache(ActionDispatcher.this);
     }
 
     public ActionDispatcher(int type){

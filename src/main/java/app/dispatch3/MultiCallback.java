@@ -732,10 +732,10 @@ public class MultiCallback implements
 
                         playerManager.addSongs(songInfos);
                         // stores the flag under the delegated property's name
-                        vd.e_2 property = AppSettings.$$delegatedProperties[0];
+                        kotlin.reflect.KProperty property = AppSettings.$$delegatedProperties[0];
                         BooleanPreference preference = AppSettings.musicLoadedPref;
                         SharedPreferences.Editor editor = ((SharedPreferences) preference.store.preferences.a()).edit()
-                                .putBoolean(((rd.a_2) property).d, true);
+                                .putBoolean(property.getName(), true);
                         if (preference.useCommit) {
                             editor.commit();
                         } else {

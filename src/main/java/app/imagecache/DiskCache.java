@@ -3,7 +3,7 @@ package app.imagecache;
 import java.io.File;
 
 import app.engine.CacheWriter;
-import app.keys.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Maps a Key to its cached file. put stores data through the given CacheWriter.

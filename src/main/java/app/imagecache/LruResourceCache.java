@@ -6,8 +6,8 @@ import com.bumptech.glide.util.LruCache;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.ResourceRecycler;
 import app.engine.Engine;
-import app.engine.Resource;
-import app.keys.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
 
 /**
  * kind 0 sizes entries by Resource size and recycles them on eviction. kind 1 counts each entry as

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import app.ai.App;
+import app.ai.SpeechManager;
 import app.ai.ResultCallback2;
 import app.audio.DebouncedClickListener;
 import app.audio.FeatureLogger;
@@ -40,7 +40,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 // The new value is the inverse of the current playback value. A null value counts
                 // as false, so it turns playback on.
                 boolean equals = !Boolean.TRUE.equals(d);
-                App App = callTransViewModel.engine;
+                SpeechManager App = callTransViewModel.engine;
                 ResultCallback2 callback = App.playbackCallback;
                 // With no registered callback, the click has no effect.
                 if (callback != null) {
@@ -101,7 +101,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 confirmDialogFragment.c0(activity.p(), activity.tag);
                 return;
             case 4:
-                App app2 = activity.viewModel.engine;
+                SpeechManager app2 = activity.viewModel.engine;
                 app2.getClass();
                 FeatureLogger.logDebug("CallTransModelImpl", "stopCallTrans");
                 ResultCallback2 callback2 = app2.stopCallback;
@@ -116,7 +116,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 // stored before the callback runs, so the flag changes even when no callback is
                 // registered.
                 boolean equals2 = !Boolean.TRUE.equals(d2);
-                App App2 = callTransViewModel2.engine;
+                SpeechManager App2 = callTransViewModel2.engine;
                 App2.recognitionEnabled = equals2;
                 ResultCallback2 callback3 = App2.recognitionCallback;
                 if (callback3 != null) {

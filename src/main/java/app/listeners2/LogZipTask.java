@@ -235,7 +235,7 @@ public final class LogZipTask extends BackgroundTask {
 							RetryInterceptor retryInterceptor = new RetryInterceptor(1000L, 10000L, 2);
 							builder.interceptors.add(retryInterceptor);
 							builder.retryOnConnectionFailure = false;
-							builder.connectionPool = new ConnectionPoolConfig(0, 1L, unit);
+							builder.connectionPool = new AuthPayCallback(0, 1L, unit);
 							builder.interceptors.add(loggingInterceptor);
 							HttpClient client = new HttpClient(builder);
 							RetrofitBuilder retrofitBuilder = new RetrofitBuilder();

@@ -164,12 +164,12 @@ public final class CategoryClickListener implements View.OnClickListener {
             AppSettings.INSTANCE.getClass();
             // This stores true under the first delegated preference's name, through the played
             // delegate.
-            vd.e_2 property = AppSettings.delegatedProperties[0];
+            kotlin.reflect.KProperty property = AppSettings.delegatedProperties[0];
             PreferenceDelegate delegate = AppSettings.playedDelegate;
             delegate.getClass();
             com.google.android.material.textfield.e_2.k(property, "property");
             SharedPreferences.Editor editor = ((SharedPreferences)delegate.source.preferences.get()).edit()
-                  .putBoolean(((rd.a_2)property).d, true);
+                  .putBoolean(property.getName(), true);
             com.google.android.material.textfield.e_2.j(editor, "preferences.edit().putBo\u2026ean(property.name, value)");
             // commit writes synchronously and returns the result. apply writes in the background.
             if (delegate.commit) {

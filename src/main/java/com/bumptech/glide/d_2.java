@@ -1,7 +1,6 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.util.Log;
 import android.util.TypedValue;
 
@@ -20,9 +19,9 @@ public final class d_2 {
     private d_2() {
     }
 
-    /** True when the permission is granted to the app. */
-    public static boolean f(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    /** PackageManager.PERMISSION_GRANTED (0) when the app holds the permission, else PERMISSION_DENIED. */
+    public static int f(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     /** dp to whole pixels for this context's display. */

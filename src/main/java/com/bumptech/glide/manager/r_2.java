@@ -17,7 +17,8 @@ import util.StringUtil2;
 /**
  * Merged helper. Built with a StringUtil2 (or nothing): the shared user store (login flag, token,
  * user info of both account systems), which also carries the analytics switch b, the analytics
- * context d and the lock c. Built with (activity, 12): the media volume controller of that screen.
+ * context d and the lock c; a location task uses one as its listener queue (d under lock c, P).
+ * Built with (activity, 12): the media volume controller of that screen.
  */
 public class r_2 {
     private static final String FILE = "user_prefs";
@@ -148,6 +149,11 @@ public class r_2 {
         count("pay_fail");
     }
 
+    /** Reports that an AI chat message was sent. */
+    public void recordEvent() {
+        count("ai_chat_send");
+    }
+
     /** Reports that the device authorisation prompt was shown. */
     public void E() {
         count("auth_tip_show");
@@ -158,6 +164,21 @@ public class r_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("count", 1);
         MobclickAgent.onEventObject((Context) d, event, map);
+    }
+
+    /** Listener queue of a location task (d, guarded by c): every waiting listener hears the finished task, once. */
+    public void P(f8.LocationTask task) {
+        while (true) {
+            f8.CompleteListener listener;
+            synchronized (c) {
+                java.util.Queue<?> queue = (java.util.Queue<?>) d;
+                listener = queue == null ? null : (f8.CompleteListener) queue.poll();
+            }
+            if (listener == null) {
+                return;
+            }
+            listener.onComplete(task);
+        }
     }
 
     /** Volume controller: one step up (positive) or down (negative) on the music stream. */

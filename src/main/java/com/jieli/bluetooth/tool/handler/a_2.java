@@ -50,9 +50,9 @@ import app.ai.RtasrAstModel;
 import app.ai.SpeechManager;
 import app.ai.StatusCallback;
 
-import app.barcode.BarcodeReader;
-import app.barcode.InvertedSource;
-import app.barcode.PixelSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
 import barcode.Result;
 
 import app.listeners2.AIHomeListener;
@@ -328,15 +328,15 @@ public final class a_2 implements Runnable {
                     // bitmap needs 307200 ints.
                     int[] pixels = new int[width * height];
                     bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                    PixelSource source = new PixelSource(width, height, pixels);
-                    BarcodeReader reader = new BarcodeReader();
+                    RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                    MultiFormatReader reader = new MultiFormatReader();
                     Result scanned = null;
                     try {
                         reader.setHints(hints);
                         scanned = CommonUtils.decodeBarcode(reader, source);
                         if (scanned == null) {
                             // nothing found in the plain image, retry on the inverted one
-                            scanned = CommonUtils.decodeBarcode(reader, new InvertedSource(source));
+                            scanned = CommonUtils.decodeBarcode(reader, new InvertedLuminanceSource(source));
                         }
                     } catch (Exception e) {
                         // A decode exception is logged and treated as no result.

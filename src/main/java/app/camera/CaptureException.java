@@ -1,0 +1,10 @@
+package app.camera;
+
+/**
+ * A still capture failed (for example no image could be acquired).
+ */
+public final class CaptureException extends Exception {
+    public CaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,6 @@
+package app.event;
+
+/** Receives the data a listener task delivers. */
+public interface ListenerCallback {
+    void deliver(Object data);
+}

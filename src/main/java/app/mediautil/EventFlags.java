@@ -1,0 +1,16 @@
+package app.mediautil;
+
+import android.util.SparseBooleanArray;
+
+/** The set of event flags raised during one round of listener events. */
+public final class EventFlags {
+    private final SparseBooleanArray flags;
+
+    public EventFlags(SparseBooleanArray flags) {
+        this.flags = flags;
+    }
+
+    public boolean contains(int flag) {
+        return flags.get(flag);
+    }
+}

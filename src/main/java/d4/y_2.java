@@ -1,0 +1,5 @@
+package d4;
+
+/** Loads models of some kind into data an image decoder can read. */
+public interface y_2 {
+}
