@@ -16,6 +16,8 @@ import bindingcore.ViewBindingBase;
  */
 public abstract class BaseBindingFragment<B extends ViewBindingBase> extends Fragment {
     public B binding;
+    /** Log and fragment-manager tag of the page. */
+    public final String TAG = getClass().getSimpleName();
     /** Set once the page has reloaded its data through G. */
     public boolean C;
 

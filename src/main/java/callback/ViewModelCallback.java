@@ -9,7 +9,7 @@ import app.viewmodel2.TaskViewModel;
  * Hands a value from a model or service to a view model's live data; kind picks which:
  * 2 the device UI info (DeviceSideViewModel.uiInfoData), 6 a translation result
  * (TaskViewModel.resultLiveData), 27 the earbud list (BluetoothViewModel.connectedState),
- * 28 the device to pop up (DevicePopViewModel.popupState).
+ * 28 the device to pop up (DevicePopViewModel.popState).
  */
 public final class ViewModelCallback implements ValueCallback {
     public final int kind;
@@ -33,7 +33,7 @@ public final class ViewModelCallback implements ValueCallback {
                 ((BluetoothViewModel) this.viewModel).connectedState.i(value);
                 return;
             default:
-                ((DevicePopViewModel) this.viewModel).popupState.postValue(value);
+                ((DevicePopViewModel) this.viewModel).popState.k(value);
         }
     }
 }

@@ -36,8 +36,8 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
         FeatureLogger.logDebug("VoiceAssistantDialogFragment", "errortag:" + obj);
         // Clearing both flags lets AssistantRunnable index 0 create a new RTASR, which the welcome
         // path triggers.
-        owner.rtasrStarted = false;
-        owner.rtasrReady = false;
+        owner.isRecording = false;
+        owner.isListening = false;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
             }
         }
         // Only final sentences act, and only while recognition is marked as started.
-        if (status == 2 && owner.rtasrStarted) {
+        if (status == 2 && owner.isRecording) {
 			VoiceAssistantTask voiceAssistantTask = LifecycleHolder.INSTANCE.parseTask(data);
 			// When parseTask returns null, the sentence goes to llmSession as a chat prompt.
 			if (null == voiceAssistantTask) {
@@ -78,7 +78,7 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
                         FeatureLogger.logError("VoiceAssistantDialogFragment", "session not finished");
                     } else if (data != null && !TextUtils.isEmpty(data)) {
 
-                        SettingsHolder.instance.device.getAddressStr();
+                        SettingsHolder.instance.serverAddress.getAddressStr();
                         String defaultText = Constants.DEFAULT_TEXT;
                         String prompt = "以下是回答的要求和额外信息:1.100字以内;2.回答文字要用提问文字的语言;(回答中不要提及本句)".concat(data);
                         FeatureLogger.logDebug("VoiceAssistantDialogFragment", "用户输入：" + prompt);
@@ -104,18 +104,18 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
 				if (voiceAssistantTask.getTaskCode() == 5) {
                     owner.Y(false, false);
                 } else {
-                    owner.handler.postDelayed(new com.jieli.bluetooth.tool.handler.a_2(this, 17, voiceAssistantTask), 1000L);
+                    owner.mainHandler.postDelayed(new com.jieli.bluetooth.tool.handler.a_2(this, 17, voiceAssistantTask), 1000L);
 
 				}
 			}
-            // finishTurn runs after every final sentence, whichever branch handled it.
-            owner.finishTurn();
+            // The idle timer restarts after every final sentence, whichever branch handled it.
+            owner.resetIdleTimer();
 		}
         // Status 3 ends the session. Clearing both flags makes the welcome path start recognition
         // again.
         if (status == 3) {
-            owner.rtasrStarted = false;
-            owner.rtasrReady = false;
+            owner.isRecording = false;
+            owner.isListening = false;
 			FeatureLogger.logInfo("VoiceAssistantDialogFragment", "isEnd");
         }
     }

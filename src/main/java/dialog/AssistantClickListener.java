@@ -21,7 +21,7 @@ public final class AssistantClickListener implements View.OnClickListener {
         VoiceAssistantDialogFragment owner = this.owner;
         switch (index) {
             case 0:
-                int i = VoiceAssistantDialogFragment.REQUEST_CODE;
+                int i = VoiceAssistantDialogFragment.DEFAULT_MODE;
 
                 // Y(false, false) runs first. Without a homeMenuListener, it is the only effect.
                 owner.Y(false, false);
@@ -31,7 +31,7 @@ public final class AssistantClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = VoiceAssistantDialogFragment.REQUEST_CODE;
+                int i2 = VoiceAssistantDialogFragment.DEFAULT_MODE;
 
                 owner.Y(false, false);
                 if (owner.homeMenuListener != null) {
@@ -40,7 +40,7 @@ public final class AssistantClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = VoiceAssistantDialogFragment.REQUEST_CODE;
+                int i3 = VoiceAssistantDialogFragment.DEFAULT_MODE;
 
                 owner.Y(false, false);
                 if (owner.homeMenuListener != null) {

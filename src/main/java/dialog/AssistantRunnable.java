@@ -27,31 +27,31 @@ public final class AssistantRunnable implements Runnable {
         switch (index) {
             case 0:
                 VoiceAssistantDialogFragment owner = this.owner;
-                // rtasrStarted prevents a second RTASR from being created. AsrCallbacks2 clears it
+                // isRecording prevents a second RTASR from being created. AsrCallbacks2 clears it
                 // on an error or status 3, which allows a new one later.
-                if (!owner.rtasrStarted) {
-                    owner.rtasrStarted = true;
+                if (!owner.isRecording) {
+                    owner.isRecording = true;
                     int keyFlag = Key.initFlag;
-                    int keyIndex = SettingsHolder.instance.rtasrKeyIndex;
+                    int keyIndex = Key.keyId;
                     owner.rtasr = new RTASR(Key.getIflyRtasrKey(keyIndex));
                     owner.rtasr.registerCallbacks(new AsrCallbacks2(owner));
                     owner.rtasr.lang(owner.lang);
                     FeatureLogger.logInfo("VoiceAssistantDialogFragment", "lang = " + owner.lang);
                     int start = owner.rtasr.start("VoiceAssistantDialogFragment");
                     DebugLog.logValue("mRTASR.start ret:", start, "VoiceAssistantDialogFragment");
-                    // Only a start return of 0 counts as ready. Any other value leaves rtasrReady
+                    // Only a start return of 0 counts as ready. Any other value leaves isListening
                     // false, so the welcome path will try again.
                     if (start == 0) {
-                        owner.rtasrReady = true;
+                        owner.isListening = true;
                     } else {
-                        owner.rtasrReady = false;
+                        owner.isListening = false;
                     }
                 }
-                // voiceWave starts even when recognition was already running or failed to start.
-                owner.voiceWave.start();
+                // The recorder starts even when recognition was already running or failed to start.
+                owner.audioRecorder.start();
                 return;
             case 1:
-                int i2 = VoiceAssistantDialogFragment.REQUEST_CODE;
+                int i2 = VoiceAssistantDialogFragment.DEFAULT_MODE;
                 owner = this.owner;
                 if (owner.llmSession == null) {
                     FeatureLogger.logError("VoiceAssistantDialogFragment", "startChat failed, please setLLMConfig before!");
@@ -65,7 +65,7 @@ public final class AssistantRunnable implements Runnable {
                 owner.resetChat();
                 return;
             case 2:
-                int i3 = VoiceAssistantDialogFragment.REQUEST_CODE;
+                int i3 = VoiceAssistantDialogFragment.DEFAULT_MODE;
                 owner = this.owner;
                 if (owner.s()) {
                     owner.Y(false, false);
@@ -73,11 +73,11 @@ public final class AssistantRunnable implements Runnable {
                 return;
             default:
                 owner = this.owner;
-                int i = VoiceAssistantDialogFragment.REQUEST_CODE;
+                int i = VoiceAssistantDialogFragment.DEFAULT_MODE;
                 TransService.INSTANCE.speak("VoiceAssistantDialogFragment", owner.r(R.string.ivw_welcome_word), "cn");
                 // When recognition is not ready, starting it is handed to executor rather than run
                 // on the calling thread.
-                if (!owner.rtasrReady) {
+                if (!owner.isListening) {
                     AssistantRunnable webSocketStart = new AssistantRunnable(owner, 0);
                     owner.executor.execute(webSocketStart);
                     return;

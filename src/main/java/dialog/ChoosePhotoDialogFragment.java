@@ -22,7 +22,7 @@ import holder.WhiteNoiseItemBinding;
  * Bottom-anchored dialog with three buttons. host may be null, and the click handling then skips
  * its work.
  */
-public class ChoosePhotoDialogFragment extends DialogFragment {
+public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
 
     public static final int NO_ACTION = 0;
     public UserInfoResultCallback host;

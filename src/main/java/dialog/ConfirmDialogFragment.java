@@ -19,7 +19,7 @@ import binding.ConnectionHost;
  * these fields when it builds the view, so any change made after the dialog is built does not
  * show.
  */
-public class ConfirmDialogFragment extends DialogFragment {
+public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * Value of iconResId that means no icon, in which case the title text is shown instead.
      */

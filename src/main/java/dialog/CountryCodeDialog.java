@@ -108,10 +108,10 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
                         TextView textView = (TextView) com.bumptech.glide.c_2.o(inflate, R.id.tv_title);
                         if (textView != null) {
                             this.binding = new androidx.appcompat.widget.u_2((FrameLayout) inflate, constraintLayout, imageView, recyclerView, searchView, textView, 11);
-                            ((SearchView) this.binding.f).b();
+                            ((SearchView) this.binding.f).onActionViewExpanded();
                             ((SearchView) this.binding.f).clearFocus();
                             R();
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R());
                             ((RecyclerView) this.binding.e).setLayoutManager(linearLayoutManager);
                             ((RecyclerView) this.binding.e).setAdapter(this.adapter = new CountryHolder(ActivityContextHelper.isRtl(R())));
                             ((SearchView) this.binding.f).setOnQueryTextListener(new AuthPayCallback(2, this));

@@ -62,7 +62,7 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
                     DeviceHolder deviceAdapter = new DeviceHolder();
                     RecyclerView recyclerView2 = (RecyclerView) permissionMediaHelper.tertiary;
                     permissionMediaHelper.getConstraintRoot().getContext();
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(R()));
                     ((RecyclerView) permissionMediaHelper.tertiary).setAdapter(deviceAdapter);
                     deviceAdapter.listener = new SimulInterpResultHandler(2, this);
                     // Items are applied only while the dialog is built. Assigning items afterwards

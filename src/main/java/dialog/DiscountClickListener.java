@@ -29,7 +29,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 discountDialog.Y(false, false);
                 WechatPayCallback listener = discountDialog.listener;
                 if (listener != null) {
-                    listener.activity.startActivation();
+                    listener.activity.payNow();
                 }
                 return;
             }

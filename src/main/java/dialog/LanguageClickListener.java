@@ -44,15 +44,15 @@ public final class LanguageClickListener implements View.OnClickListener {
                         // action opens recording in it.
                         switch (recordListCallback.action) {
                             case 2: {
-                                int activityState = RecordListActivity.NO_SELECTION;
-                                activity.selectedLang = selectedLanguage.getLang();
+                                int activityState = RecordListActivity.DEFAULT_POSITION;
+                                activity.pendingText = selectedLanguage.getLang();
                                 // Newer Android versions pick the file directly, older ones ask for storage access first
                                 if (Build.VERSION.SDK_INT >= 32) {
                                     // GET_CONTENT is limited to audio MIME types. The pick is
-                                    // delivered through audioPickerLauncher.
+                                    // delivered through resultLauncher.
                                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                                     intent.setType("audio/*");
-                                    activity.audioPickerLauncher.a(intent);
+                                    activity.resultLauncher.launch(intent);
                                     break;
                                 }
                                 // On older versions READ_EXTERNAL_STORAGE is requested first. The
@@ -62,7 +62,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 break;
                             }
                             default: {
-                                int activityState = RecordListActivity.NO_SELECTION;
+                                int activityState = RecordListActivity.DEFAULT_POSITION;
                                 String lang = selectedLanguage.getLang();
                                 // When L rejects the code, nothing opens and the dialog is already
                                 // closed.

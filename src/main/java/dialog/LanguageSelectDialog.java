@@ -112,7 +112,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
                         ((TextView) whiteNoiseItemBinding.quaternary).setOnClickListener(new LanguageClickListener(this, 0));
                         ((TextView) whiteNoiseItemBinding.tertiary).setOnClickListener(new LanguageClickListener(this, 1));
                         R();
-                        this.layoutManager = new LinearLayoutManager(1);
+                        this.layoutManager = new LinearLayoutManager(R());
                         this.adapter = new MultiTypeAdapter(11);
                         ((RecyclerView) whiteNoiseItemBinding.secondary).setLayoutManager(this.layoutManager);
                         ((RecyclerView) whiteNoiseItemBinding.secondary).setAdapter(this.adapter);

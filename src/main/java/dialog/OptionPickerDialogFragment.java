@@ -23,7 +23,7 @@ import support.PermissionMediaHelper2;
  * Wheel picker over options that starts at defaultPosition. The OK button is wired to
  * ClickDispatcher with code 23 and the binding.
  */
-public class OptionPickerDialogFragment extends DialogFragment {
+public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_POSITION = 0;
 
     /**

@@ -19,7 +19,7 @@ import core2.DeviceManager;
 /**
  * Shows a title and a content text without buttons, and never closes on an outside touch.
  */
-public class PermissionDialogFragment extends DialogFragment {
+public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     public String content;
     public String title;
 

@@ -15,12 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.garnelix.audio.R;
+import com.iflytek.sparkchain.core.LLM;
 import com.iflytek.sparkchain.core.rtasr.RTASR;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.listeners2.AIHomeListener;
+import app.listeners2.AIHomeMenuListener;
 import app.listeners2.AuthPayCallback;
 import app.audio.AudioRecorder;
 import app.audio.AudioFocusUtil;
@@ -33,12 +34,20 @@ import viewbinding.ConnectionHost;
  * isRecording and isListening are volatile because the recognition callbacks write them and other
  * code reads them.
  */
-public class VoiceAssistantDialogFragment extends DialogFragment {
+public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_MODE = 0;
-    public AIHomeListener homeListener;
+    public AIHomeMenuListener homeMenuListener;
     public RTASR rtasr;
     public volatile boolean isRecording = false;
     public volatile boolean isListening = false;
+    /** Recognition language of the assistant's RTASR. */
+    public String lang = "cn";
+    /** LLM session that recognized questions go to; null until an LLM is configured. */
+    public LLM llmSession;
+    /** Tag of the latest LLM request. */
+    public int requestId;
+    /** The answer text received so far for the current request. */
+    public final StringBuilder answerBuffer = new StringBuilder();
     public boolean welcomePending;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -69,9 +78,9 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
     @Override
     public final void B() {
         super.B();
-        // With homeListener null, a later onDismiss leaves the entry view and audio focus
+        // With homeMenuListener null, a later onDismiss leaves the entry view and audio focus
         // untouched.
-        this.homeListener = null;
+        this.homeMenuListener = null;
         welcomePending = false;
         // Drops any pending idle timeout before task 1 is queued.
         this.workerHandler.removeCallbacks(this.idleTimeoutTask);
@@ -123,9 +132,9 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
         ConnectionHost connectionHost = ConnectionHost.inflate(Q().getLayoutInflater());
         this.binding = connectionHost;
         builder.setView(connectionHost.getRoot());
-        ((TextView) connectionHost.firstButton).setOnClickListener(new ActivityHolder(this, 0));
-        ((TextView) connectionHost.secondButton).setOnClickListener(new ActivityHolder(this, 1));
-        ((TextView) connectionHost.thirdButton).setOnClickListener(new ActivityHolder(this, 2));
+        ((TextView) connectionHost.firstButton).setOnClickListener(new AssistantClickListener(this, 0));
+        ((TextView) connectionHost.secondButton).setOnClickListener(new AssistantClickListener(this, 1));
+        ((TextView) connectionHost.thirdButton).setOnClickListener(new AssistantClickListener(this, 2));
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow()
@@ -145,10 +154,30 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
         handler.postDelayed(idleTimeoutTask, 60000L);
     }
 
+    // ends the running recognition and recording; the next start (AssistantRunnable 0) opens a
+    // new RTASR
+    public final void stopListening() {
+        audioRecorder.recording = false;
+        if (rtasr != null) {
+            rtasr.stop();
+        }
+        isRecording = false;
+        isListening = false;
+    }
+
+    // drops the last answer and clears the shown result text
+    public final void resetChat() {
+        answerBuffer.setLength(0);
+        ConnectionHost host = this.binding;
+        if (host != null) {
+            mainHandler.post(() -> host.resultView.setText(""));
+        }
+    }
+
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        AIHomeListener listener = this.homeListener;
+        AIHomeMenuListener listener = this.homeMenuListener;
         if (listener != null) {
             ((AiHomeBinding) listener.activity.binding).entryView.setVisibility(0);
             AudioFocusUtil.abandonFocus(ToastHelper.context);

@@ -84,7 +84,7 @@ public final class VoiceResultListener implements RTASRCallbacks {
                         arrayList.add(new ChatGptMessages("user", data));
                         ChatCompletionsAzureRequestBody chatCompletionsAzureRequestBody = new ChatCompletionsAzureRequestBody();
                         chatCompletionsAzureRequestBody.setMessages(arrayList);
-                        ApiClient.getInstance().chatCompletions("2024-02-15-preview", chatCompletionsAzureRequestBody).enqueue(new ChatCompletionListener(fragment));
+                        ApiClient.getApi().createChatCompletion("2024-02-15-preview", chatCompletionsAzureRequestBody).enqueue(new ChatCompletionListener(fragment));
                     }
                 }
             } else {

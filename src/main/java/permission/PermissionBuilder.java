@@ -22,6 +22,11 @@ public final class PermissionBuilder {
         this.permissions = new ArrayList<>(permissions);
     }
 
+    /** The same as request. */
+    public void e(PermissionCallback callback) {
+        request(callback);
+    }
+
     public void request(PermissionCallback callback) {
         if (PermissionChecker.isGranted(activity, permissions)) {
             callback.onDialogResult(true);

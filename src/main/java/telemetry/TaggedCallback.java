@@ -81,7 +81,7 @@ import app.listeners2.ImageUnderstandingCallback;
 import app.listeners2.ImageUnderstandingHandler;
 import app.listeners2.ActionCallback;
 import app.listeners2.AIChatSendTask;
-import app.listeners2.ActivityFinishTask;
+import app.listeners2.AuthPayResultCallback;
 import app.listeners2.AIHomeMenuListener;
 import app.listeners2.ActivityActionTask;
 import app.listeners2.PlaybackEvents;
@@ -228,7 +228,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
             case 27:
                 return;
             default:
-                ((ActivityFinishTask) obj).activity.finish();
+                ((AuthPayResultCallback) obj).activity.finish();
                 return;
         }
     }
@@ -359,7 +359,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 activity.startSpeechRecognition(dispatcher);
                 return;
             default:
-                ((ActivityFinishTask) obj).activity.finish();
+                ((AuthPayResultCallback) obj).activity.finish();
                 return;
         }
     }

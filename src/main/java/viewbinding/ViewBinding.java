@@ -2,8 +2,11 @@ package viewbinding;
 
 import android.view.View;
 
-/** A view binding: getRoot() is its root view. Every binding is also a q2.a_2, whose g() gives the same root. */
-public interface ViewBinding extends q2.a_2 {
+/**
+ * A view binding: getRoot() is its root view. Every binding is also a q2.a_2, whose g() gives the same root,
+ * and a bindingcore.ViewBindingBase, as the home pages (base.BaseBindingFragment) take it.
+ */
+public interface ViewBinding extends q2.a_2, bindingcore.ViewBindingBase {
     @Override
     default View g() {
         return getRoot();

@@ -196,7 +196,7 @@ public final class TaskCallbacks
             }
             case 13: {
                 com.google.gson.internal.d_2 r = (com.google.gson.internal.d_2) target;
-                byte[] bs = AIImageUnderstandingActivity.IMAGE_BUFFER;
+                byte[] bs = AIImageUnderstandingActivity.sharedImageBytes;
                 ((AIImageUnderstandingActivity) r.c).hideLoadingDialog();
                 AIImageUnderstandingActivity.showAuthResultDialog((AIImageUnderstandingActivity) r.c, code, msg);
                 break;
@@ -209,7 +209,7 @@ public final class TaskCallbacks
                     SettingsActivity settingsActivity = (SettingsActivity) r.c;
                     String account = (String) r.b;
                     int i = SettingsActivity.MODE_DEFAULT_INT;
-                    AuthManagerHolder.INSTANCE.login(account, new SettingsCallback(settingsActivity));
+                    AuthManagerHolder.INSTANCE.activateByQrCode(account, new SettingsCallback(settingsActivity));
                     break;
                 } else {
                     com.google.gson.internal.d_2 r = (com.google.gson.internal.d_2) target;
@@ -236,7 +236,7 @@ public final class TaskCallbacks
             case 14: {
                 BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) target;
                 String string = bindPhoneActivity.getString(R.string.ai_modification_failed);
-                int i = BindPhoneActivity.initialValue;
+                int i = BindPhoneActivity.NONE;
                 bindPhoneActivity.showTipDialog(string, null);
                 break;
             }
@@ -376,14 +376,14 @@ public final class TaskCallbacks
         switch (kind) {
             case 13: {
                 com.google.gson.internal.d_2 r = (com.google.gson.internal.d_2) target;
-                byte[] bs = AIImageUnderstandingActivity.IMAGE_BUFFER;
+                byte[] bs = AIImageUnderstandingActivity.sharedImageBytes;
                 ((AIImageUnderstandingActivity) r.c).hideLoadingDialog();
                 AIImageUnderstandingActivity aIImageUnderstandingActivity = (AIImageUnderstandingActivity) r.c;
                 ConfirmDialogFragment confirmDialogFragment = aIImageUnderstandingActivity.authDialog;
                 if (!confirmDialogFragment.isShowing()) {
-                    confirmDialogFragment.style = 0;
+                    confirmDialogFragment.iconResId = 0;
                     confirmDialogFragment.setCancelable(true);
-                    confirmDialogFragment.iconResId = false;
+                    confirmDialogFragment.showNegative = false;
                     confirmDialogFragment.title = aIImageUnderstandingActivity.getString(R.string.ai_tip);
                     confirmDialogFragment.message = aIImageUnderstandingActivity.getString(R.string.auth_success);
                     confirmDialogFragment.listener = new TaggedCallback(27, aIImageUnderstandingActivity);
@@ -399,9 +399,9 @@ public final class TaskCallbacks
                 AIHomeActivity aIHomeActivity = (AIHomeActivity) runner2.secondary;
                 ConfirmDialogFragment confirmDialogFragment3 = aIHomeActivity.authDialog;
                 if (!confirmDialogFragment3.isShowing()) {
-                    confirmDialogFragment3.style = 0;
+                    confirmDialogFragment3.iconResId = 0;
                     confirmDialogFragment3.setCancelable(true);
-                    confirmDialogFragment3.iconResId = false;
+                    confirmDialogFragment3.showNegative = false;
                     confirmDialogFragment3.title = aIHomeActivity.getString(R.string.ai_tip);
                     confirmDialogFragment3.message = aIHomeActivity.getString(R.string.auth_success);
                     confirmDialogFragment3.listener = new AIHomeListener(aIHomeActivity, 4);
@@ -413,7 +413,7 @@ public final class TaskCallbacks
             default: {
                 // With the feature off, the badge visibility is left untouched.
                 if (SettingsHolder.instance.featureEnabled) {
-                    if (AuthManagerHolder.INSTANCE.authMode == Constants.LOGIN_MODE) {
+                    if (AuthManagerHolder.INSTANCE.authType == Constants.LOGIN_MODE) {
                         i = 1;
                     } else {
                         i = 0;
@@ -460,7 +460,7 @@ public final class TaskCallbacks
             case 4: {
                 AIChatActivity aIChatActivity = (AIChatActivity) target;
                 aIChatActivity.viewModel.chatService.clear();
-                aIChatActivity.resetAsrUi();
+                aIChatActivity.stopASRUI();
                 aIChatActivity.viewModel.release();
                 aIChatActivity.viewModel.bindListener(null);
                 break;
@@ -472,7 +472,7 @@ public final class TaskCallbacks
                 AIDrawActivity.showPermissionHint(aIDrawActivity, aIDrawActivity.getString(R.string.storage_permission_write_prompt));
                 new com.google.gson.internal.d_2(drawTask.activity).r(
                   "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .e(new ViewEventHandler(20, this));
+                        .request(new ViewEventHandler(20, this));
                 break;
             }
             case 15: {
@@ -526,16 +526,16 @@ public final class TaskCallbacks
                 UserInfoResultCallback userInfoResultCallback3 = (UserInfoResultCallback) target;
                 UserInfoActivity userInfoActivity4 = userInfoResultCallback3.activity;
                 String string = userInfoActivity4.getString(R.string.camera_permission_prompt2);
-                PermissionDialogFragment buttonsDialogFragment = userInfoActivity4.callbackHelper;
+                PermissionDialogFragment buttonsDialogFragment = userInfoActivity4.permissionDialog;
                 // The hint is shown only if it is not already up; the camera step below runs
                 // either way.
                 if (!buttonsDialogFragment.isShowing()) {
                     buttonsDialogFragment.title = userInfoActivity4.getString(R.string.permission_hint);
-                    buttonsDialogFragment.message = string;
+                    buttonsDialogFragment.content = string;
                     buttonsDialogFragment.show(userInfoActivity4.getSupportFragmentManager(), userInfoActivity4.dialogTag);
                 }
                 new com.google.gson.internal.d_2(userInfoResultCallback3.activity).r(
-                        "android.permission.CAMERA").e(new ViewEventHandler(29, this));
+                        "android.permission.CAMERA").request(new ViewEventHandler(29, this));
                 break;
             }
             default:
@@ -556,13 +556,13 @@ public final class TaskCallbacks
                     BindPhoneActivity bindPhoneActivity2 = (BindPhoneActivity) target;
                     String string = bindPhoneActivity2.getString(R.string.ai_modification_successful);
                     CallbackDispatcher dispatcher = new CallbackDispatcher(1, this);
-                    int i9 = BindPhoneActivity.initialValue;
+                    int i9 = BindPhoneActivity.NONE;
                     bindPhoneActivity2.showTipDialog(string, dispatcher);
                     break;
                 } else {
                     BindPhoneActivity bindPhoneActivity3 = (BindPhoneActivity) target;
                     String codeString = ResponseCode.getCodeString(bindPhoneActivity3, commonResponse.getErrorCode());
-                    int i10 = BindPhoneActivity.initialValue;
+                    int i10 = BindPhoneActivity.NONE;
                     bindPhoneActivity3.showTipDialog(codeString, null);
                     break;
                 }
@@ -603,7 +603,7 @@ public final class TaskCallbacks
                 String string = userInfoActivity.getString(R.string.ai_modification_successful);
                 int i = UserInfoActivity.DEFAULT_MODE;
                 userInfoActivity.showTipDialog(string, null);
-                callback.activity.loadUserInfo();
+                callback.activity.refreshUserInfo();
             }
         }
     }
@@ -628,9 +628,9 @@ public final class TaskCallbacks
         ActivityActionTask activityActionTask = (ActivityActionTask) target;
         AIHomeActivity aIHomeActivity = (AIHomeActivity) activityActionTask.activity;
         int i = AIHomeActivity.INITIAL_MODE;
-        // The start is ignored while the home screen is busy; otherwise the action waits for the
-        // auth check.
-        if (aIHomeActivity.isBusy()) {
+        // The start is ignored while the connection check stops it; otherwise the action waits
+        // for the auth check.
+        if (aIHomeActivity.checkConnectionState()) {
             return;
         }
         ((AIHomeActivity) activityActionTask.activity).runAfterAuthCheck(new TaggedCallback(23, this));
@@ -666,11 +666,11 @@ public final class TaskCallbacks
     }
 
     @Override
-    public final void onNegativeClicked() {
+    public final void onDismiss() {
     }
 
     @Override
-    public final void onCountryCodeSelected(String assetShow) {
+    public final void onInputConfirmed(String assetShow) {
         BaseActivity activity = ((RegisterActivity) target);
         int i = RegisterActivity.STATE_IDLE;
         ((RegisterBinding) activity.binding).countryCode.setText("+" + assetShow);
@@ -691,11 +691,11 @@ public final class TaskCallbacks
             // stores the text, returns it and finishes.
             QRCodeScanActivity activity = (QRCodeScanActivity) target;
             String string = activity.getString(R.string.ai_license_format_error);
-            ConfirmDialogFragment tipDialog = activity.tipDialog;
+            ConfirmDialogFragment tipDialog = activity.loadingDialog;
             if (!tipDialog.isShowing()) {
                 tipDialog.title = activity.getString(R.string.ai_tip);
                 tipDialog.message = string;
-                tipDialog.iconResId = false;
+                tipDialog.showNegative = false;
                 tipDialog.show(activity.getSupportFragmentManager(), "QRCodeScanActivity");
             }
             ((QRCodeScanActivity) target).scanController.scanLocked = true;

@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 TaskCallbacks callbacks = (TaskCallbacks) payload;
-                String appId = AuthManagerHolder.INSTANCE.appId;
+                String appId = AuthManagerHolder.INSTANCE.license;
                 // The SDK is released and then initialised again with the same appId, in this
                 // order, before the activity is updated. Case 6 does the same from a different
                 // payload.
@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 SettingsCallback callback = (SettingsCallback) payload;
-                String appId = AuthManagerHolder.INSTANCE.appId;
+                String appId = AuthManagerHolder.INSTANCE.license;
                 FeatureAi.getInstance().unInitSDK(appId);
                 FeatureAi.getInstance().initSDK(appId);
                 int defaultMode = SettingsActivity.MODE_DEFAULT_INT;
@@ -159,10 +159,10 @@ public final class TaskRunnable implements Runnable {
                 // The message view is hidden when e_2.L(message) holds; otherwise it is shown with
                 // the message text.
                 if (com.google.android.material.textfield.e_2.L(dialog.message)) {
-                    ((TextView) dialog.binding.messageView).setVisibility(View.GONE);
+                    ((TextView) dialog.binding.quaternary).setVisibility(View.GONE);
                 } else {
-                    ((TextView) dialog.binding.messageView).setVisibility(View.VISIBLE);
-                    ((TextView) dialog.binding.messageView).setText(dialog.message);
+                    ((TextView) dialog.binding.quaternary).setVisibility(View.VISIBLE);
+                    ((TextView) dialog.binding.quaternary).setText(dialog.message);
                 }
                 return;
             }
@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     // startRecording throws IllegalStateException on an AudioRecord that failed to
-                    // initialise. This path returns before onRecordStart, so the listener sees
+                    // initialise. This path returns before onStart3, so the listener sees
                     // neither start nor stop.
                     resolved.recorder.startRecording();
                 } catch (IllegalStateException e) {
@@ -192,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                 // recording is picked up.
                 AudioRecordListener listener = resolved.listener;
                 if (listener != null) {
-                    listener.onRecordStart();
+                    listener.onStart3();
                 }
                 // Runs until another thread clears recording or the recorder reference becomes
                 // null.
@@ -228,15 +228,15 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The length passed is samples read times two, while the array always
                         // holds a full block.
-                        listener2.onAudioData(bytesRead * 2, pcm);
-                        resolved.listener.onVolume(db);
+                        listener2.onData(bytesRead * 2, pcm);
+                        resolved.listener.onLevel(db);
                     }
                 }
                 try {
                     AudioRecord recorderInstance = resolved.recorder;
                     if (recorderInstance != null) {
                         // stop comes before release. An IllegalStateException from either is only
-                        // logged, so the reference is still cleared and onRecordStop is still
+                        // logged, so the reference is still cleared and onStop is still
                         // sent.
                         recorderInstance.stop();
                         resolved.recorder.release();
@@ -247,7 +247,7 @@ public final class TaskRunnable implements Runnable {
                 resolved.recorder = null;
                 AudioRecordListener listener3 = resolved.listener;
                 if (listener3 != null) {
-                    listener3.onRecordStop();
+                    listener3.onStop();
                 }
                 return;
             }

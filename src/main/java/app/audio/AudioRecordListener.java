@@ -4,7 +4,7 @@ package app.audio;
  * Callbacks for a recording session; onData gets a count with its buffer.
  */
 public interface AudioRecordListener {
-    void onStart();
+    void onStart3();
 
     void onData(int length, byte[] data);
 

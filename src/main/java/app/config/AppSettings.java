@@ -46,6 +46,15 @@ public final class AppSettings {
     public boolean privacyAccepted = false;
     public boolean vipActive = false;
     public boolean enableFeedback = true;
+    // Which rows the AI settings screen shows; all shown unless a build turns one off.
+    public boolean showPolicyLinks = true;
+    public boolean showBroadcastPreference = true;
+    public boolean showContactUs = true;
+    public boolean showVersion = true;
+    public boolean showVoiceAssistant = true;
+    public boolean showSwitchLicense = true;
+    public boolean showServerType = true;
+    public boolean showLanguageSelect = true;
     public String userId;
     public String token;
     public String nickname;
@@ -54,6 +63,15 @@ public final class AppSettings {
     public String email;
     public String region;
     public int serverType;
+    /** The app's current language, set at start-up. */
+    public Locale nowLanguage;
+
+    public void setNowLanguage(Locale locale) {
+        this.nowLanguage = locale;
+    }
+
+    /** The WeChat app id that the login, pay and result screens register with; none until a build sets one. */
+    public String appId;
 
     /**
      * Does nothing until serverTypeReady is set. Without authorization, type is stored unchanged

@@ -87,6 +87,19 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
+    /** Type 20: the home screen's bottom navigation; the selected item's index is the page shown. */
+    @Override
+    public final boolean onNavigationItemSelected(final android.view.MenuItem item) {
+        final databinding.HomeBinding binding = ((com.garnelix.audio.ui.HomeActivity) target).mBinding;
+        final android.view.Menu menu = binding.bottomNavigationView.getMenu();
+        for (int i = 0; i < menu.size(); ++i) {
+            if (menu.getItem(i) == item) {
+                binding.vpHome.setCurrentItem(i, false);
+            }
+        }
+        return true;
+    }
+
     @Override
     public final void onValue(final Object o) {
         final int type = this.type;

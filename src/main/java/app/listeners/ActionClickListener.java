@@ -57,12 +57,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i1 = ProductPublishActivity.DEFAULT_FLAG;
+                int i1 = ProductPublishActivity.DEFAULT_STATE;
                 ((ProductPublishActivity) target).finish(); // 回退
                 break;
             }
             case 2: {
-                int i2 = ProductShopActivity.DEFAULT_FLAG;
+                int i2 = ProductShopActivity.DEFAULT_STATE;
                 ((ProductShopActivity) target).finish(); // 回退
                 break;
             }
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 InputDialogFragment dialog = (InputDialogFragment) target;
-                int i5 = InputDialogFragment.DEFAULT_FLAG;
+                int i5 = InputDialogFragment.DEFAULT_VALUE;
                 dialog.Y(false, false); // 关闭弹窗
                 // onDismiss2 runs after the dialog is closed, and only when a listener is set.
                 // Cases 8 and default follow the same order.
@@ -89,20 +89,20 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 s3_2 holder = (s3_2) target;
-                int i6 = InputDialogFragment.DEFAULT_FLAG;
+                int i6 = InputDialogFragment.DEFAULT_VALUE;
                 EditText text = (EditText) holder.g;
                 text.setText(""); // 清空内容
                 break;
             }
             case 7: {
                 IconDialogFragment dialog = (IconDialogFragment) target;
-                int i7 = IconDialogFragment.DEFAULT_FLAG;
+                int i7 = IconDialogFragment.DEFAULT_VALUE;
                 dialog.Y(false, false); // 关闭弹窗
                 break;
             }
             case 8: {
                 OptionPickerDialogFragment dialog = (OptionPickerDialogFragment) target;
-                int i8 = OptionPickerDialogFragment.DEFAULT_FLAG;
+                int i8 = OptionPickerDialogFragment.DEFAULT_VALUE;
                 dialog.Y(false, false); // 关闭弹窗
                 if (dialog.listener != null) {
                     dialog.listener.onDismiss2();
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 ListPickerDialogFragment dialog = (ListPickerDialogFragment) target;
-                int i9 = ListPickerDialogFragment.DEFAULT_FLAG;
+                int i9 = ListPickerDialogFragment.DEFAULT_VALUE;
                 dialog.Y(false, false); // 关闭弹窗
                 break;
             }
@@ -200,22 +200,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                int i18 = AuthDeviceListActivity.DEFAULT_FLAG;
+                int i18 = AuthDeviceListActivity.REQUEST_CODE;
                 ((AuthDeviceListActivity) target).finish(); // 回退
                 break;
             }
             case 19: {
-                int i19 = CallTransInfoListActivity.DEFAULT_FLAG;
+                int i19 = CallTransInfoListActivity.NONE;
                 ((CallTransInfoListActivity) target).finish(); // 返回
                 break;
             }
             case 20: {
-                int i20 = FeedbackActivity.DEFAULT_FLAG;
+                int i20 = FeedbackActivity.DEFAULT_CODE;
                 ((FeedbackActivity) target).finish(); // 回退
                 break;
             }
             case 21: {
-                int i21 = LogFileActivity.DEFAULT_FLAG;
+                int i21 = LogFileActivity.NO_FLAG;
                 ((LogFileActivity) target).finish(); // 回退
                 break;
             }
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 25: {
                 CountryCodeDialog dialog = (CountryCodeDialog) target;
-                int i25 = CountryCodeDialog.DEFAULT_FLAG;
+                int i25 = CountryCodeDialog.NO_SELECTION;
                 dialog.Y(false, false); // 关闭弹窗
                 break;
             }

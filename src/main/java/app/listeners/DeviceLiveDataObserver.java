@@ -11,7 +11,7 @@ import app.device.DeviceManager;
 import app.model.AncMode;
 import app.settings.SwitchState;
 import app.device.model.BatteryType;
-import app.product.DeviceModel;
+import product.DeviceStatus;
 
 /**
  * mode picks the LiveData value to render: 0 device info, 1 battery, 2 ANC mode, 3 connection, 4
@@ -41,7 +41,7 @@ public final class DeviceLiveDataObserver implements d0_2 {
                 int leftBattery = info.getLeftBattery();
                 int rightBattery = info.getRightBattery();
                 int caseBattery = info.getCaseBattery();
-                DeviceModel model = DeviceManager.INSTANCE.getCurrentModel();
+                DeviceStatus model = DeviceManager.INSTANCE.getCurrentDeviceModel();
                 DeviceBinding binding = (DeviceBinding) activity.binding;
                 // Single-battery models show only the left level, in the case text view.
                 if (model != null && model.getBatteryType() == BatteryType.SINGLE) {
@@ -57,7 +57,7 @@ public final class DeviceLiveDataObserver implements d0_2 {
                 }
                 // This runs after both branches, so on S820 the case text always ends up showing
                 // the right earbud level.
-                if (model == DeviceModel.S820) {
+                if (model != null && "S820".equals(model.getProductName())) {
                     binding.caseBatteryText.setText(rightBattery + "%");
                 }
                 break;

@@ -35,7 +35,7 @@ public final class EqSettingClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                MessageDialogFragment messageDialogFragment = activity.settingsHelper;
+                MessageDialogFragment messageDialogFragment = activity.messageDialog;
                 // The dialog is filled in and passed to c0 only when s() returns false. Otherwise
                 // the click does nothing.
                 if (!messageDialogFragment.s()) {
@@ -49,7 +49,7 @@ public final class EqSettingClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                InputDialogFragment inputDialogFragment = activity.sliderAdapter;
+                InputDialogFragment inputDialogFragment = activity.inputDialog;
                 // Same guard as the restore dialog: fields are set only when s() returns false.
                 // The hint always comes from the custom1 string.
                 if (!inputDialogFragment.s()) {
@@ -61,31 +61,31 @@ public final class EqSettingClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                activity.viewModel.setEqMode(DeviceCommand.ORIGINAL_SOUND);
+                activity.viewModel.sendCommand(DeviceCommand.ORIGINAL_SOUND);
                 return;
             case 4:
-                activity.viewModel.setEqMode(DeviceCommand.LOW_FREQUENCY_ENHANCE);
+                activity.viewModel.sendCommand(DeviceCommand.LOW_FREQUENCY_ENHANCE);
                 return;
             case 5:
-                activity.viewModel.setEqMode(DeviceCommand.VOICE_ENHANCE);
+                activity.viewModel.sendCommand(DeviceCommand.VOICE_ENHANCE);
                 return;
             case 6:
-                activity.viewModel.setEqMode(DeviceCommand.HIGH_FREQUENCY_ENHANCE);
+                activity.viewModel.sendCommand(DeviceCommand.HIGH_FREQUENCY_ENHANCE);
                 return;
             case 7:
-                activity.viewModel.setEqMode(DeviceCommand.BALANCE);
+                activity.viewModel.sendCommand(DeviceCommand.BALANCE);
                 return;
             case 8:
-                activity.viewModel.setEqMode(DeviceCommand.DYNAMIC_ENHANCE);
+                activity.viewModel.sendCommand(DeviceCommand.DYNAMIC_ENHANCE);
                 return;
             case 9:
-                // Custom slots are set by raw index on eqManager instead of through setEqMode. 32
+                // Custom slots are loaded by raw index on deviceManager instead of through sendCommand. 32
                 // and 33 match the indexes that EqSettingObserver highlights on custom1View and
                 // custom2View.
-                activity.viewModel.eqManager.setEqIndex(32);
+                activity.viewModel.deviceManager.loadEqInfo(32);
                 return;
             default:
-                activity.viewModel.eqManager.setEqIndex(33);
+                activity.viewModel.deviceManager.loadEqInfo(33);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class KeySettingClickListener implements View.OnClickListener {
                     // decide which side's functions to show.
                     viewModel.deviceSide = side;
                     viewModel.uiInfo.refresh();
-                    activity.onSideChanged(side);
+                    activity.updateSideSelection(side);
                 }
             }
             case 2 -> {
@@ -76,7 +76,7 @@ public final class KeySettingClickListener implements View.OnClickListener {
                 if (current != side) {
                     viewModel.deviceSide = side;
                     viewModel.uiInfo.refresh();
-                    activity.onSideChanged(side);
+                    activity.updateSideSelection(side);
                 }
             }
             case 9 -> {
@@ -86,7 +86,7 @@ public final class KeySettingClickListener implements View.OnClickListener {
                 if (current != side) {
                     viewModel.deviceSide = side;
                     viewModel.uiInfo.refresh();
-                    activity.onSideChanged(side);
+                    activity.updateSideSelection(side);
                 }
             }
             default -> {
@@ -96,7 +96,7 @@ public final class KeySettingClickListener implements View.OnClickListener {
                 if (current != side) {
                     viewModel.deviceSide = side;
                     viewModel.uiInfo.refresh();
-                    activity.onSideChanged(side);
+                    activity.updateSideSelection(side);
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class LoginCodeCallback implements ApiCallback {
                 activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
                 // This re-enables the button that the send-code click disabled, so the user can
                 // retry.
-                activity.presenter.sendCodeButton.setEnabled(true);
+                activity.presenter.tvGetVcode.setEnabled(true);
                 break;
             }
             default:
@@ -64,7 +64,7 @@ public final class LoginCodeCallback implements ApiCallback {
                         int code = res0.getErrorCode();
 
                         if (code == 0) {
-                            activity.presenter.sendCodeButton.setEnabled(false); // 发送验证码成功后禁用按钮
+                            activity.presenter.tvGetVcode.setEnabled(false); // 发送验证码成功后禁用按钮
                             // The activity's resend countdown starts here, and the button stays
                             // disabled while it runs.
                             activity.countDownTimer.start();
@@ -75,13 +75,13 @@ public final class LoginCodeCallback implements ApiCallback {
                             // 2014 keeps the button disabled; every other code allows another
                             // attempt.
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, code), null);
-                            activity.presenter.sendCodeButton.setEnabled(res0.getErrorCode() != 2014);
+                            activity.presenter.tvGetVcode.setEnabled(res0.getErrorCode() != 2014);
                         }
                     }
                 } else {
                     int i = LoginCodeActivity.DEFAULT_FLAG;
                     activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
-                    activity.presenter.sendCodeButton.setEnabled(true);
+                    activity.presenter.tvGetVcode.setEnabled(true);
                 }
                 break;
             default:

@@ -49,8 +49,8 @@ public final class LoginCodeClickListener implements View.OnClickListener {
             case 3:
                 int i3 = LoginCodeActivity.DEFAULT_FLAG;
                 final LoginCodeActivity activity = this.activity;
-                String phone = String.valueOf(activity.presenter.phoneInput.getText());
-                String code = String.valueOf(activity.presenter.codeInput.getText());
+                String phone = String.valueOf(activity.presenter.etPhone.getText());
+                String code = String.valueOf(activity.presenter.etVcode.getText());
 
                 // Checks run in a fixed order and only the first failure is shown: empty phone,
                 // phone not exactly 11 digits, empty code, then policy not agreed.
@@ -60,10 +60,10 @@ public final class LoginCodeClickListener implements View.OnClickListener {
                     activity.showResultDialog(false, activity.getString(R.string.please_input_correct_format_phone), null);
                 } else if (StringUtil.isNullOrEmpty(code)) {
                     activity.showResultDialog(false, activity.getString(R.string.please_input_vcode), null);
-                } else if (!activity.presenter.agreeCheck.isChecked()) {
+                } else if (!activity.presenter.cbUserAgreeCheck.isChecked()) {
                     // The checkbox is shaken as well as the dialog being shown, so the user can
                     // see which control blocks login.
-                    AnimUtil.jitterView(activity.presenter.agreeCheck);
+                    AnimUtil.jitterView(activity.presenter.cbUserAgreeCheck);
                     activity.showResultDialog(false, activity.getString(R.string.agree_policy_tip), null);
                 } else {
                     // Code login sends the type as the string "2". The send-code branch below
@@ -80,8 +80,8 @@ public final class LoginCodeClickListener implements View.OnClickListener {
                 final LoginCodeActivity activity5 = this.activity;
                 // This path opens HomeActivity without any phone or code, but it still requires
                 // the policy checkbox.
-                if (!activity5.presenter.agreeCheck.isChecked()) {
-                    AnimUtil.jitterView(activity5.presenter.agreeCheck);
+                if (!activity5.presenter.cbUserAgreeCheck.isChecked()) {
+                    AnimUtil.jitterView(activity5.presenter.cbUserAgreeCheck);
                     activity5.showResultDialog(false, activity5.getString(R.string.agree_policy_tip), null);
                     return;
                 }
@@ -92,7 +92,7 @@ public final class LoginCodeClickListener implements View.OnClickListener {
             default:
                 int j = LoginCodeActivity.DEFAULT_FLAG;
                 final LoginCodeActivity activity2 = this.activity;
-                String phone2 = String.valueOf(activity2.presenter.phoneInput.getText());
+                String phone2 = String.valueOf(activity2.presenter.etPhone.getText());
                 String type = String.valueOf(4);
                 String language = String.valueOf(LanguageCodes.getLanguageCode(MultiLanguageUtils.getAppLocale(activity2)));
                 // The country code is always "86". The language code comes from the locale
@@ -105,7 +105,7 @@ public final class LoginCodeClickListener implements View.OnClickListener {
                     activity2.showResultDialog(false, activity2.getString(R.string.please_input_correct_format_phone), null);
                 } else {
                     // 禁用按钮，防止重复获取验证码
-                    activity2.presenter.sendCodeButton.setEnabled(false);
+                    activity2.presenter.tvGetVcode.setEnabled(false);
                     // The button was disabled just above. LoginCodeCallback action 0 re-enables it
                     // on failure or starts the countdown on success.
                     activity2.viewModel.sendCode(countryCode2, phone2, type, language, new LoginCodeCallback(activity2, 0));

@@ -45,7 +45,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 // is later cancelled.
                 PlayerHub.INSTANCE.prepareSwitch();
                 // replace any pending task and run the new one after a short delay
-                WhiteNoiseTask pendingTask = viewModel.pendingTask;
+                WhiteNoiseTask pendingTask = viewModel.task;
                 Handler handler = viewModel.handler;
                 // Cancelling the previous task before posting a new one means rapid taps within
                 // 300 ms run only the last one. The new task is stored in pendingTask so the next
@@ -53,23 +53,23 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 if (pendingTask != null) {
                     handler.removeCallbacks(pendingTask);
                 }
-                handler.postDelayed(viewModel.pendingTask = new WhiteNoiseTask(viewModel, 2), 300L);
+                handler.postDelayed(viewModel.task = new WhiteNoiseTask(viewModel, 2), 300L);
             }
             case 2 -> {
                 WhiteNoisePlayViewModel viewModel = activity.viewModel;
                 PlayerHub.INSTANCE.prepareSwitch();
-                WhiteNoiseTask pendingTask = viewModel.pendingTask;
+                WhiteNoiseTask pendingTask = viewModel.task;
                 Handler handler = viewModel.handler;
                 if (pendingTask != null) {
                     handler.removeCallbacks(pendingTask);
                 }
-                handler.postDelayed(viewModel.pendingTask = new WhiteNoiseTask(viewModel, 0), 300L);
+                handler.postDelayed(viewModel.task = new WhiteNoiseTask(viewModel, 0), 300L);
             }
             case 3 -> {
                 WhiteNoisePlayViewModel viewModel = activity.viewModel;
                 // getValue() can be null before the first post. Boolean.TRUE.equals treats null as
                 // not playing, so the tap starts playback.
-                Boolean playing = (Boolean) viewModel.getPlaying().getValue();
+                Boolean playing = (Boolean) viewModel.getPlayingState().getValue();
                 if (Boolean.TRUE.equals(playing)) {
                     PlayerQueue queue = viewModel.player.queue;
                     PlayerHandle current = queue.currentPlayer();
@@ -83,12 +83,12 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                     }
                 } else {
                     PlayerHub.INSTANCE.prepareSwitch();
-                    WhiteNoiseTask pendingTask = viewModel.pendingTask;
+                    WhiteNoiseTask pendingTask = viewModel.task;
                     Handler handler = viewModel.handler;
                     if (pendingTask != null) {
                         handler.removeCallbacks(pendingTask);
                     }
-                    handler.postDelayed(viewModel.pendingTask = new WhiteNoiseTask(viewModel, 1), 300L);
+                    handler.postDelayed(viewModel.task = new WhiteNoiseTask(viewModel, 1), 300L);
                 }
             }
             default -> {

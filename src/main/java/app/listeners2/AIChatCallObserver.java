@@ -49,9 +49,9 @@ public final class AIChatCallObserver implements Observer {
                 break;
             case 2:
                 final List list = (List) obj;
-                activity.adapter.setData(list);
+                activity.adapter.submitList(list);
                 // Posted 100 ms later on DefaultInstanceHolder.instance with the same list, so it
-                // runs after setData has returned.
+                // runs after submitList has returned.
                 DefaultInstanceHolder.instance.postDelayed(new c0_2(activity, 4, list), 100L);
                 break;
             default:

@@ -26,12 +26,12 @@ public final class AIChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                int INT = AIChatActivity.DEFAULT_STATE;
+                int INT = AIChatActivity.INITIAL_VALUE;
                 activity.finish();
                 break;
             default:
                 // Ask for confirmation before deleting the chat
-                ConfirmDialogFragment dialog = activity.deleteDialog;
+                ConfirmDialogFragment dialog = activity.sendQueue;
                 // The delete dialog is one shared instance. A repeated tap while it is visible
                 // must not show it a second time.
                 if (!dialog.isShowing()) {

@@ -36,12 +36,12 @@ public final class AIChatObserver implements Observer {
         switch (this.type) {
             case 0:
                 this.activity.adapter.submitList((List) obj);
-                this.activity.mainHandler.postDelayed(this.activity.clickListener, 100L);
+                this.activity.mainHandler.postDelayed(this.activity.chatRunnable, 100L);
                 return;
             case 1:
                 String text = (String) obj;
                 // Replies are spoken only when auto-play is enabled.
-                if (SettingsHolder.instance.autoPlayEnabled) {
+                if (SettingsHolder.instance.autoPlay) {
                     this.activity.startTtsPlayback(text);
                 }
                 return;
@@ -52,7 +52,7 @@ public final class AIChatObserver implements Observer {
                 if (TextUtils.isEmpty(sid)) {
                     return;
                 }
-                List list = chatAdapter.differ.currentList;
+                List list = chatAdapter.getCurrentList();
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -85,7 +85,7 @@ public final class AIChatObserver implements Observer {
                 // State 2 ends input: the UI is reset and listening stops before the recognized
                 // text is sent.
                 if (asrData.getState() == 2) {
-                    this.activity.resetAsrUi();
+                    this.activity.stopASRUI();
                     this.activity.viewModel.stopListening();
                     this.activity.sendMessage(asrData.getText());
                 }

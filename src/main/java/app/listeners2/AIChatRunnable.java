@@ -21,12 +21,12 @@ public final class AIChatRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                int INT = AIChatActivity.DEFAULT_STATE;
+                int INT = AIChatActivity.INITIAL_VALUE;
                 activity.runOnUiThread(new AIChatRunnable(activity, 1));
                 break;
             default:
                 // Scroll the chat list to its last item
-                int INT2 = AIChatActivity.DEFAULT_STATE;
+                int INT2 = AIChatActivity.INITIAL_VALUE;
                 q2.a_2 vb = activity.binding;
                 // Nothing happens once the binding is cleared. An empty adapter yields position
                 // -1.

@@ -41,13 +41,13 @@ public final class AIChatSendTask extends DebouncedClickListener {
     public final void onDebouncedClick() {
         switch (type) {
             case 0:
-                int INT = AIChatActivity.DEFAULT_STATE;
+                int INT = AIChatActivity.INITIAL_VALUE;
                 Editable text = ((ActivityAiChatBinding)activity.binding).etInput.getText();
                 // Null text or text failing the check gets a toast. Before sending, the running
                 // session is stopped and the recording UI is reset.
                 if (text != null && !com.google.android.material.textfield.e_2.L(text.toString())) {
                     activity.viewModel.stopSession();
-                    activity.resetRecordingUI();
+                    activity.stopASRUI();
                     activity.sendMessage(text.toString());
                     AdsInitializer.tracker.recordEvent();
                 } else {
@@ -57,13 +57,13 @@ public final class AIChatSendTask extends DebouncedClickListener {
                 break;
             case 1:
                 // Toggle voice input
-                int INT2 = AIChatActivity.DEFAULT_STATE;
+                int INT2 = AIChatActivity.INITIAL_VALUE;
                 ActivityAiChatBinding bind = (ActivityAiChatBinding)activity.binding;
                 // The selected state of ivVoice marks voice input as active and decides between
                 // stopping and starting.
                 boolean sel = bind.ivVoice.isSelected();
                 if (sel) {
-                    activity.resetRecordingUI();
+                    activity.stopASRUI();
                     activity.viewModel.stopSession();
                 } else {
                     ((ActivityAiChatBinding)activity.binding).etInput.setEnabled(false);
@@ -80,15 +80,15 @@ public final class AIChatSendTask extends DebouncedClickListener {
                     // A true isChinese result selects zh_cn, and anything else selects en_us.
                     boolean en = ActivityContextHelper.isChinese(ToastHelper.appContext);
                     SpeechRecognizer rec = vm.controller;
-                    if (en) rec.startRecognition("zh_cn");
-                    else rec.startRecognition("en_us");
+                    if (en) rec.startWith("zh_cn");
+                    else rec.startWith("en_us");
                     // Playback is stopped whenever voice input starts.
                     activity.viewModel.stopPlayback(null);
                 }
                 break;
             case 2:
                 activity.viewModel.stopSession();
-                activity.resetRecordingUI();
+                activity.stopASRUI();
                 break;
             case 3:
                 ConfigHolder prefs = ConfigHolder.getInstance();
@@ -99,7 +99,7 @@ public final class AIChatSendTask extends DebouncedClickListener {
                 } else {
                     ConfigHolder.getInstance().putInt2("ai_chat_play_type", Constants.PLAY_TYPE_A);
                 }
-                int INT3 = AIChatActivity.DEFAULT_STATE;
+                int INT3 = AIChatActivity.INITIAL_VALUE;
                 activity.updatePlayIcon();
                 break;
             default:

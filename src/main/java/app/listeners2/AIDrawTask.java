@@ -48,7 +48,7 @@ public final class AIDrawTask extends DebouncedClickListener {
                 // the write permission is only requested up to API level 30
                 if (!hasWritePerm
                         && Build.VERSION.SDK_INT <= 30) {
-                    AIDrawActivity.showPermissionPrompt(act,
+                    AIDrawActivity.showConfirmDialog(act,
                             act.getString(R.string.storage_permission_write_prompt),
                             new TaskCallbacks(5, this));
                 } else {
@@ -59,8 +59,8 @@ public final class AIDrawTask extends DebouncedClickListener {
                         // Voice input is stopped before generating so recording does not continue
                         // during the request.
                         act.viewModel.primaryExecutor.stop();
-                        act.stopRecording();
-                        act.generateImage(drawEditable.toString());
+                        act.resetListenState();
+                        act.sendPrompt(drawEditable.toString());
                         r_2 analytics = AdsInitializer.analytics;
                         if (analytics.b) {
                             HashMap<String, Object> map = new HashMap<>();
@@ -78,7 +78,7 @@ public final class AIDrawTask extends DebouncedClickListener {
                 // recording starts.
                 boolean recording = ((AIDrawBinding)act.binding).ivVoice.isSelected();
                 if (recording) {
-                    act.stopRecording();
+                    act.resetListenState();
                     act.viewModel.primaryExecutor.stop();
                 } else {
                     ((AIDrawBinding)act.binding).ivVoice.setSelected(true);
@@ -94,9 +94,9 @@ public final class AIDrawTask extends DebouncedClickListener {
                     // Recognition uses zh_cn when the app context is Chinese and en_us otherwise.
                     boolean isChinese = ActivityContextHelper.isChinese(ToastHelper.appContext);
                     if (isChinese) {
-                        vm.primaryExecutor.start("zh_cn");
+                        vm.primaryExecutor.startWith("zh_cn");
                     } else {
-                        vm.primaryExecutor.start("en_us");
+                        vm.primaryExecutor.startWith("en_us");
                     }
                 }
                 break;
@@ -104,7 +104,7 @@ public final class AIDrawTask extends DebouncedClickListener {
             default:
                 // This path stops the executor before recording, the reverse of mode 1.
                 act.viewModel.primaryExecutor.stop();
-                act.stopRecording();
+                act.resetListenState();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class AuthDeviceObserver implements Observer {
         // The list must not be null, because isEmpty is called on it.
         List list = (List) value;
         AuthDeviceListActivity act = activity;
-        act.deviceAdapter.setData(list);
+        act.deviceAdapter.c(list);
         ((AiActivityAuthDeviceListBinding)act.binding).layoutEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves several callback roles. The state chosen at construction decides how target is
  * cast, so a method used with the wrong state/target pairing throws ClassCastException.
  */
-public final class AuthPayCallback implements DialogActionListener, androidx.appcompat.widget.v2_2, AudioRecordListener, PayResultListener, StatusCallback, HttpListener, ApiExecutor {
+public final class AuthPayCallback implements DialogActionListener, androidx.appcompat.widget.v2_2, AudioRecordListener, PayResultListener, StatusCallback, HttpListener, ApiExecutor, androidx.appcompat.widget.SearchView.OnQueryTextListener {
     public int state;
     public final Object target;
 
@@ -67,6 +67,18 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
      */
     public AuthPayCallback() {
         this(5, 5L, TimeUnit.MINUTES);
+    }
+
+    /** State 2: the country code dialog's search field; each change filters the list. */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        dialog.CountryCodeDialog.filterCountryCodes((dialog.CountryCodeDialog) this.target, newText);
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override
@@ -235,5 +247,11 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
 
     @Override
     public final void onStop() {
+    }
+
+    /** A status value (the interpretation time) is handled as a success value. */
+    @Override // app.ai.StatusCallback
+    public final void onStatus(Object status) {
+        onSuccess(status);
     }
 }

@@ -35,7 +35,7 @@ public final class AuthPayResultCallback implements PayResultListener {
                     AuthPayActivity activity = this.activity;
                     activity.hideLoadingDialog();
                     String string = activity.getString(R.string.auth_fail);
-                    activity.showPayTipDialog(string, null);
+                    activity.showTipDialog(string, null);
                 } else {
                     EventBus bus = DefaultInstanceHolder.instance;
                     TaskRunnable runnable2 = new TaskRunnable(4, this);
@@ -60,7 +60,7 @@ public final class AuthPayResultCallback implements PayResultListener {
                 int i = AuthPayActivity.DEFAULT_SELECTION;
                 AuthPayActivity activity = this.activity;
                 activity.hideLoadingDialog();
-                activity.showPayTipDialog(activity.getString(R.string.auth_fail), null);
+                activity.showTipDialog(activity.getString(R.string.auth_fail), null);
                 return;
             default:
                 // For other actions, userPrefs.F() runs before the delayed follow-up. That

@@ -10,7 +10,7 @@ import com.selviro.ai.ui.BindPhoneActivity;
 import dialog.CountryCodeDialog;
 import app.callback.CallbackDispatcher;
 import app.util.ActivityContextHelper;
-import app.listeners2.ActionCallback;
+import app.dispatch3.MultiCallback;
 import app.viewmodel2.EditProfileCallback;
 import app.viewmodel2.LoginViewModel;
 
@@ -33,29 +33,29 @@ public final class BindPhoneClickListener implements View.OnClickListener {
         switch(this.actionId) {
             case 0:
                 BindPhoneActivity host = this.activity;
-                int initial = BindPhoneActivity.initialValue;
+                int initial = BindPhoneActivity.NONE;
                 host.finish();
                 return;
             case 1:
                 host = this.activity;
-                initial = BindPhoneActivity.initialValue;
+                initial = BindPhoneActivity.NONE;
                 host.finish();
                 return;
             case 2:
                 // The country-code dialog is created once and then reused for every later tap.
-                if (this.activity.dataHelper == null) {
-                    this.activity.dataHelper = new CountryCodeDialog();
+                if (this.activity.countryCodeDialog == null) {
+                    this.activity.countryCodeDialog = new CountryCodeDialog();
                 }
 
                 // The isShowing guard stops a second tap from showing the same dialog twice; the
                 // listener is set again before each show.
-                if (!this.activity.dataHelper.isShowing()) {
-                    this.activity.dataHelper.listener = new CallbackDispatcher(18, this.activity);
-                    this.activity.dataHelper.show(this.activity.getSupportFragmentManager(), this.activity.TAG);
+                if (!this.activity.countryCodeDialog.isShowing()) {
+                    this.activity.countryCodeDialog.listener = new CallbackDispatcher(18, this.activity);
+                    this.activity.countryCodeDialog.show(this.activity.getSupportFragmentManager(), this.activity.TAG);
                 }
                 return;
             case 3:
-                initial = BindPhoneActivity.initialValue;
+                initial = BindPhoneActivity.NONE;
                 String countryCode = String.valueOf(((BindPhoneBinding) this.activity.binding).etCountryCode.getText());
                 String phone = String.valueOf(((BindPhoneBinding) this.activity.binding).etPhone.getText());
                 String vcode = String.valueOf(((BindPhoneBinding) this.activity.binding).etVcode.getText());
@@ -79,10 +79,10 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 // The "+" is stripped from the country code before sending, e.g. "+86" becomes
                 // "86".
                 String code = countryCode.replace("+", "");
-                viewModel.api.bindPhone(code, phone, vcode).enqueue(new EditProfileCallback(callbacks, phone, 0));
+                viewModel.apiService.updateAccountInfo(code, phone, vcode).enqueue(new EditProfileCallback(callbacks, phone, 0));
                 return;
             default:
-                initial = BindPhoneActivity.initialValue;
+                initial = BindPhoneActivity.NONE;
                 phone = String.valueOf(((BindPhoneBinding) this.activity.binding).etPhone.getText());
                 if (!e_2.K(phone, "^\\d{11}$")) {
                     this.activity.showTipDialog(this.activity.getString(R.string.ai_phone_format_error), null);
@@ -91,7 +91,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
 
                 // Requests a code for the phone only; the first argument is empty and the type is
                 // "3".
-                this.activity.viewModel.loginByPassword("", phone, String.valueOf(3), String.valueOf(e_2.C(ActivityContextHelper.getActivityContext(this.activity))), new ActionCallback(6, this.activity));
+                this.activity.viewModel.loginByPassword("", phone, String.valueOf(3), String.valueOf(e_2.C(ActivityContextHelper.getActivityContext(this.activity))), new MultiCallback(6, this.activity));
         }
     }
 }

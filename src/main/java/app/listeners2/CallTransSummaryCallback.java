@@ -23,7 +23,7 @@ public final class CallTransSummaryCallback extends DebouncedClickListener {
     public final void onDebouncedClick() {
         switch (this.kind) {
             case 0:
-                int initialValue = CallTransSummaryActivity.initialValue;
+                int initialValue = CallTransSummaryActivity.NONE;
                 activity.switchTab(2);
                 // Summarizing starts only while summaryDone is false. After that, the click only
                 // switches tabs.

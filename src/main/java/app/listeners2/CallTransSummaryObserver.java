@@ -30,17 +30,17 @@ public final class CallTransSummaryObserver implements d0_2 {
                 return;
             case 1:
                 String str = (String)data;
-                int i = CallTransSummaryActivity.INITIAL_STATE;
+                int i = CallTransSummaryActivity.NONE;
                 ((CallTransSummaryBinding) this.activity.binding).tvTitle.setText(str);
                 return;
             case 2:
                 String summary = (String)data;
-                int state = CallTransSummaryActivity.INITIAL_STATE;
+                int state = CallTransSummaryActivity.NONE;
                 ((CallTransSummaryBinding) this.activity.binding).tvSummary.setText(summary);
                 return;
             default:
                 String text = (String)data;
-                int initial = CallTransSummaryActivity.INITIAL_STATE;
+                int initial = CallTransSummaryActivity.NONE;
                 this.activity.getClass();
                 FeatureLogger.logDebug(this.activity.TAG, "audioFilePath: " + text);
                 // The player row becomes visible and playback starts only when the path passes

@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
             SettingsCallback listener = (SettingsCallback) target;
             listener.activity.dismissTip();
             SettingsActivity activity = listener.activity;
-            TipDialogFragment tipDialog = activity.tipDialog;
+            TipDialogFragment tipDialog = activity.authTipDialog;
             // The dialog is configured, shown and tracked only when it is not already visible, so
             // repeated failures neither stack dialogs nor count twice.
             if (!tipDialog.isShowing()) {
@@ -153,6 +153,14 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
     /**
      * Only kinds 0, 1 and 5 react to dismissal; every other kind ignores it.
      */
+    /**
+     * Closing an edit dialog without confirming is handled as a dismissal.
+     */
+    @Override
+    public final void onDismiss() {
+        onDismiss2();
+    }
+
     @Override
     public final void onDismiss2() {
         if (kind == 0) {
@@ -217,7 +225,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
             VoiceTransViewModel viewModel = voiceTranslationActivity.viewModel;
             // The persisted cache is cleared along with the in-memory list. A new empty list is
             // then published so observers redraw.
-            ConfigHolder.getInstance().putString("voice_trans_cache", "");
+            ConfigHolder.getInstance().putString2("voice_trans_cache", "");
             viewModel.items.clear();
             viewModel.listLiveData.setValue(new ArrayList<>());
             ToastHelper.showToast(voiceTranslationActivity, voiceTranslationActivity.getString(R.string.delete_success));
@@ -234,8 +242,8 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
                 CallTransSummaryViewModel viewModel = callTransSummaryActivity.viewModel;
                 if (!TextHelper.isEmpty(text)) {
                     RecordRepository repository = RecordRepositoryHolder.INSTANCE;
-                    long recordId = viewModel.recordId;
-                    repository.updateCallRecord(recordId, new TitleUpdateCallback(repository, text, 10));
+                    long recordId = viewModel.delayMillis;
+                    repository.getCallTransById(recordId, new TitleUpdateCallback(repository, text, 10));
                 }
                 ((CallTransSummaryBinding) callTransSummaryActivity.binding).summaryText.setText(text);
             }
@@ -248,7 +256,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
             }
             RtAsrModelImpl engine = recordViewModel.engine;
             ActionHolder action = new ActionHolder(recordViewModel, text, handler, 13);
-            int mode = engine.mode;
+            int mode = engine.variant;
             Executor executor = engine.executor;
             // Mode 0 dispatches with code 10; any other mode uses code 11.
             switch (mode) {
@@ -277,14 +285,14 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
             ((RecordBinding) recordActivity.binding).actionIcon.setImageResource(R.drawable.ai_ic_resume);
             ((RecordBinding) recordActivity.binding).actionLabel.setText(R.string.ai_start);
         } else if (kind == 12) {
-            ((RecordListActivity) target).viewModel.rename(text, new ViewEventHandler(27, this));
+            ((RecordListActivity) target).viewModel.saveRecord(text, new ViewEventHandler(27, this));
         } else if (!TextHelper.isEmpty(text)) {
             RecordSummaryActivity recordSummaryActivity = (RecordSummaryActivity) target;
             RecordSummaryViewModel viewModel = recordSummaryActivity.viewModel;
             if (!TextHelper.isEmpty(text)) {
                 RecordRepository repository = RecordRepositoryHolder.INSTANCE;
                 long recordId = viewModel.recordId;
-                repository.updateRecord(recordId, new TitleUpdateCallback(repository, text, 0));
+                repository.getRecordById(recordId, new TitleUpdateCallback(repository, text, 0));
             }
             ((RecordSummaryBinding) recordSummaryActivity.binding).titleText.setText(text);
         }
@@ -396,7 +404,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
         // simultaneous-interpretation record.
         if (kind == 21) {
             ASRData data = (ASRData) obj;
-            ((AIChatViewModel) target).msgLiveData.setValue(data);
+            ((AIChatViewModel) target).asrResultLiveData.setValue(data);
         } else if (kind == 22) {
             RTASRData rTASRData = (RTASRData) obj;
             RecordViewModel recordViewModel = (RecordViewModel) target;
@@ -412,7 +420,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
                     RtAsrModelImpl engine = recordViewModel.engine;
                     long elapsedMillis;
                     // Both modes read the same elapsedMillis field.
-                    switch (engine.mode) {
+                    switch (engine.variant) {
                         case 0:
                             elapsedMillis = engine.elapsedMillis;
                             break;
@@ -429,15 +437,21 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
         } else {
             FeatureLogger.logDebug("SimulInterpViewModel", "数据已保存 id = " + (Long) obj);
             SimulInterpViewModel viewModel = (SimulInterpViewModel) target;
-            // Persisted and in-memory state are reset together. partIndex restarts at 1, and the
+            // Persisted and in-memory state are reset together. nextId restarts at 1, and the
             // record time is 0 in memory and saved as "0".
-            ConfigHolder.getInstance().putString("simul_interp_cache", "");
+            ConfigHolder.getInstance().putString2("simul_interp_cache", "");
             viewModel.items.clear();
-            viewModel.partIndex = 1;
-            viewModel.getListLiveData().setValue(new ArrayList<>());
+            viewModel.nextId = 1;
+            viewModel.getListLive().setValue(new ArrayList<>());
             viewModel.recordTime = 0L;
-            ConfigHolder.getInstance().putString("si_record_time", String.valueOf(0L));
-            viewModel.getRecordTimeLiveData().setValue(0L);
+            ConfigHolder.getInstance().putString2("si_record_time", String.valueOf(0L));
+            viewModel.getInterpLive().setValue(0L);
         }
+    }
+
+    /** A status value from a speech engine is handled as a result. */
+    @Override // app.ai.StatusCallback
+    public final void onStatus(Object status) {
+        onResult(status);
     }
 }

@@ -32,40 +32,40 @@ public final class ConvTranslationClickListener implements View.OnClickListener 
             case 0:
                 // Leaving while recording goes through the exit confirmation instead of finishing
                 // at once.
-                if (activity.viewModel.recorder.isRecording()) {
-                    activity.confirmExit();
+                if (activity.viewModel.engine.isRunning()) {
+                    activity.showRecordTip();
                 } else {
                     activity.finish();
                 }
                 break;
             case 1:
                 // Swap input and output languages and persist them
-                String oldIn = activity.langIn;
-                String newIn = activity.langIn = activity.langOut;
-                activity.langOut = oldIn;
-                // The saved copies follow the swap so they stay equal to langIn and langOut. For
+                String oldIn = activity.inputLang;
+                String newIn = activity.inputLang = activity.outputLang;
+                activity.outputLang = oldIn;
+                // The saved copies follow the swap so they stay equal to inputLang and outputLang. For
                 // example, in "en" and out "zh" become in "zh" and out "en".
-                activity.langInSaved = newIn;
-                activity.langOutSaved = oldIn;
+                activity.srcLocale = newIn;
+                activity.dstLocale = oldIn;
                 // Persisted under the ct_ keys, separate from the si_ keys used by simultaneous
                 // interpretation.
-                ConfigHolder.getInstance().putString("ct_lang_in", activity.langIn);
-                ConfigHolder.getInstance().putString("ct_lang_out", activity.langOut);
-                ((ConvTranslationBinding) activity.binding).tvLangIn.setText(LangNameHelper.getDisplayName(activity, activity.langIn));
-                ((ConvTranslationBinding) activity.binding).tvLangOut.setText(LangNameHelper.getDisplayName(activity, activity.langOut));
-                ((ConvTranslationBinding) activity.binding).tvTalkLangIn.setText(LangNameHelper.getDisplayName(activity, activity.langIn));
-                ((ConvTranslationBinding) activity.binding).tvTalkLangOut.setText(LangNameHelper.getDisplayName(activity, activity.langOut));
+                ConfigHolder.getInstance().putString2("ct_lang_in", activity.inputLang);
+                ConfigHolder.getInstance().putString2("ct_lang_out", activity.outputLang);
+                ((ConvTranslationBinding) activity.binding).tvLangIn.setText(LangNameHelper.getDisplayName(activity, activity.inputLang));
+                ((ConvTranslationBinding) activity.binding).tvLangOut.setText(LangNameHelper.getDisplayName(activity, activity.outputLang));
+                ((ConvTranslationBinding) activity.binding).tvTalkLangIn.setText(LangNameHelper.getDisplayName(activity, activity.inputLang));
+                ((ConvTranslationBinding) activity.binding).tvTalkLangOut.setText(LangNameHelper.getDisplayName(activity, activity.outputLang));
                 break;
             case 2:
                 int INT = ConvTranslationActivity.DEFAULT_MODE;
-                activity.showLanguagePicker(view, LangDirection.SRC);
+                activity.showLanguagePopup(view, LangDirection.SRC);
                 break;
             case 3:
                 int INT2 = ConvTranslationActivity.DEFAULT_MODE;
-                activity.showLanguagePicker(view, LangDirection.OUT);
+                activity.showLanguagePopup(view, LangDirection.OUT);
                 break;
             default:
-                ConfirmDialogFragment dialog = activity.deleteDialog;
+                ConfirmDialogFragment dialog = activity.tipDialog;
                 // Same shared-dialog rule: it is not shown again while already visible.
                 if (!dialog.isShowing()) {
                     dialog.title = activity.getString(R.string.ai_tip);

@@ -41,7 +41,7 @@ public final class ConvTranslationObserver implements Observer {
                 } else {
                     ((ConvTranslationBinding)activity.binding).layoutEmpty.setVisibility(View.INVISIBLE);
                 }
-                activity.messageAdapter.setData(messages);
+                activity.messageAdapter.c(messages);
                 // Scrolling is left to uiObserver 100 ms later, after the adapter has the new
                 // data.
                 activity.mainHandler.postDelayed(activity.uiObserver, 100L);

@@ -57,7 +57,7 @@ public final class ConvTranslationTask extends DebouncedClickListener {
                     activity.currentRole = null;
                     FeatureLogger.logDebug(activity.tag, "stopASR");
                     DefaultConfigHolder.value.stop();
-                    activity.viewModel.engine.stop();
+                    activity.viewModel.engine.stopRecognition();
                     // Counts whole seconds, truncated: 12999 ms gives 12.
                     long talkDuration = (System.currentTimeMillis() - activity.talkStartTime) / 1000;
                     // The duration event is sent only when userPrefs.b is set. The recognizer is
@@ -88,7 +88,7 @@ public final class ConvTranslationTask extends DebouncedClickListener {
                     activity.currentRole = null;
                     FeatureLogger.logDebug(activity.tag, "stopASR");
                     DefaultConfigHolder.value.stop();
-                    activity.viewModel.engine.stop();
+                    activity.viewModel.engine.stopRecognition();
                     long talkDuration = (System.currentTimeMillis() - activity.talkStartTime) / 1000;
                     if (userPrefs.b) {
                         HashMap hashMap = new HashMap();

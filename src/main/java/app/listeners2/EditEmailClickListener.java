@@ -43,15 +43,15 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 // The code is checked before the email, so when both are wrong only the code tip
                 // shows.
                 if (e_2.L(vcode)) {
-                    act.showTip(act.getString(R.string.ai_please_input_vcode), null);
+                    act.showTipDialog(act.getString(R.string.ai_please_input_vcode), null);
                 } else if (!e_2.K(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
-                    act.showTip(act.getString(R.string.ai_email_format_error), null);
+                    act.showTipDialog(act.getString(R.string.ai_email_format_error), null);
                 } else {
                     TaskCallbacks callback = new TaskCallbacks(16, act);
                     LoginViewModel vm = act.viewModel;
                     // binding an email sends an empty phone number
                     String phoneNumber = "".replace("+", "");
-                    vm.api.bindEmail(phoneNumber, email, vcode).k0(new EditProfileCallback(callback, email, 1));
+                    vm.apiService.updateAccount(phoneNumber, email, vcode).enqueue(new EditProfileCallback(callback, email, 1));
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 int defaultCode = EditEmailActivity.DEFAULT_CODE;
                 String email = String.valueOf((((EditEmailBinding)act.binding).etEmail.getText()));
                 if (!e_2.K(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
-                    act.showTip(act.getString(R.string.ai_email_format_error), null);
+                    act.showTipDialog(act.getString(R.string.ai_email_format_error), null);
                 } else {
                     // The account type passed here is "3", while the password screen passes "2".
                     // The phone argument is empty.

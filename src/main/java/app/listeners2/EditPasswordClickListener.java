@@ -47,9 +47,9 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 // The same checks give different messages depending on phoneMode.
                 if (e_2.L(account)) {
                     if (act.phoneMode) {
-                        act.showError(act.getString(R.string.please_input_phone_or_email), null);
+                        act.showTipDialog(act.getString(R.string.please_input_phone_or_email), null);
                     } else {
-                        act.showError(act.getString(R.string.ai_please_input_email), null);
+                        act.showTipDialog(act.getString(R.string.ai_please_input_email), null);
                     }
                 } else {
                     String EMAIL_REGEX = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
@@ -59,9 +59,9 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     if (!e_2.K(account, EMAIL_REGEX)
                             && !e_2.K(account, "^\\d{11}$")) {
                         if (act.phoneMode) {
-                            act.showError(act.getString(R.string.phone_or_email_format_error), null);
+                            act.showTipDialog(act.getString(R.string.phone_or_email_format_error), null);
                         } else {
-                            act.showError(act.getString(R.string.ai_email_format_error), null);
+                            act.showTipDialog(act.getString(R.string.ai_email_format_error), null);
                         }
                         return;
                     }
@@ -83,34 +83,34 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 String confirmPassword = String.valueOf((((EditPasswordBinding)act.binding).etConfirmPassword.getText()));
                 if (e_2.L(account2)) {
                     if (act.phoneMode) {
-                        act.showError(act.getString(R.string.please_input_phone_or_email), null);
+                        act.showTipDialog(act.getString(R.string.please_input_phone_or_email), null);
                     } else {
-                        act.showError(act.getString(R.string.ai_please_input_email), null);
+                        act.showTipDialog(act.getString(R.string.ai_please_input_email), null);
                     }
                 } else {
                     String EMAIL_REGEX = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
                     if (!e_2.K(account2, EMAIL_REGEX)
                             && !e_2.K(account2, "^\\d{11}$")) {
                         if (act.phoneMode) {
-                            act.showError(act.getString(R.string.phone_or_email_format_error), null);
+                            act.showTipDialog(act.getString(R.string.phone_or_email_format_error), null);
                         } else {
-                            act.showError(act.getString(R.string.ai_email_format_error), null);
+                            act.showTipDialog(act.getString(R.string.ai_email_format_error), null);
                         }
                         return;
                     }
                     // Passwords must be 6 to 16 characters with no whitespace: "abc123" passes,
                     // "abc 123" fails. Both fields are checked before they are compared.
                     if (!e_2.K(newPassword, "^[^\\s]{6,16}$")) {
-                        act.showError(act.getString(R.string.ai_password_format_error), null);
+                        act.showTipDialog(act.getString(R.string.ai_password_format_error), null);
                     } else if (!e_2.K(confirmPassword, "^[^\\s]{6,16}$")) {
-                        act.showError(act.getString(R.string.ai_password_format_error), null);
+                        act.showTipDialog(act.getString(R.string.ai_password_format_error), null);
                     } else if (!newPassword.equals(confirmPassword)) {
-                        act.showError(act.getString(R.string.ai_password_inconsistency), null);
+                        act.showTipDialog(act.getString(R.string.ai_password_inconsistency), null);
                     } else if (e_2.L(vcode)
                             || vcode.length() < 4) {
                         act.showError(act.getString(R.string.ai_vcode_format_error), null);
                     } else {
-                        act.viewModel.resetPassword(phoneNumber2, account2, vcode,
+                        act.viewModel.loginByCode(phoneNumber2, account2, vcode,
                                 newPassword, new PasswordVerifyCallback(act, 1));
                     }
                 }

@@ -75,7 +75,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 CallbackDispatcher dispatcher = new CallbackDispatcher(21, phoneActivity);
                 // The area code is sent without its plus sign, e.g. "+44" becomes "44".
                 String string3 = string.replace("+", "");
-                loginViewModel.api.bindPhone(string3, string2, s2).enqueue(new EditProfileCallback(dispatcher, string2, 0));
+                loginViewModel.apiService.updateAccountInfo(string3, string2, s2).enqueue(new EditProfileCallback(dispatcher, string2, 0));
                 return;
             }
             default: {

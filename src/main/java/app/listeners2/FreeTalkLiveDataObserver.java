@@ -36,7 +36,7 @@ public final class FreeTalkLiveDataObserver implements androidx.lifecycle.d0_2 {
             case 0:
                 final List data = (List) input;
                 final FreeTalkActivity activity01 = activity;
-                activity01.conversationAdapter.setData(data);
+                activity01.conversationAdapter.c(data);
                 // clickHandler is posted to run 100 ms after the new data is set, not immediately.
                 DefaultInstanceHolder.instance.postDelayed(activity01.clickHandler, 100L);
                 break;

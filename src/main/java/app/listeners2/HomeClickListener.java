@@ -76,7 +76,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // shown and neither the user info nor the login screen opens.
                 if (!ToastHelper.isConnected(aIHomeActivity)) {
                     aIHomeActivity.showConnectDialog();
-                } else if (CommonUtils.userPrefs.v()) {
+                } else if (CommonUtils.nullTracker.v()) {
                     ActivityContextHelper.startActivity(aIHomeActivity, UserInfoActivity.class);
                 } else {
                     ActivityContextHelper.startActivity(aIHomeActivity, LoginActivity.class);

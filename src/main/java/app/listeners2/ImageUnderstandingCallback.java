@@ -51,7 +51,7 @@ public final class ImageUnderstandingCallback implements DialogActionListener, O
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss2() {
     }
 
     @Override

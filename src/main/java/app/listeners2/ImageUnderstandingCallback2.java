@@ -84,7 +84,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
                 byte[] bArr = AIImageUnderstandingActivity.sharedImageBytes;
                 activity.getClass();
                 // Case 1 plays TTS only when auto-play is on; otherwise the text is dropped here.
-                if (SettingsHolder.instance.ttsAutoPlay) {
+                if (SettingsHolder.instance.autoPlay) {
                     activity.startPlayTTS(str);
                     return;
                 }

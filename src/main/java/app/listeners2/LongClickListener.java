@@ -57,7 +57,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 return deleteConfirm;
             default:
                 WebActivity web = (WebActivity) this.activity;
-                int i2 = WebActivity.DEFAULT_FLAG;
+                int i2 = WebActivity.DEFAULT_VALUE;
                 WebView.HitTestResult result = ((WebBinding) web.binding).webView.getHitTestResult();
                 // Only image hits are handled. Returning false leaves other long presses to the
                 // WebView.

@@ -134,8 +134,8 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                 ((MachineTranslationBinding) activity.binding).inputText.setText(trim3);
                 ((MachineTranslationBinding) activity.binding).resultText.setText(trim2);
                 // The swapped pair is stored under mt_lang_in and mt_lang_out.
-                ConfigHolder.instance().putString2("mt_lang_in", activity.sourceLang);
-                ConfigHolder.instance().putString2("mt_lang_out", activity.targetLang);
+                ConfigHolder.getInstance().putString2("mt_lang_in", activity.sourceLang);
+                ConfigHolder.getInstance().putString2("mt_lang_out", activity.targetLang);
                 return;
             case 5:
             	int flag3 = MachineTranslationActivity.DEFAULT_INT;

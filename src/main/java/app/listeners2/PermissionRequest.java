@@ -33,7 +33,7 @@ public final class PermissionRequest implements DialogActionListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss2() {
         switch (this.type) {
             // Type 0 has nothing to do on dismiss; the call only requires a non-null target.
             case 0:

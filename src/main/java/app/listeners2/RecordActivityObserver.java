@@ -50,7 +50,7 @@ public final class RecordActivityObserver implements Observer {
                     ((RecordBinding)activity.binding).f.setVisibility(0);
                 }
                 // The adapter gets the list, null included, before the scroll runs.
-                activity.adapter.setData(list);
+                activity.audioHelper.c(list);
                 // Scrolls to position list.size(). Skipped for null.
                 if (list != null) {
                     ((RecordBinding)activity.binding).h.smoothScrollToPosition(list.size());

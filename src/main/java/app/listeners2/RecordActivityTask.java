@@ -39,9 +39,9 @@ public final class RecordActivityTask extends DebouncedClickListener {
                         // ticks count from the resume moment.
                         asrModel.ready = false;
                         asrModel.lastTickTime = System.currentTimeMillis();
-                        // An engine that is not initialized is restarted from its stored
-                        // sessionId, language, flag and tag instead of resuming the timer.
-                        if (asrModel.initialized) {
+                        // An engine whose recorder is no longer recording is restarted from its
+                        // stored sessionId, language, flag and tag instead of resuming the timer.
+                        if (asrModel.stateHolder.recording) {
                             asrModel.startTimer();
                         } else {
                             str = asrModel.sessionId;
@@ -93,7 +93,7 @@ public final class RecordActivityTask extends DebouncedClickListener {
                     // opens.
                     activity.viewModel.stopRecognition();
                     RecordActivity.showPausedState(activity);
-                    CommonEditDialog commonEditDialog = activity.audioHelper;
+                    CommonEditDialog commonEditDialog = activity.adapter;
                     if (!commonEditDialog.isShowing()) {
                         commonEditDialog.title = activity.getString(R.string.record_name);
                         commonEditDialog.hint = activity.getString(R.string.please_input_record_name);

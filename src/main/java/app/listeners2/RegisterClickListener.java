@@ -56,15 +56,15 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // matches either the email pattern or exactly eleven digits.
                 if (e_2.L(account)) {
                     if (this.activity.usePhone) {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.please_input_phone_or_email), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.please_input_phone_or_email), null);
                     } else {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_please_input_email), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.ai_please_input_email), null);
                     }
                 } else if (!e_2.K(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") && !e_2.K(account, "^\\d{11}$")) {
                     if (this.activity.usePhone) {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.phone_or_email_format_error), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.phone_or_email_format_error), null);
                     } else {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_email_format_error), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.ai_email_format_error), null);
                     }
                 } else {
                     ((RegisterBinding) this.activity.binding).btnGetVcode.setEnabled(false);
@@ -93,9 +93,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // order: account, format, code, password, confirmation.
                 if (e_2.L(account)) {
                     if (this.activity.usePhone) {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.please_input_phone_or_email), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.please_input_phone_or_email), null);
                     } else {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_please_input_email), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.ai_please_input_email), null);
                     }
 
                     return;
@@ -103,9 +103,9 @@ public final class RegisterClickListener implements View.OnClickListener {
 
                 if (!e_2.K(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") && !e_2.K(account, "^\\d{11}$")) {
                     if (this.activity.usePhone) {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.phone_or_email_format_error), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.phone_or_email_format_error), null);
                     } else {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_email_format_error), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.ai_email_format_error), null);
                     }
 
                     return;
@@ -117,13 +117,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // Passwords must be 6 to 16 characters with no whitespace, e.g. "abc123"
                     // passes and "abc 123" fails.
                     if (!e_2.K(password, "^[^\\s]{6,16}$")) {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_password_format_error), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.ai_password_format_error), null);
                         return;
                     }
 
                     // The confirmation must match exactly, including case.
                     if (!password.equals(configPassword)) {
-                        this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_password_inconsistency), null);
+                        this.activity.showTipDialog(this.activity.getString(R.string.ai_password_inconsistency), null);
                         return;
                     }
 
@@ -134,11 +134,11 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // Unlike the code request, registration sends the country code without "+",
                     // e.g. "+86" becomes "86".
                     String code = countryCode.replace("+", "");
-                    viewModel.api.register(code, account, vcode, encryptedPassword).enqueue(new LoginCallback(callback, 1));
+                    viewModel.apiService.register(code, account, vcode, encryptedPassword).enqueue(new LoginCallback(callback, 1));
                     return;
                 }
 
-                this.activity.showAuthErrorDialog(this.activity.getString(R.string.ai_vcode_error), null);
+                this.activity.showTipDialog(this.activity.getString(R.string.ai_vcode_error), null);
         }
     }
 }

@@ -75,7 +75,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                         // The get-code button stays disabled while the request is outstanding.
                         // RetrievePasswordCallback with kind 0 decides when it is enabled again.
                         activity1.updateGetVcodeColor();
-                        activity1.viewModel.sendVerifyCode(tools, account, type, r, new RetrievePasswordCallback(activity1, 0));
+                        activity1.viewModel.loginByPassword(tools, account, type, r, new RetrievePasswordCallback(activity1, 0));
                     }
                 }
                 break;
@@ -114,7 +114,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 } else {
                     // The request takes the area code, account, code and password in that order;
                     // the confirmation field is not sent.
-                    activity1.viewModel.resetPassword(text, string, string1, pwd, new RetrievePasswordCallback(activity1, 1));
+                    activity1.viewModel.loginByCode(text, string, string1, pwd, new RetrievePasswordCallback(activity1, 1));
                 }
         }
     }

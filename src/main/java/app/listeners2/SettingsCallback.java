@@ -22,12 +22,12 @@ public final class SettingsCallback implements AuthCallback, StatusCallback, Dia
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSuccess2() {
         SettingsActivity settingsActivity = this.activity;
-        if (SettingsHolder.instance.authStatusEnabled) {
+        if (SettingsHolder.instance.showServerType) {
             // The status view shows only when status display is enabled and the state is
             // authorized; 0 is VISIBLE, 8 is GONE.
-            boolean authorized = AuthManagerHolder.INSTANCE.state == Constants.AUTHORIZED;
+            boolean authorized = AuthManagerHolder.INSTANCE.isAuthorized();
             ((SettingsBinding) settingsActivity.binding).statusView.setVisibility(authorized ? 0 : 8);
         }
         ((SettingsBinding) settingsActivity.binding).hintView.setVisibility(8);
@@ -36,7 +36,7 @@ public final class SettingsCallback implements AuthCallback, StatusCallback, Dia
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss2() {
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class SettingsCallback implements AuthCallback, StatusCallback, Dia
         if (SettingsActivity.checkEarphoneRequired(settingsActivity)) {
             return;
         }
-        settingsActivity.dismissLoading();
+        settingsActivity.dismissTip();
         settingsActivity.authMode = 0;
         // Auth is fetched again only after authMode is reset to 0.
-        AuthManagerHolder.INSTANCE.fetchAuth(new CallbackDispatcher(16, this));
+        AuthManagerHolder.INSTANCE.requestDeviceAuth(new CallbackDispatcher(16, this));
     }
 
     @Override

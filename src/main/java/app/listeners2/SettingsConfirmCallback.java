@@ -36,10 +36,10 @@ public final class SettingsConfirmCallback implements DialogActionListener {
                 if (list != null) {
                     optionPickerDialogFragment.options = list;
                 }
-                // SettingsOptionCallback with code 4 handles the selection. The initial position
+                // SettingsResultCallback with mode 4 handles the selection. The initial position
                 // comes from the stored settings.
-                optionPickerDialogFragment.callback = new SettingsOptionCallback(activity, 4);
-                optionPickerDialogFragment.defaultPosition = SettingsHolder.instance.defaultPosition;
+                optionPickerDialogFragment.callback = new SettingsResultCallback(activity, 4);
+                optionPickerDialogFragment.defaultPosition = SettingsHolder.instance.serverType;
                 optionPickerDialogFragment.c0(activity.p(), activity.tag);
        }
     }

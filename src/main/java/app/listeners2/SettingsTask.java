@@ -29,7 +29,7 @@ public final class SettingsTask implements Runnable {
                 break;
             case 1:
                 int flag = SettingsActivity.MODE_DEFAULT_INT;
-                activity.dismissLoading();
+                activity.dismissTip();
                 AuthManager authManager = AuthManagerHolder.INSTANCE;
                 // The SDK is restarted only when authorization holds. Uninit runs before init, so
                 // the SDK reloads with the current license.

@@ -32,8 +32,8 @@ public final class SimulInterpClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 // Leaving while recording goes through the exit confirmation first.
-                if (activity.viewModel.recorder.isRecording()) {
-                    activity.confirmExit();
+                if (activity.viewModel.engine.isRunning()) {
+                    activity.showTipDialog();
                 } else {
                     activity.finish();
                 }
@@ -41,31 +41,31 @@ public final class SimulInterpClickListener implements View.OnClickListener {
             case 1:
                 // Language changes are refused with a toast while recording. Types 2 and 3 have
                 // the same guard.
-                if (activity.viewModel.recorder.isRecording()) {
+                if (activity.viewModel.engine.isRunning()) {
                     ToastHelper.showToast(activity, activity.getString(R.string.please_stop_record));
                 } else {
                     // Swap input and output languages and persist them
                     String oldIn = activity.langIn;
                     activity.langIn = activity.langOut;
                     activity.langOut = oldIn;
-                    ConfigHolder.getInstance().putString("si_lang_in", activity.langIn);
-                    ConfigHolder.getInstance().putString("si_lang_out", activity.langOut);
+                    ConfigHolder.getInstance().putString2("si_lang_in", activity.langIn);
+                    ConfigHolder.getInstance().putString2("si_lang_out", activity.langOut);
                     ((SimulInterpBinding) activity.binding).tvLangIn.setText(LangNameHelper.getDisplayName(activity, activity.langIn));
                     ((SimulInterpBinding) activity.binding).tvLangOut.setText(LangNameHelper.getDisplayName(activity, activity.langOut));
                 }
                 break;
             case 2:
-                if (activity.viewModel.recorder.isRecording()) {
+                if (activity.viewModel.engine.isRunning()) {
                     ToastHelper.showToast(activity, activity.getString(R.string.please_stop_record));
                 } else {
-                    activity.showLanguagePicker(view, LangDirection.SRC);
+                    activity.showLanguagePopup(view, LangDirection.SRC);
                 }
                 break;
             case 3:
-                if (activity.viewModel.recorder.isRecording()) {
+                if (activity.viewModel.engine.isRunning()) {
                     ToastHelper.showToast(activity, activity.getString(R.string.please_stop_record));
                 } else {
-                    activity.showLanguagePicker(view, LangDirection.OUT);
+                    activity.showLanguagePopup(view, LangDirection.OUT);
                 }
                 break;
             default:

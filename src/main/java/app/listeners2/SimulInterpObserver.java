@@ -43,7 +43,7 @@ public final class SimulInterpObserver implements Observer {
                     ((SimulInterpBinding)activity.binding).layoutResult.setVisibility(View.INVISIBLE);
                     ((SimulInterpBinding)activity.binding).layoutEmpty.setVisibility(View.VISIBLE);
                 }
-                activity.adapter.setData(list);
+                activity.adapter.c(list);
                 if (list != null) {
                     ((SimulInterpBinding)activity.binding).rvResult.smoothScrollToPosition(list.size());
                 }

@@ -56,7 +56,7 @@ public final class SimulInterpResultHandler
                 break;
             // Types 5, 7 and 9 all pass the result to the handler as a Long.
             case 5:
-                ((ViewEventHandler) target).handle((Long) data);
+                ((ViewEventHandler) target).a((Long) data);
                 break;
             case 6:
                 TaskViewModel taskModel = (TaskViewModel) target;
@@ -64,13 +64,13 @@ public final class SimulInterpResultHandler
                 taskModel.statusLive.i(translation);
                 break;
             case 7:
-                ((ViewEventHandler) target).handle((Long) data);
+                ((ViewEventHandler) target).a((Long) data);
                 break;
             case 8:
                 RecordSummaryViewModel.populateFromEntity((RecordSummaryViewModel) target, (RecordInfoEntity) data);
                 break;
             case 9:
-                ((ViewEventHandler) target).handle((Long) data);
+                ((ViewEventHandler) target).a((Long) data);
                 break;
             case 10:
                 final SummaryStateViewModel vm1 = (SummaryStateViewModel) target;
@@ -109,9 +109,9 @@ public final class SimulInterpResultHandler
                 // SimulInterpViewModel.
                 SimulInterpViewModel viewModel = (SimulInterpViewModel) target;
                 RTASRData result = (RTASRData) data;
-                // Results that arrive while not started are dropped completely, including both
+                // Results that arrive while not recording are dropped completely, including both
                 // source text and translation.
-                if (!viewModel.started) {
+                if (!viewModel.recording) {
                     break;
                 }
                 if (result.getDataState() >= 1) {
@@ -227,10 +227,10 @@ public final class SimulInterpResultHandler
                                 final var snapshot = new ArrayList<SimulInterpListItem>(viewModel.items);
                                 listLive.i(snapshot);
                             }
-                            // Playback happens only for state 2, only while finished is set, and
+                            // Playback happens only for state 2, only while speakerOn is set, and
                             // never with an RtasrAstModel engine. It plays the uncleaned text.
                             if (state == 2 && !(viewModel.engine instanceof RtasrAstModel)) {
-                                if (viewModel.finished) {
+                                if (viewModel.speakerOn) {
                                     AudioPlayerManager.TransService.speak("SimulInterpViewModel", text, lang);
                                 }
                             }
@@ -243,4 +243,9 @@ public final class SimulInterpResultHandler
         }
     }
 
+    /** A status value from a speech engine is handled as a result. */
+    @Override // app.ai.StatusCallback
+    public final void onStatus(Object status) {
+        onResult(status);
+    }
 }

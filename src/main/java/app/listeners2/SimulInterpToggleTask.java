@@ -51,7 +51,7 @@ public final class SimulInterpToggleTask extends DebouncedClickListener {
                         }
                     }
                     act.runOnUiThread(new SimulInterpRunnable(act, 1));
-                    SimulInterpActivity.stopRecognition(act);
+                    SimulInterpActivity.stopRecording(act);
                 } else {
                     // Any speech still playing is stopped before listening starts again.
                     TransService.instance.stopPlayback(null);
@@ -66,9 +66,9 @@ public final class SimulInterpToggleTask extends DebouncedClickListener {
                     SimulInterpViewModel vm = act.viewModel;
                     String inLang = act.langIn;
                     String outLang = act.langOut;
-                    // finished is set to true before startRecognition is called.
-                    vm.finished = true;
-                    vm.engine.startRecognition("SimulInterpViewModel", inLang, true, outLang);
+                    // recording is set to true before start is called.
+                    vm.recording = true;
+                    vm.engine.start("SimulInterpViewModel", inLang, true, outLang);
                     if (analytics.b) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("count", 1);
@@ -89,7 +89,7 @@ public final class SimulInterpToggleTask extends DebouncedClickListener {
                 TransService.instance.stopPlayback(null);
                 if (act.viewModel.engine.isRunning()) {
                     act.runOnUiThread(new SimulInterpRunnable(act, 1));
-                    SimulInterpActivity.stopRecognition(act);
+                    SimulInterpActivity.stopRecording(act);
                 }
                 // The record is saved and recordTime reset even when recognition had already
                 // stopped.
@@ -105,10 +105,10 @@ public final class SimulInterpToggleTask extends DebouncedClickListener {
                         act.speakerOn ? R.drawable.ai_ic_speaker_selected : R.drawable.ai_ic_speaker_mute);
                 SimulInterpViewModel vm = act.viewModel;
                 boolean speakerOn = act.speakerOn;
-                vm.autoBroadcast = speakerOn;
+                vm.speakerOn = speakerOn;
                 SpeechController ctrl1 = vm.engine;
                 // Only an RtasrAstModel engine gets firstChunk and ready. Other engines only see
-                // autoBroadcast change.
+                // speakerOn change.
                 if (ctrl1 instanceof RtasrAstModel) {
                     RtasrAstModel controller = (RtasrAstModel)ctrl1;
                     controller.firstChunk = speakerOn;

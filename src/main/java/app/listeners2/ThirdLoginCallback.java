@@ -44,6 +44,6 @@ public final class ThirdLoginCallback extends AuthListener {
         String secondary = (String) multiTypeHandler.secondary;
         String extra = (String) multiTypeHandler.extra;
         // LoginCallback kind 1 takes the third-party branch, which can also open phone binding.
-        loginViewModel.api.thirdPartyLogin(primary, valueOf, secondary, extra).enqueue(new ApiCallbackAdapter(new LoginCallback(activity, 1), 0));
+        loginViewModel.apiService.thirdPartyLogin(primary, valueOf, secondary, extra).enqueue(new ApiCallbackAdapter(new LoginCallback(activity, 1), 0));
     }
 }

@@ -67,6 +67,14 @@ public final class UserInfoCallback implements UserCallback, ArrayListCallback, 
         }
     }
 
+    /**
+     * Closing the edit dialog without confirming is handled as a dismissal.
+     */
+    @Override
+    public final void onDismiss() {
+        onDismiss2();
+    }
+
     @Override
     public final void onInputConfirmed(String input) {
         // The nickname must be 1 to 19 characters with no whitespace anywhere, e.g. "Sam" passes
@@ -84,7 +92,7 @@ public final class UserInfoCallback implements UserCallback, ArrayListCallback, 
             return;
         }
 
-        loginViewModel.api.modifyNickname(input).enqueue(new EditProfileCallback(callback, input, 2));
+        loginViewModel.apiService.updateNickName(input).enqueue(new EditProfileCallback(callback, input, 2));
     }
 
     @Override
@@ -93,7 +101,7 @@ public final class UserInfoCallback implements UserCallback, ArrayListCallback, 
         final LoginViewModel loginViewModel = userInfoActivity.viewModel;
         // The logout request is queued, not awaited. Local state is cleared and the login screen
         // opens straight away with the auto-jump flag, then this screen closes.
-        loginViewModel.api.logout().enqueue(new MultiCallback(11, loginViewModel));
+        loginViewModel.apiService.logout().enqueue(new MultiCallback(11, loginViewModel));
         CommonUtils.nullTracker.clear();
 
         Intent intent = new Intent(userInfoActivity, LoginActivity.class);

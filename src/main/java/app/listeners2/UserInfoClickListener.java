@@ -47,7 +47,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // shown again.
                 if ((choosePhotoDialogFragment3.isShowing())) return;
                 choosePhotoDialogFragment3.show(activity.fragmentManager(), activity.tag);
-                choosePhotoDialogFragment3.host = new PhotoChooseListener(activity);
+                choosePhotoDialogFragment3.host = new UserInfoResultCallback(activity);
                 return;
             case 2:
                 commonEditDialog5 = activity.pendingTask;

@@ -35,6 +35,6 @@ public final class UserInfoResultCallback implements UserCallback {
 
         LoginViewModel loginViewModel = userInfoActivity.viewModel;
         TaskCallbacks taskCallbacks = new TaskCallbacks(27, this);
-        loginViewModel.api.modifyAvatar(url).enqueue(new EditProfileCallback(taskCallbacks, url, 3));
+        loginViewModel.apiService.updateIcon(url).enqueue(new EditProfileCallback(taskCallbacks, url, 3));
     }
 }

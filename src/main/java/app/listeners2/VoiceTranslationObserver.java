@@ -43,7 +43,7 @@ public final class VoiceTranslationObserver implements Observer {
 				} else {
 					((VoiceTranslationBinding) activity.binding).emptyView.setVisibility(View.INVISIBLE);
 					((VoiceTranslationBinding) activity.binding).recyclerView.setVisibility(View.VISIBLE);
-					activity.adapter.setData(textList);
+					activity.adapter.c(textList);
 					// Scroll only when the item count changes, so updates that rewrite existing
 					// items leave the scroll position alone.
 					int size = textList.size();

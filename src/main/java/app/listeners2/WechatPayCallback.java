@@ -76,11 +76,11 @@ public final class WechatPayCallback implements PayResultListener {
                     activity.waitingForPayment = false;
                     DefaultInstanceHolder.instance.removeCallbacks(activity.paymentTimeoutTask);
                     String msg = activity.getString(R.string.payment_failed);
-                    activity.showPayTipDialog(msg, null);
+                    activity.showTipDialog(msg, null);
                 }
             }
             else {
-                activity.showPayTipDialog(activity.getString(R.string.payment_failed), null);
+                activity.showTipDialog(activity.getString(R.string.payment_failed), null);
             }
         }
     }
@@ -93,6 +93,6 @@ public final class WechatPayCallback implements PayResultListener {
         AuthPayActivity a = this.activity;
         String msg = a.getString(R.string.payment_info_get_error);
         int i = AuthPayActivity.DEFAULT_SELECTION;
-        a.showPayTipDialog(msg, null);
+        a.showTipDialog(msg, null);
     }
 }

@@ -12,6 +12,8 @@ import com.selviro.lib.util.SpUtil;
 public final class DevicePopViewModel extends v0_2 {
     public final DevicePopModel blockList = new DevicePopModel();
     public c0_2 popState;
+    /** Whether an earbud connection is under way, checked before the pop-up scan restarts. */
+    public final scan.PopupScanHelper popHelper = new scan.PopupScanHelper();
 
     /**
      * True when the stored value matches candidate 2 or matches no candidate at all. An unset key

@@ -68,7 +68,7 @@ import app.decoder.caption.CaptionBuffer;
 import app.decoder.caption.CaptionDecoder;
 import app.device.ResultCallback;
 import dialog.ConfirmDialogFragment;
-import app.dialog.LoadingDialogFragment;
+import dialog.LoadingDialog;
 import dialog.PermissionDialogFragment;
 import app.extractor.StreamMetadata;
 import app.extractor.TimeConverter;
@@ -234,7 +234,7 @@ public final class ViewEventHandler implements ResultCallback,
                 AIHomeActivity activity = (AIHomeActivity) this.target;
                 String result = (String) o;
                 if (com.google.android.material.textfield.e_2.L(result)) {
-                    activity.showMessage(activity.getString(R.string.auth_fail));
+                    activity.showAuthErrorDialog(activity.getString(R.string.auth_fail));
                 } else {
                     // Confirming the dialog runs this kind 13 Callback, which carries the received
                     // result string.
@@ -251,7 +251,7 @@ public final class ViewEventHandler implements ResultCallback,
                         mac = "";
                         deviceName = "";
                     }
-                    ConfirmDialogFragment confirmDialog = activity.confirmDialog;
+                    ConfirmDialogFragment confirmDialog = activity.authDialog;
                     if (!confirmDialog.s()) {
                         confirmDialog.title = activity.getString(R.string.ai_tip);
                         String message;
@@ -261,7 +261,7 @@ public final class ViewEventHandler implements ResultCallback,
                         } else {
                             // This fallback is also taken when only one of mac and deviceName
                             // fails the check.
-                            String address = AuthManagerHolder.INSTANCE.address;
+                            String address = AuthManagerHolder.INSTANCE.mac;
                             message = activity.getString(R.string.auth_device_confirm_tip,
                                     com.google.android.material.textfield.l_2.o(address), address);
                         }
@@ -279,7 +279,7 @@ public final class ViewEventHandler implements ResultCallback,
                 if (uri != null) {
                     String path = com.google.android.material.textfield.l_2.s(activity, uri);
                     if (!com.google.android.material.textfield.e_2.L(path)) {
-                        LoadingDialogFragment loadingDialog = activity.loadingDialog;
+                        LoadingDialog loadingDialog = activity.feedbackHelper;
                         if (!loadingDialog.s()) {
                             loadingDialog.b0(false);
                             activity.runOnUiThread(new FeedbackRunnable(activity, 0));
@@ -291,10 +291,10 @@ public final class ViewEventHandler implements ResultCallback,
                         // Sent as a multipart part named "image" under the file's own name. The
                         // upload callback also gets the local path.
                         FormPart part = FormPart.create("image", file.getName(), body);
-                        ApiClient2.getApi().uploadImage(part).enqueue(new FeedbackUploadCallback(activity, path));
+                        ApiClient2.getApi().uploadPicture(part.part).enqueue(new FeedbackUploadCallback(activity, path));
                     } else {
                         FeatureLogger.logError(activity.TAG, "Failed to get image path from URI");
-                        activity.showToast(activity.getString(R.string.ai_upload_error));
+                        activity.showFeedbackTip(activity.getString(R.string.ai_upload_error));
                     }
                 }
                 return;
@@ -311,7 +311,7 @@ public final class ViewEventHandler implements ResultCallback,
         switch (this.kind) {
             case 18: {
                 AIChatSendTask task = (AIChatSendTask) ((TaggedCallback) this.target).target;
-                PermissionDialogFragment permissionDialog = task.activity.callPermissionDialog;
+                PermissionDialogFragment permissionDialog = task.activity.messageList;
                 if (permissionDialog.s()) {
                     permissionDialog.Y(false, false);
                 }
@@ -330,12 +330,12 @@ public final class ViewEventHandler implements ResultCallback,
             }
             case 25: {
                 ImageBrowseActivity activity = (ImageBrowseActivity) ((CallbackDispatcher) this.target).target;
-                PermissionDialogFragment permissionDialog = activity.permissionDialog;
+                PermissionDialogFragment permissionDialog = activity.shareDialog;
                 if (permissionDialog.s()) {
                     permissionDialog.Y(false, false);
                 }
                 if (z) {
-                    activity.saveImage(activity.currentImage);
+                    activity.saveImage(activity.imageUri);
                 }
                 return;
             }
@@ -458,9 +458,9 @@ public final class ViewEventHandler implements ResultCallback,
                 ASRData data = (ASRData) o;
                 ((AIDrawBinding) activity.binding).inputText.setText(data.getText());
                 if (data.getState() == 2) {
-                    activity.onRecognitionFinished();
-                    activity.asrHelper.session.stop();
-                    activity.submitText(data.getText());
+                    activity.resetListenState();
+                    activity.viewModel.primaryExecutor.stop();
+                    activity.sendPrompt(data.getText());
                 }
                 return;
             }
@@ -544,8 +544,8 @@ public final class ViewEventHandler implements ResultCallback,
             z = false;
         } else {
             BottomSheetBehavior behavior = dragHandleView.d;
-            boolean canHalfExpand = !behavior.b;
-            int state = behavior.L;
+            boolean canHalfExpand = !behavior.isFitToContents();
+            int state = behavior.getState();
             int newState = 4;
             // From collapsed the sheet goes to half-expanded if allowed, else expanded. From
             // expanded it goes to half-expanded if allowed, else collapsed. Any other state goes
@@ -557,7 +557,7 @@ public final class ViewEventHandler implements ResultCallback,
             } else if (canHalfExpand) {
                 newState = 6;
             }
-            behavior.E(newState);
+            behavior.setState(newState);
             z = true;
         }
         return z;

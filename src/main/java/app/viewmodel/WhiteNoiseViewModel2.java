@@ -30,6 +30,8 @@ public final class WhiteNoiseViewModel2 extends androidx.lifecycle.v0_2 {
     public final EventBus playbackState;
     public boolean pendingUpdate;
     public final WhiteNoiseListener playbackListener;
+    /** The white-noise player that the tiles play and stop songs on. */
+    public final app.player.PlayerManager player = AdsInitializer.getPlayer();
 
     public WhiteNoiseViewModel2() {
         playbackState = AdsInitializer.getPlayerControl();

@@ -23,7 +23,7 @@ public final class ChatVoiceViewModel extends androidx.lifecycle.v0_2 {
     public final ChatService secondaryExecutor;
 
     public ChatVoiceViewModel() {
-        if (SettingsHolder.instance.useNewModel) {
+        if (SettingsHolder.instance.overseas) {
             this.primaryExecutor = new SpeechRecognizer(1);
             this.secondaryExecutor = new AiDrawModelImpl();
         } else {
@@ -35,8 +35,8 @@ public final class ChatVoiceViewModel extends androidx.lifecycle.v0_2 {
     @Override
     public final void b() {
         SpeechRecognizer recognizer = this.primaryExecutor;
-        // Shuts down the recognizer's workers according to its kind
-        switch (recognizer.kind) {
+        // Shuts down the recognizer's workers according to its mode
+        switch (recognizer.mode) {
             case 0:
                 // Kind 0 stops an active recognition first, then waits up to one second for
                 // running work before forcing shutdown.
@@ -71,7 +71,7 @@ public final class ChatVoiceViewModel extends androidx.lifecycle.v0_2 {
                     // Pending work is dropped after shutdown, so nothing queued is replayed later.
                     recognizer.scheduler.shutdown();
                     ((Queue) recognizer.executor).clear();
-                    ((Set) recognizer.pendingTasks).clear();
+                    ((Set) recognizer.session).clear();
                     break;
                 }
         }

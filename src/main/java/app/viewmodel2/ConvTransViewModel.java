@@ -18,23 +18,23 @@ import app.prefs.ConfigHolder;
  * for in-place updates.
  */
 public final class ConvTransViewModel extends androidx.lifecycle.v0_2 {
-    public final RtAsrModelImpl cache;
-    public androidx.lifecycle.c0_2 stateLiveData;
+    public final RtAsrModelImpl engine;
+    public androidx.lifecycle.c0_2 transLiveData;
     public androidx.lifecycle.c0_2 listLiveData;
     public androidx.lifecycle.c0_2 playingLiveData;
     public final LinkedHashMap items = new LinkedHashMap();
 
     public ConvTransViewModel() {
-        if (SettingsHolder.instance.useNewModel) {
-            this.cache = new RtAsrModelImpl(1);
+        if (SettingsHolder.instance.overseas) {
+            this.engine = new RtAsrModelImpl(1);
         } else {
-            this.cache = new RtAsrModelImpl(0);
+            this.engine = new RtAsrModelImpl(0);
         }
     }
 
     @Override
     public final void b() {
-        this.cache.release();
+        this.engine.release();
     }
 
     /**
@@ -60,21 +60,21 @@ public final class ConvTransViewModel extends androidx.lifecycle.v0_2 {
         if (this.listLiveData == null) {
             this.listLiveData = new androidx.lifecycle.c0_2();
             RtasrDataListener dataListener = new RtasrDataListener(this, 0);
-            this.cache.setDataListener(dataListener);
+            this.engine.setDataListener(dataListener);
         }
         List list = (List) this.listLiveData.d();
         // An empty or missing list never overwrites an earlier saved cache.
         if (list == null || list.isEmpty()) {
             return;
         }
-        ConfigHolder.getInstance().putString("conv_trans_cache", JsonUtil.toJson(list, new TransCacheWriteType().getType()));
+        ConfigHolder.getInstance().putString2("conv_trans_cache", JsonUtil.toJson(list, new TransCacheWriteType().getType()));
     }
 
     /**
      * Empty or unknown ids are ignored. A fresh ArrayList is posted so observers receive a new
      * list instance after the flag change.
      */
-    public final void setPlaying(String id, boolean playing) {
+    public final void setItemPlaying(String id, boolean playing) {
         if (TextUtils.isEmpty(id)) {
             return;
         }

@@ -66,7 +66,7 @@ public final class EditProfileCallback implements ApiCallback {
                 this.callback.onSuccess(phoneResponse);
                 if (phoneResponse.getErrorCode() == 0) {
                     FeatureLogger.logInfo("UserViewModel", "editPhone SUCCESS " + phoneResponse.getMessage());
-                    CommonUtils.userPrefs.p().setUserName(this.value);
+                    CommonUtils.nullTracker.p().setUserName(this.value);
                     return;
                 }
                 FeatureLogger.logError("UserViewModel", "editPhone error " + phoneResponse.getMessage());
@@ -81,7 +81,7 @@ public final class EditProfileCallback implements ApiCallback {
                 this.callback.onSuccess(emailResponse);
                 if (emailResponse.getErrorCode() == 0) {
                     FeatureLogger.logInfo("UserViewModel", "editEmail SUCCESS " + emailResponse.getMessage());
-                    CommonUtils.userPrefs.p().setEmail(this.value);
+                    CommonUtils.nullTracker.p().setEmail(this.value);
                     return;
                 }
                 FeatureLogger.logError("UserViewModel", "editEmail error " + emailResponse.getMessage());
@@ -97,7 +97,7 @@ public final class EditProfileCallback implements ApiCallback {
                 // on error code 0 and call onFail otherwise.
                 if (nicknameResponse.getErrorCode() == 0) {
                     FeatureLogger.logInfo("UserViewModel", "editNickname SUCCESS " + nicknameResponse.getMessage());
-                    CommonUtils.userPrefs.p().setNickName(this.value);
+                    CommonUtils.nullTracker.p().setNickName(this.value);
                     this.callback.onSuccess(Boolean.TRUE);
                     return;
                 }
@@ -113,7 +113,7 @@ public final class EditProfileCallback implements ApiCallback {
                 }
                 FeatureLogger.logInfo("UserViewModel", "editAvatar response " + apiResponse);
                 if (avatarResponse.getErrorCode() == 0) {
-                    CommonUtils.userPrefs.p().setIconUrl(this.value);
+                    CommonUtils.nullTracker.p().setIconUrl(this.value);
                     this.callback.onSuccess(Boolean.TRUE);
                     return;
                 }

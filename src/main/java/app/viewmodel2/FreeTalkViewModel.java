@@ -29,7 +29,7 @@ public final class FreeTalkViewModel extends androidx.lifecycle.v0_2 {
     public androidx.lifecycle.c0_2 statusLive;
 
     public FreeTalkViewModel() {
-        this.engine = new AsrEngine(SettingsHolder.instance.useNewModel ? 1 : 0);
+        this.engine = new AsrEngine(SettingsHolder.instance.overseas ? 1 : 0);
         this.repository = engine;
     }
 

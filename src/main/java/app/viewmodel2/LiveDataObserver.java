@@ -31,4 +31,15 @@ public final class LiveDataObserver implements ResultCallback, StatusCallback, E
                 return;
         }
     }
+
+    /** Status and error values are published the same way as results. */
+    @Override // app.ai.StatusCallback
+    public final void onStatus(Object status) {
+        onResult(status);
+    }
+
+    @Override // app.ai.ErrorCallback
+    public final void onError(Object error) {
+        onResult(error);
+    }
 }

@@ -48,7 +48,7 @@ public final class LoginCallback implements ApiCallback {
                     // Prefs are written only when the HTTP call succeeded, the body is present and
                     // its error code is 0; getData() is then assumed non-null.
                     if (thirdLoginResponse != null && thirdLoginResponse.getErrorCode() == 0) {
-                        com.bumptech.glide.manager.r_2 userPrefs = CommonUtils.userPrefs;
+                        com.bumptech.glide.manager.r_2 userPrefs = CommonUtils.nullTracker;
                         userPrefs.K(true);
                         userPrefs.N(thirdLoginResponse.getData().getToken());
                         userPrefs.M(thirdLoginResponse.getData().getUserInfo());
@@ -69,7 +69,7 @@ public final class LoginCallback implements ApiCallback {
                     LoginResponse loginResponse = (LoginResponse) apiResponse.body;
                     FeatureLogger.logInfo("UserViewModel", "login data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
-                        com.bumptech.glide.manager.r_2 prefs = CommonUtils.userPrefs;
+                        com.bumptech.glide.manager.r_2 prefs = CommonUtils.nullTracker;
                         prefs.K(true);
                         prefs.N(loginResponse.getData().getToken());
                         prefs.M(loginResponse.getData().getUserInfo());

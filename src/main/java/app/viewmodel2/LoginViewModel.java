@@ -12,11 +12,11 @@ public final class LoginViewModel extends androidx.lifecycle.v0_2 {
         String normalized = account.replace("+", "");
         // The derived value is sent twice, in both of the last two request fields.
         String hashed = com.google.android.material.textfield.e_2.v(password, "YOUR_SECRET_KEY");
-        this.apiService.loginByCode(normalized, code, region, hashed, hashed).enqueue(apiCallback);
+        this.apiService.forgetPassword(normalized, code, region, hashed, hashed).enqueue(apiCallback);
     }
 
     public final void loginByPassword(String account, String code, String region, String password, ApiCallback apiCallback) {
         // Unlike loginByCode, the password is sent unchanged.
-        this.apiService.loginByPassword(account.replace("+", ""), code, region, password).enqueue(apiCallback);
+        this.apiService.sendVerifyCode(account.replace("+", ""), code, region, password).enqueue(apiCallback);
     }
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import app.remote.ApiClient2;
 import app.audio.FeatureLogger;
 import app.listeners2.AuthPayResultCallback;
-import app.listeners2.OrderResultHandler;
+import app.listeners2.AuthPayCallback;
 
 /**
  * Ticks every 3 s for 30 s, so there are about ten getOrderInfo requests per timer.
@@ -33,7 +33,7 @@ public final class OrderPollTimer extends CountDownTimer {
 
     @Override  // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        OrderResultHandler resultHandler = new OrderResultHandler(4, this);
+        AuthPayCallback resultHandler = new AuthPayCallback(4, this);
         String orderId = this.orderId;
         // When e_2.L holds for orderId, every tick only logs and no request is sent.
         if (com.google.android.material.textfield.e_2.L(orderId)) {

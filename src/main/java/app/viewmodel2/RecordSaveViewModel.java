@@ -33,7 +33,7 @@ public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
      * setting later does not change the engine of an existing instance.
      */
     public RecordSaveViewModel() {
-        if (SettingsHolder.instance.useRaasrEngine) {
+        if (SettingsHolder.instance.overseas) {
             asrEngine = new RaasrTranscriber();
         } else {
             asrEngine = new LongAudioRecognizer();

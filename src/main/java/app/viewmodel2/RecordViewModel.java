@@ -51,21 +51,21 @@ public final class RecordViewModel extends ViewModel {
      * view models.
      */
     public RecordViewModel() {
-        engine = SettingsHolder.instance.useAltEngine
+        engine = SettingsHolder.instance.overseas
                 ? new RtAsrModelImpl(1)
                 : new RtAsrModelImpl(0);
     }
 
     // Método para detener reconocimiento
     public void stopRecognition() {
-        switch (engine.mode) {
+        switch (engine.variant) {
             case 0 -> {
-                engine.stopped = true;
-                engine.stop();
+                engine.ready = true;
+                engine.stopTimer();
             }
             default -> {
-                engine.stopped = true;
-                engine.stop();
+                engine.ready = true;
+                engine.stopTimer();
             }
         }
     }
@@ -79,7 +79,7 @@ public final class RecordViewModel extends ViewModel {
         recordInfo.addTime = System.currentTimeMillis();
 
         RtAsrModelImpl engine = viewModel.engine;
-        long duration = switch (engine.mode) {
+        long duration = switch (engine.variant) {
             case 0 -> engine.elapsedMillis;
             default -> engine.elapsedMillis;
         };

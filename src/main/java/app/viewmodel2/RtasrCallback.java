@@ -29,7 +29,7 @@ public final class RtasrCallback implements ErrorCallback {
     }
 
     @Override // app.ai.ErrorCallback
-    public final void onResult(Object obj) {
+    public final void onError(Object obj) {
         switch (this.kind) {
             case 0:
                 FreeTalkViewModel freeTalkViewModel = this.owner;
@@ -72,7 +72,7 @@ public final class RtasrCallback implements ErrorCallback {
                         }
                         linkedHashMap.put(sid, transItem);
                         freeTalkViewModel.playlistLive.i(new ArrayList(linkedHashMap.values()));
-                        if (SettingsHolder.instance.ttsEnabled) {
+                        if (SettingsHolder.instance.autoPlay) {
                             TtsManager ttsManager = AudioPlayerManager.TransService;
                             // Put under the manager's lock; a later chunk for the same sid
                             // replaces the earlier listener.

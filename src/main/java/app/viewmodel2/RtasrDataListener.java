@@ -29,7 +29,7 @@ public final class RtasrDataListener implements StatusCallback {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onStatus(Object data) {
         if (type == 0) {
             RTASRData rtasrData = (RTASRData) data;
             String sid = rtasrData.getSid();
@@ -86,10 +86,10 @@ public final class RtasrDataListener implements StatusCallback {
                 viewModel.listLiveData.i(new ArrayList(items.values()));
             }
 
-            // Speaks the whole accumulated translation of this sid, only when translation is
+            // Speaks the whole accumulated translation of this sid, only when auto-play is
             // enabled and that text passes the e_2.L check.
             if (dataState == 3
-                    && SettingsHolder.instance.translateEnabled) {
+                    && SettingsHolder.instance.autoPlay) {
                 ChatListItem trans = TextUtils.isEmpty(sid) ? null : (ChatListItem) items.get(sid);
                 if (trans != null) {
                     final String text = trans.getTrans();
@@ -105,10 +105,10 @@ public final class RtasrDataListener implements StatusCallback {
             Double v = (Double) data;
             c0_2 transLiveData = viewModel.transLiveData;
             // The first value creates the holder and registers a type-1 state listener on
-            // viewModel.cache.
+            // viewModel.engine.
             if (transLiveData == null) {
                 viewModel.transLiveData = new c0_2();
-                viewModel.cache.setStateListener(new RtasrDataListener(viewModel, 1));
+                viewModel.engine.setStateListener(new RtasrDataListener(viewModel, 1));
             }
             viewModel.transLiveData.i(v);
         }

@@ -17,7 +17,7 @@ public final class SessionViewModel extends androidx.lifecycle.v0_2 {
     public final ChatModelApi session;
 
     public SessionViewModel() {
-        if (SettingsHolder.instance.useNewModel) {
+        if (SettingsHolder.instance.overseas) {
             this.session = new AiChatCallModel();
         } else {
             this.session = new ChatCallModelImpl();

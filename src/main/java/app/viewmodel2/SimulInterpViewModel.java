@@ -43,8 +43,8 @@ public final class SimulInterpViewModel extends ViewModel {
     public c0_2 interpLive;
     public c0_2 errorLive;
 
-    public boolean started;
-    public boolean finished;
+    public boolean recording;
+    public boolean speakerOn;
     public long recordTime;
 
     public c0_2 getListLive() {
@@ -57,7 +57,7 @@ public final class SimulInterpViewModel extends ViewModel {
 
     public SimulInterpViewModel() {
         // The engine type is read from settings once, at construction.
-        engine = SettingsHolder.instance.useAltEngine
+        engine = SettingsHolder.instance.overseas
                 ? new RtasrAstModel()
                 : new RtAsrModelImpl(0);
     }

@@ -27,7 +27,7 @@ public final class TransItemCallback implements TtsListener {
                 // Removing itself first makes each instance serve exactly one playback;
                 // onPlayStart leaves it registered.
                 AudioPlayerManager.TransService.removeListener(this);
-                ((ConvTransViewModel) this.viewModel).setPlaying(this.item.getId(), false);
+                ((ConvTransViewModel) this.viewModel).setItemPlaying(this.item.getId(), false);
                 return;
             default:
                 AudioPlayerManager.TransService.removeListener(this);
@@ -40,7 +40,7 @@ public final class TransItemCallback implements TtsListener {
     public final void onPlayStart(String str) {
         switch (this.kind) {
             case 0:
-                ((ConvTransViewModel) this.viewModel).setPlaying(this.item.getId(), true);
+                ((ConvTransViewModel) this.viewModel).setItemPlaying(this.item.getId(), true);
                 return;
             default:
                 ((VoiceTransViewModel) this.viewModel).setItemPlaying(this.item.getId(), true);

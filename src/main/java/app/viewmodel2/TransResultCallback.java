@@ -28,7 +28,7 @@ public final class TransResultCallback implements StatusCallback {
     }
 
     @Override // app.ai.StatusCallback
-    public final void onResult(Object obj) {
+    public final void onStatus(Object obj) {
         switch (this.kind) {
             case 0:
                 VoiceTransViewModel voiceTransViewModel = this.owner;
@@ -75,7 +75,7 @@ public final class TransResultCallback implements StatusCallback {
                     }
                     // && binds tighter than ||, so this is state 3, or a translation chunk for the
                     // current sid; both also need TTS enabled.
-                    if ((dataState == 3 || tranState == 2 && sid.equals(voiceTransViewModel.currentId)) && SettingsHolder.instance.ttsEnabled) {
+                    if ((dataState == 3 || tranState == 2 && sid.equals(voiceTransViewModel.currentId)) && SettingsHolder.instance.autoPlay) {
                         if (!TextUtils.isEmpty(sid)) {
                             playItem = (ChatListItem) linkedHashMap.get(sid);
                         }

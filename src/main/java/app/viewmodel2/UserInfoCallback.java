@@ -4,7 +4,6 @@ import com.selviro.ai.data.response.UserInfoResponse;
 
 import app.app.CommonUtils;
 import app.audio.FeatureLogger;
-import app.listeners2.UserInfoLoadCallback;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.network.ApiResponse;
@@ -23,7 +22,7 @@ public final class UserInfoCallback implements ApiCallback {
     @Override // app.network.ApiCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         FeatureLogger.logInfo("UserViewModel", "getUserInfo onFailure" + th);
-        CommonUtils.userPrefs.K(false);
+        CommonUtils.nullTracker.K(false);
         this.callback.onFail();
     }
 
@@ -31,7 +30,7 @@ public final class UserInfoCallback implements ApiCallback {
     public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
         FeatureLogger.logInfo("UserViewModel", "getUserInfo " + apiResponse);
         boolean isSuccessful = apiResponse.isSuccessful();
-        com.bumptech.glide.manager.r_2 userPrefs = CommonUtils.userPrefs;
+        com.bumptech.glide.manager.r_2 userPrefs = CommonUtils.nullTracker;
         // A non-2xx reply, a null body or a nonzero error code all count as failure.
         if (isSuccessful) {
             UserInfoResponse userInfoResponse = (UserInfoResponse) apiResponse.body;

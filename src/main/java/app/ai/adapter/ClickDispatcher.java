@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // while the adapter is disabled.
                     if (!BluetoothUtil.isBluetoothEnable()) {
                         fragment.showBluetoothDialog();
-                    } else if (Build.VERSION.SDK_INT <= 30 || PermissionMediaHelper.hasPermissions(fragment.requireContext(), "android.permission.BLUETOOTH_CONNECT")) {
+                    } else if (Build.VERSION.SDK_INT <= 30 || PermissionMediaHelper.isGranted(fragment.requireContext(), "android.permission.BLUETOOTH_CONNECT")) {
                         // This point is reached on API 30 and below, where BLUETOOTH_CONNECT is
                         // not a runtime permission, or on newer releases once the permission is
                         // held.
@@ -352,14 +352,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     d0_2.C(ContextUtil.getAppContext()).B(Collections.singletonList(request));
                     // The start time is stored in epoch seconds next to the delay in seconds, so
                     // the remaining time can be worked out later.
-                    viewModel.saveStopTimer(System.currentTimeMillis() / 1000L, delaySeconds);
-                    CountDownTimer timer = activity.stopTimer;
+                    viewModel.saveStopPlayConfig(System.currentTimeMillis() / 1000L, delaySeconds);
+                    CountDownTimer timer = activity.alarmTask;
                     // Any earlier countdown is cancelled, so only one on-screen timer runs while
                     // the new one counts down the same delay in milliseconds.
                     if (timer != null) {
                         timer.cancel();
                     }
-                    (activity.stopTimer = new VerifyCodeCountDownTimer(activity, delaySeconds * 1000L, 5)).start();
+                    (activity.alarmTask = new VerifyCodeCountDownTimer(activity, delaySeconds * 1000L, 5)).start();
                     return;
                 }
                 return;
@@ -399,7 +399,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                     }
-                    statusViewModel.repository.setVolumeLevel(volumeLevel);
+                    statusViewModel.repository.setNoiseMode(volumeLevel);
                     return;
                 }
                 return;
@@ -575,8 +575,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // Both directions are written back on every pick, so the stored pair
                             // always matches the screen after a change.
-                            ConfigHolder.getInstance().putString("cat_lang_in", activity.srcLang);
-                            ConfigHolder.getInstance().putString("cat_lang_out", activity.dstLang);
+                            ConfigHolder.getInstance().putString2("cat_lang_in", activity.srcLang);
+                            ConfigHolder.getInstance().putString2("cat_lang_out", activity.dstLang);
                             return;
                         }
                         case 6: {
@@ -598,10 +598,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // changed.
                             String inputLang = convTranslationActivity.inputLang;
                             String outputLang = convTranslationActivity.outputLang;
-                            convTranslationActivity.convertInputLang = inputLang;
-                            convTranslationActivity.convertOutputLang = outputLang;
-                            ConfigHolder.getInstance().putString("ct_lang_in", convTranslationActivity.inputLang);
-                            ConfigHolder.getInstance().putString("ct_lang_out", convTranslationActivity.outputLang);
+                            convTranslationActivity.srcLocale = inputLang;
+                            convTranslationActivity.dstLocale = outputLang;
+                            ConfigHolder.getInstance().putString2("ct_lang_in", convTranslationActivity.inputLang);
+                            ConfigHolder.getInstance().putString2("ct_lang_out", convTranslationActivity.outputLang);
                             return;
                         }
                         case 8: {
@@ -617,8 +617,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 freeTalkActivity.outputLanguage = lang;
                                 ((FreeTalkBinding) freeTalkActivity.presenter).tvLangOut.setText(LangNameHelper.getDisplayName(freeTalkActivity, lang));
                             }
-                            ConfigHolder.getInstance().putString("ft_lang_in", freeTalkActivity.inputLanguage);
-                            ConfigHolder.getInstance().putString("ft_lang_out", freeTalkActivity.outputLanguage);
+                            ConfigHolder.getInstance().putString2("ft_lang_in", freeTalkActivity.inputLanguage);
+                            ConfigHolder.getInstance().putString2("ft_lang_out", freeTalkActivity.outputLanguage);
                             return;
                         }
                         case 9: {
@@ -639,8 +639,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ((MachineTranslationBinding) machineTranslationActivity.presenter).tvLangOut.setText(LangNameHelper.getDisplayName(machineTranslationActivity, lang));
                                 ((MachineTranslationBinding) machineTranslationActivity.presenter).tvResult.setText("");
                             }
-                            ConfigHolder.getInstance().putString("mt_lang_in", machineTranslationActivity.sourceLang);
-                            ConfigHolder.getInstance().putString("mt_lang_out", machineTranslationActivity.targetLang);
+                            ConfigHolder.getInstance().putString2("mt_lang_in", machineTranslationActivity.sourceLang);
+                            ConfigHolder.getInstance().putString2("mt_lang_out", machineTranslationActivity.targetLang);
                             return;
                         }
                         case 10: {
@@ -656,8 +656,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 simulInterpActivity.langOut = lang;
                                 ((SimulInterpBinding) simulInterpActivity.presenter).tvLangOut.setText(LangNameHelper.getDisplayName(simulInterpActivity, lang));
                             }
-                            ConfigHolder.getInstance().putString("si_lang_in", simulInterpActivity.langIn);
-                            ConfigHolder.getInstance().putString("si_lang_out", simulInterpActivity.langOut);
+                            ConfigHolder.getInstance().putString2("si_lang_in", simulInterpActivity.langIn);
+                            ConfigHolder.getInstance().putString2("si_lang_out", simulInterpActivity.langOut);
                             return;
                         }
                         default: {
@@ -673,8 +673,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 voiceTranslationActivity.toLanguage = lang;
                                 ((VoiceTranslationBinding) voiceTranslationActivity.presenter).tvLangOut.setText(LangNameHelper.getDisplayName(voiceTranslationActivity, lang));
                             }
-                            ConfigHolder.getInstance().putString("vt_lang_in", voiceTranslationActivity.fromLanguage);
-                            ConfigHolder.getInstance().putString("vt_lang_out", voiceTranslationActivity.toLanguage);
+                            ConfigHolder.getInstance().putString2("vt_lang_in", voiceTranslationActivity.fromLanguage);
+                            ConfigHolder.getInstance().putString2("vt_lang_out", voiceTranslationActivity.toLanguage);
                             return;
                         }
                     }
@@ -771,18 +771,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // and 2 for earphone. An unmatched item changes nothing.
                             if (selectedItem.equals(settingsActivity.getString(R.string.follow_system))) {
                                 ((SettingsBinding) settingsActivity.presenter).tvBroadcastPreference.setText(R.string.follow_system);
-                                SettingsHolder.settings.broadcastPreference = 0;
-                                ConfigHolder.getInstance().putInt("broadcast_preference", 0);
+                                SettingsHolder.instance.sortOrder = 0;
+                                ConfigHolder.getInstance().putInt2("broadcast_preference", 0);
                                 return;
                             } else if (selectedItem.equals(settingsActivity.getString(R.string.speaker))) {
                                 ((SettingsBinding) settingsActivity.presenter).tvBroadcastPreference.setText(R.string.speaker);
-                                SettingsHolder.settings.broadcastPreference = 1;
-                                ConfigHolder.getInstance().putInt("broadcast_preference", 1);
+                                SettingsHolder.instance.sortOrder = 1;
+                                ConfigHolder.getInstance().putInt2("broadcast_preference", 1);
                                 return;
                             } else if (selectedItem.equals(settingsActivity.getString(R.string.earphone))) {
                                 ((SettingsBinding) settingsActivity.presenter).tvBroadcastPreference.setText(R.string.earphone);
-                                SettingsHolder.settings.broadcastPreference = 2;
-                                ConfigHolder.getInstance().putInt("broadcast_preference", 2);
+                                SettingsHolder.instance.sortOrder = 2;
+                                ConfigHolder.getInstance().putInt2("broadcast_preference", 2);
                                 return;
                             }
                             return;
@@ -790,18 +790,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (selectedItem.equals(settingsActivity.getString(R.string.slow))) {
                                 // Speech speed is stored as 30 for slow, 50 for normal and 70 for
                                 // fast. The in-memory setting and the stored value are kept equal.
-                                SettingsHolder.settings.ttsVoiceSpeed = 30;
-                                ConfigHolder.getInstance().putInt("tts_voice_speed", 30);
+                                SettingsHolder.instance.appMode = 30;
+                                ConfigHolder.getInstance().putInt2("tts_voice_speed", 30);
                                 ((SettingsBinding) settingsActivity.presenter).tvVoiceSpeed.setText(settingsActivity.getString(R.string.slow));
                                 return;
                             } else if (selectedItem.equals(settingsActivity.getString(R.string.normal))) {
-                                SettingsHolder.settings.ttsVoiceSpeed = 50;
-                                ConfigHolder.getInstance().putInt("tts_voice_speed", 50);
+                                SettingsHolder.instance.appMode = 50;
+                                ConfigHolder.getInstance().putInt2("tts_voice_speed", 50);
                                 ((SettingsBinding) settingsActivity.presenter).tvVoiceSpeed.setText(settingsActivity.getString(R.string.normal));
                                 return;
                             } else if (selectedItem.equals(settingsActivity.getString(R.string.fast))) {
-                                SettingsHolder.settings.ttsVoiceSpeed = 70;
-                                ConfigHolder.getInstance().putInt("tts_voice_speed", 70);
+                                SettingsHolder.instance.appMode = 70;
+                                ConfigHolder.getInstance().putInt2("tts_voice_speed", 70);
                                 ((SettingsBinding) settingsActivity.presenter).tvVoiceSpeed.setText(settingsActivity.getString(R.string.fast));
                                 return;
                             } else {
@@ -886,14 +886,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         default:
                             if (selectedItem.equals(settingsActivity.getString(R.string.ai_auto))) {
                                 ((SettingsBinding) settingsActivity.presenter).tvServerType.setText(R.string.ai_auto);
-                                AppSettings appSettings = SettingsHolder.settings;
+                                AppSettings appSettings = SettingsHolder.instance;
                                 appSettings.setServerType(0);
                             } else if (selectedItem.equals(settingsActivity.getString(R.string.server_type_china))) {
                                 ((SettingsBinding) settingsActivity.presenter).tvServerType.setText(R.string.server_type_china);
-                                SettingsHolder.settings.setServerType(Constants.SERVER_TYPE_CHINA);
+                                SettingsHolder.instance.setServerType(Constants.SERVER_TYPE_CHINA);
                             } else if (selectedItem.equals(settingsActivity.getString(R.string.server_type_other))) {
                                 ((SettingsBinding) settingsActivity.presenter).tvServerType.setText(R.string.server_type_other);
-                                SettingsHolder.settings.setServerType(Constants.SERVER_TYPE_OTHER);
+                                SettingsHolder.instance.setServerType(Constants.SERVER_TYPE_OTHER);
                             }
                             // The settings task starts on a new thread after any mode 4 or higher
                             // pick, even when no server type label matched.

@@ -297,17 +297,17 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
         ProductData data = (ProductData) this.getItem(position);
         if ( data != null )
         {
-          ((TextView) viewHolder.binding.secondView).setText(data.getName());
+          ((TextView) viewHolder.binding.sink).setText(data.getName());
           List<String> image = data.getImage();
           DeviceInfo2 binding = viewHolder.binding;
           // Only the first image is shown. With a null or empty list the load is skipped, and a
           // recycled row keeps its old picture.
           if ( image != null && !data.getImage().isEmpty() )
           {
-            com.bumptech.glide.b_2.e((ImageView) binding.firstView).k((String) data.getImage().get(0))
-                .u((ImageView) binding.firstView);
+            com.bumptech.glide.b_2.e((ImageView) binding.table).k((String) data.getImage().get(0))
+                .u((ImageView) binding.table);
           }
-          ((LinearLayout) binding.root).setOnClickListener(new ClickDispatcher(this, 3, data));
+          ((LinearLayout) binding.head).setOnClickListener(new ClickDispatcher(this, 3, data));
         }
         return;
       }
@@ -341,30 +341,30 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
           // the image is loaded from filePath.
           if ( com.google.android.material.textfield.e_2.L(filePath) )
           {
-            ((TextView) imageHolder.binding.thirdView).setVisibility(0);
+            ((TextView) imageHolder.binding.quaternary).setVisibility(0);
             PermissionMediaHelper binding = imageHolder.binding;
-            ((ImageView) binding.secondView).setVisibility(8);
-            ((TextView) binding.thirdView).setText(msg);
+            ((ImageView) binding.tertiary).setVisibility(8);
+            ((TextView) binding.quaternary).setText(msg);
           }
           else
           {
-            ((TextView) imageHolder.binding.thirdView).setVisibility(8);
+            ((TextView) imageHolder.binding.quaternary).setVisibility(8);
             PermissionMediaHelper binding = imageHolder.binding;
-            ((ImageView) binding.secondView).setVisibility(0);
-            ((ImageView) binding.secondView).setImageURI(Uri.fromFile(new File(filePath)));
+            ((ImageView) binding.tertiary).setVisibility(0);
+            ((ImageView) binding.tertiary).setImageURI(Uri.fromFile(new File(filePath)));
           }
           AiChatClickListener clickListener = new AiChatClickListener(this, item, 0);
-          imageHolder.binding.getRootView().setOnClickListener(clickListener);
+          imageHolder.binding.getContainerView().setOnClickListener(clickListener);
           // Only image rows get a long-click listener here.
           AiChatLongClickListener longClickListener = new AiChatLongClickListener(this, item, 0);
-          imageHolder.binding.getRootView().setOnLongClickListener(longClickListener);
+          imageHolder.binding.getContainerView().setOnLongClickListener(longClickListener);
         }
         else
         {
           AiTextChatViewHolder textHolder = (AiTextChatViewHolder) holder;
-          ((TextView) textHolder.binding.thirdView).setText(msg);
+          ((TextView) textHolder.binding.quaternary).setText(msg);
           AiChatClickListener clickListener = new AiChatClickListener(this, item, 1);
-          textHolder.binding.getRootView().setOnClickListener(clickListener);
+          textHolder.binding.getContainerView().setOnClickListener(clickListener);
         }
         return;
       }
@@ -508,18 +508,18 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
         LanguageListItem item = (LanguageListItem) this.getItem(position);
-        ((ImageView) languageHolder.binding.firstView).setImageResource(item.getAreaImageResId());
+        ((ImageView) languageHolder.binding.secondary).setImageResource(item.getAreaImageResId());
         PermissionMediaHelper binding = languageHolder.binding;
         // Selected rows use ai_primary_color and show the selected image. The image is made
         // invisible (4), not gone, so the language text stays in place.
-        Context context = ((TextView) binding.thirdView).getContext();
-        ((TextView) binding.thirdView).setText(item.getLangNameResId());
-        ((TextView) binding.thirdView)
+        Context context = ((TextView) binding.quaternary).getContext();
+        ((TextView) binding.quaternary).setText(item.getLangNameResId());
+        ((TextView) binding.quaternary)
             .setTextColor(context.getColor(item.getIsSelect() ? R.color.ai_primary_color
             : R.color.ai_text_color));
-        ((ImageView) binding.secondView).setVisibility(item.getIsSelect() ? 0 : 4);
+        ((ImageView) binding.tertiary).setVisibility(item.getIsSelect() ? 0 : 4);
         ClickDispatcher listener = new ClickDispatcher(this, 16, item);
-        ((LinearLayout) binding.root).setOnClickListener(listener);
+        ((LinearLayout) binding.primary).setOnClickListener(listener);
         return;
       }
 
@@ -577,9 +577,9 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         SimulInterpInfoListItem item = (SimulInterpInfoListItem) this.getItem(position);
         ContentHolder contentHolder = (ContentHolder) holder;
-        ((TextView) contentHolder.binding.firstView).setText(CommonUtils.formatDateWithPattern(item.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView) contentHolder.binding.secondary).setText(CommonUtils.formatDateWithPattern(item.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
         ClickDispatcher listener = new ClickDispatcher(this, 20, item);
-        ((LinearLayout) contentHolder.binding.root).setOnClickListener(listener);
+        ((LinearLayout) contentHolder.binding.primary).setOnClickListener(listener);
         return;
       }
 

@@ -6,10 +6,10 @@ import com.selviro.ai.data.ChatListItem;
 
 import app.ai.adapter.MultiTypeAdapter;
 import app.config.AudioPlayerManager;
-import app.listeners2.ChatItemCallback;
+import app.listeners2.CallbackDispatcher;
 
 /**
- * Types 0 and 2 send the item through the payload's ChatItemCallback, and any other type stops the
+ * Types 0 and 2 send the item through the payload's CallbackDispatcher, and any other type stops the
  * shared audio player. Nothing happens while payload is null.
  */
 public final class MessageClickListener implements View.OnClickListener {
@@ -28,10 +28,10 @@ public final class MessageClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
             case 2: {
-                // payload must be both an ActivityHolder and a ChatItemCallback, or a cast throws.
+                // payload must be both an ActivityHolder and a CallbackDispatcher, or a cast throws.
                 Object activity = owner.payload;
                 if (activity != null) {
-                    ((ChatItemCallback) activity).sendItem(item);
+                    ((CallbackDispatcher) activity).sendItem(item);
                 }
             }
             break;
@@ -39,7 +39,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 Object activity = owner.payload;
                 if (activity != null) {
                     // kind 4 and every other kind stop playback the same way.
-                    switch (((ChatItemCallback) activity).kind) {
+                    switch (((CallbackDispatcher) activity).kind) {
                         case 4: {
                             AudioPlayerManager.instance.stop(null);
                         }

@@ -93,7 +93,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                         final MusicData musicData = fragment.musicData;
                         // The play flag is raised before the selection changes and before playback
                         // starts.
-                        viewModel.playRequested = true;
+                        viewModel.pendingUpdate = true;
                         viewModel.refreshSelection(musicData.getId());
                         viewModel.player.play(musicData.getId());
                     }
@@ -124,7 +124,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                         // 当前未播放，点击后开始播放
                         final WhiteNoiseViewModel2 viewModel2 = fragment.viewModel;
                         final MusicData ambientMusicData = fragment.ambientMusicData;
-                        viewModel2.playRequested = true;
+                        viewModel2.pendingUpdate = true;
                         viewModel2.refreshSelection(ambientMusicData.getId());
                         viewModel2.player.play(ambientMusicData.getId());
                     }

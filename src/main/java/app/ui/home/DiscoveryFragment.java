@@ -52,7 +52,7 @@ import java.lang.reflect.Method;
 import java.util.HashSet;
 
 import app.device.BluetoothManager;
-import app.config.BluetoothManagerHolder;
+import device.ManagerHolder;
 import app.device.DeviceManager;
 import device.DeviceManagerHolder;
 
@@ -91,7 +91,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
     public final void onStop() {
         super.onStop();
         DeviceDialog scanDialog = this.scanDialog;
-        if (scanDialog.isDialogShowing()) {
+        if (scanDialog.isShowing()) {
             scanDialog.cancelAutoDismiss();
         }
     }
@@ -111,7 +111,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
             permissions = com.google.android.material.textfield.e_2.p;
         }
         for (String p : permissions) {
-            if (!PermissionMediaHelper.hasPermissions(getContext(), p)) {
+            if (!PermissionMediaHelper.isGranted(getContext(), p)) {
                 permissionList.add(p);
             }
         }
@@ -125,11 +125,11 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
                 DeviceInfo currentDevice = DeviceManagerHolder.INSTANCE.getCurrentDevice();
                 // 当前设备已连接或正在连接时停止扫描，否则开始扫描
                 if (currentDevice != null && currentDevice.isConnected()) {
-                    BluetoothManagerHolder.INSTANCE.stopScan();
+                    ManagerHolder.manager.stopLeScan();
                 } else if (helper.connectManager.isConnecting()) {
-                    BluetoothManagerHolder.INSTANCE.stopScan();
+                    ManagerHolder.manager.stopLeScan();
                 } else {
-                    BluetoothManagerHolder.INSTANCE.startScan();
+                    ManagerHolder.manager.startLeScan();
                 }
             }
         }
@@ -143,7 +143,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         super.onPause();
         LogUtil.info(TAG, "onPause");
         if (DevicePopViewModel.isAutoPopupEnabled()) {
-            BluetoothManagerHolder.INSTANCE.stopScan();
+            ManagerHolder.manager.stopLeScan();
         }
     }
 
@@ -173,11 +173,11 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         bluetoothViewModel.connectedState.observe(this, new FragmentObserver(this, 0));
         DevicePopViewModel deviceViewModel = (DevicePopViewModel) new ObjectHolder(this).obtainViewModel(DevicePopViewModel.class);
         this.deviceViewModel = deviceViewModel;
-        if (deviceViewModel.popupState == null) {
-            deviceViewModel.popupState = new MutableLiveData<>();
-            deviceViewModel.popHelper.callback = new ViewModelCallback(28, deviceViewModel);
+        if (deviceViewModel.popState == null) {
+            deviceViewModel.popState = new androidx.lifecycle.c0_2();
+            deviceViewModel.blockList.popListener = new app.core.CallbackDispatcher(28, deviceViewModel);
         }
-        deviceViewModel.popupState.observe(this, new FragmentObserver(this, 1));
+        deviceViewModel.popState.observe(this, new FragmentObserver(this, 1));
     }
 
     @Override
@@ -227,9 +227,9 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         String[] permissions;
         boolean hasPermission;
         if (Build.VERSION.SDK_INT > 30) {
-            hasPermission = PermissionMediaHelper.hasPermissions(requireContext(), permissions = com.google.android.material.textfield.e_2.o);
+            hasPermission = PermissionMediaHelper.isGranted(requireContext(), permissions = com.google.android.material.textfield.e_2.o);
         } else {
-            hasPermission = PermissionMediaHelper.hasPermissions(requireContext(), permissions = com.google.android.material.textfield.e_2.p);
+            hasPermission = PermissionMediaHelper.isGranted(requireContext(), permissions = com.google.android.material.textfield.e_2.p);
         }
         if (hasPermission) {
             ActivityUtil.jump(requireContext(), DeviceScanActivity.class);
@@ -259,8 +259,8 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
             }
         }
         if (status == null) {
-            if (!this.loading) {
-                this.loadingDialog.setLoading(false, false);
+            if (this.loadingDialog.isShowing()) {
+                this.loadingDialog.Y(false, false);
             }
             ToastUtil.showToast(this.requireContext(), this.getString(com.garnelix.audio.R.string.device_connect_fail));
             return;
@@ -306,10 +306,10 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         // connected. A failed reflective call is only logged, and the flow still continues to the
         // timeout.
         if (!BluetoothUtil.isConnectClassicBT(address)) {
-            BluetoothManager bluetoothManager = BluetoothManagerHolder.INSTANCE;
+            BluetoothManager bluetoothManager = ManagerHolder.manager;
             if (bluetoothDevice != null) {
                 // 通过反射连接 A2DP 与 Headset 配置
-                BluetoothA2dp a2dp = bluetoothManager.a2dp;
+                BluetoothA2dp a2dp = bluetoothManager.a2dpProfile;
                 try {
                     Method declaredMethod = BluetoothA2dp.class
                             .getDeclaredMethod("connect", BluetoothDevice.class);
@@ -318,7 +318,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
                 } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();
                 }
-                BluetoothHeadset headset = bluetoothManager.headset;
+                BluetoothHeadset headset = bluetoothManager.headsetProfile;
                 try {
                     Method declaredMethod = BluetoothHeadset.class
                             .getDeclaredMethod("connect", BluetoothDevice.class);

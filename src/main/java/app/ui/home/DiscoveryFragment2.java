@@ -47,17 +47,17 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
         viewModel =
                 (WhiteNoiseViewModel2) new ObjectHolder(this).obtainViewModel(WhiteNoiseViewModel2.class);
         // 首次创建白噪音数据时登记监听
-        if (viewModel.whiteNoises == null) {
-            // stateListener is registered only when whiteNoises is first created, so a view model
+        if (viewModel.whiteNoiseItems == null) {
+            // playbackListener is registered only when whiteNoiseItems is first created, so a view model
             // adds it once. The HashSet would also ignore a second add of the same object.
-            viewModel.whiteNoises = new androidx.lifecycle.c0_2();
-            ((HashSet) DeviceInfo2.getInstance().listeners).add(viewModel.stateListener);
+            viewModel.whiteNoiseItems = new androidx.lifecycle.c0_2();
+            ((HashSet) DeviceInfo2.getInstance().table).add(viewModel.playbackListener);
         }
         // Both observers get the same fragment. Only the index tells them apart, so 0 must stay
-        // with whiteNoises and 1 with dialogBgs.
-        viewModel.whiteNoises.e(this,
+        // with whiteNoiseItems and 1 with dialogBgs.
+        viewModel.whiteNoiseItems.e(this,
                 new DiscoveryObserver(this, 0));
-        // Unlike whiteNoises, dialogBgs is created without registering any listener.
+        // Unlike whiteNoiseItems, dialogBgs is created without registering any listener.
         if (viewModel.dialogBgs == null) {
             viewModel.dialogBgs = new androidx.lifecycle.c0_2();
         }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import bindings.AiItemDeviceBinding;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.e_2 {
 
    public static final SparseIntArray layoutIds = new SparseIntArray(1);
    static {

@@ -1,6 +1,7 @@
 package com.garnelix.audio.data;
 
 import app.settings.ClickType;
+import app.settings.KeyFunction;
 import app.settings.KeyFunctionType;
 import java.util.List;
 
@@ -8,18 +9,18 @@ import java.util.List;
 public class UiInfo {
     private List<ClickType> uiActionList;
     private List<KeyFunctionType> uiFunctionList;
-    private int leftOneClickFunction;
-    private int leftTwoClickFunction;
-    private int leftThreeClickFunction;
-    private int leftFourClickFunction;
-    private int leftFiveClickFunction;
-    private int leftLongClickFunction;
-    private int rightOneClickFunction;
-    private int rightTwoClickFunction;
-    private int rightThreeClickFunction;
-    private int rightFourClickFunction;
-    private int rightFiveClickFunction;
-    private int rightLongClickFunction;
+    private KeyFunctionType leftOneClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType leftTwoClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType leftThreeClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType leftFourClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType leftFiveClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType leftLongClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType rightOneClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType rightTwoClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType rightThreeClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType rightFourClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType rightFiveClickFunction = KeyFunctionType.NONE;
+    private KeyFunctionType rightLongClickFunction = KeyFunctionType.NONE;
 
     public void setUiActionList(List<ClickType> uiActionList) {
         this.uiActionList = uiActionList;
@@ -33,99 +34,164 @@ public class UiInfo {
         this.uiFunctionList = uiFunctionList;
     }
 
-    public int getLeftOneClickFunction() {
+    public KeyFunctionType getLeftOneClickFunction() {
         return leftOneClickFunction;
     }
 
-    public void setLeftOneClickFunction(int leftOneClickFunction) {
+    public void setLeftOneClickFunction(KeyFunctionType leftOneClickFunction) {
         this.leftOneClickFunction = leftOneClickFunction;
     }
 
-    public int getLeftTwoClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setLeftOneClickFunction(int code) {
+        this.leftOneClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getLeftTwoClickFunction() {
         return leftTwoClickFunction;
     }
 
-    public void setLeftTwoClickFunction(int leftTwoClickFunction) {
+    public void setLeftTwoClickFunction(KeyFunctionType leftTwoClickFunction) {
         this.leftTwoClickFunction = leftTwoClickFunction;
     }
 
-    public int getLeftThreeClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setLeftTwoClickFunction(int code) {
+        this.leftTwoClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getLeftThreeClickFunction() {
         return leftThreeClickFunction;
     }
 
-    public void setLeftThreeClickFunction(int leftThreeClickFunction) {
+    public void setLeftThreeClickFunction(KeyFunctionType leftThreeClickFunction) {
         this.leftThreeClickFunction = leftThreeClickFunction;
     }
 
-    public int getLeftFourClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setLeftThreeClickFunction(int code) {
+        this.leftThreeClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getLeftFourClickFunction() {
         return leftFourClickFunction;
     }
 
-    public void setLeftFourClickFunction(int leftFourClickFunction) {
+    public void setLeftFourClickFunction(KeyFunctionType leftFourClickFunction) {
         this.leftFourClickFunction = leftFourClickFunction;
     }
 
-    public int getLeftFiveClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setLeftFourClickFunction(int code) {
+        this.leftFourClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getLeftFiveClickFunction() {
         return leftFiveClickFunction;
     }
 
-    public void setLeftFiveClickFunction(int leftFiveClickFunction) {
+    public void setLeftFiveClickFunction(KeyFunctionType leftFiveClickFunction) {
         this.leftFiveClickFunction = leftFiveClickFunction;
     }
 
-    public int getLeftLongClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setLeftFiveClickFunction(int code) {
+        this.leftFiveClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getLeftLongClickFunction() {
         return leftLongClickFunction;
     }
 
-    public void setLeftLongClickFunction(int leftLongClickFunction) {
+    public void setLeftLongClickFunction(KeyFunctionType leftLongClickFunction) {
         this.leftLongClickFunction = leftLongClickFunction;
     }
 
-    public int getRightOneClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setLeftLongClickFunction(int code) {
+        this.leftLongClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getRightOneClickFunction() {
         return rightOneClickFunction;
     }
 
-    public void setRightOneClickFunction(int rightOneClickFunction) {
+    public void setRightOneClickFunction(KeyFunctionType rightOneClickFunction) {
         this.rightOneClickFunction = rightOneClickFunction;
     }
 
-    public int getRightTwoClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setRightOneClickFunction(int code) {
+        this.rightOneClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getRightTwoClickFunction() {
         return rightTwoClickFunction;
     }
 
-    public void setRightTwoClickFunction(int rightTwoClickFunction) {
+    public void setRightTwoClickFunction(KeyFunctionType rightTwoClickFunction) {
         this.rightTwoClickFunction = rightTwoClickFunction;
     }
 
-    public int getRightThreeClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setRightTwoClickFunction(int code) {
+        this.rightTwoClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getRightThreeClickFunction() {
         return rightThreeClickFunction;
     }
 
-    public void setRightThreeClickFunction(int rightThreeClickFunction) {
+    public void setRightThreeClickFunction(KeyFunctionType rightThreeClickFunction) {
         this.rightThreeClickFunction = rightThreeClickFunction;
     }
 
-    public int getRightFourClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setRightThreeClickFunction(int code) {
+        this.rightThreeClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getRightFourClickFunction() {
         return rightFourClickFunction;
     }
 
-    public void setRightFourClickFunction(int rightFourClickFunction) {
+    public void setRightFourClickFunction(KeyFunctionType rightFourClickFunction) {
         this.rightFourClickFunction = rightFourClickFunction;
     }
 
-    public int getRightFiveClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setRightFourClickFunction(int code) {
+        this.rightFourClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getRightFiveClickFunction() {
         return rightFiveClickFunction;
     }
 
-    public void setRightFiveClickFunction(int rightFiveClickFunction) {
+    public void setRightFiveClickFunction(KeyFunctionType rightFiveClickFunction) {
         this.rightFiveClickFunction = rightFiveClickFunction;
     }
 
-    public int getRightLongClickFunction() {
+    /** Takes the device's key code (KeyFunction value). */
+    public void setRightFiveClickFunction(int code) {
+        this.rightFiveClickFunction = typeOf(code);
+    }
+
+    public KeyFunctionType getRightLongClickFunction() {
         return rightLongClickFunction;
     }
 
-    public void setRightLongClickFunction(int rightLongClickFunction) {
+    public void setRightLongClickFunction(KeyFunctionType rightLongClickFunction) {
         this.rightLongClickFunction = rightLongClickFunction;
+    }
+
+    /** Takes the device's key code (KeyFunction value). */
+    public void setRightLongClickFunction(int code) {
+        this.rightLongClickFunction = typeOf(code);
+    }
+
+    /** The function type of a device key code: the KeyFunction with that code, under its own name. */
+    private static KeyFunctionType typeOf(int code) {
+        return KeyFunctionType.valueOf(KeyFunction.fromValue(code).name());
     }
 }

@@ -37,6 +37,7 @@ import y4.DialogBgBinding;
  * and a local image can be picked through pickImageLauncher.
  */
 public class DialogBgActivity extends BaseActivity<DialogBgBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public DialogBgViewModel viewModel;
     public CategoryListAdapter cateAdapter;

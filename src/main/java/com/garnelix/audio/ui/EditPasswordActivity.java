@@ -29,6 +29,7 @@ import y4.EditPasswordBinding;
  * preview checkbox.
  */
 public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public AvatarViewModel viewModel;
     public IconDialogFragment resultDialog;

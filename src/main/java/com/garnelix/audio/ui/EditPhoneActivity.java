@@ -27,6 +27,7 @@ import y4.EditPhoneBinding;
  * Screen for changing the phone number, confirmed with a verification code.
  */
 public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public AvatarViewModel viewModel;
     public IconDialogFragment resultDialog;

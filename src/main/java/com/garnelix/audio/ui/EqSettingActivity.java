@@ -27,6 +27,7 @@ import y4.EqSettingBinding;
  * EqualizerNewView, reset and rename buttons.
  */
 public class EqSettingActivity extends BaseActivity<EqSettingBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public DeviceStatusViewModel2 viewModel;
     /**

@@ -194,7 +194,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         if (mTypeDialog.s()) {
             return;
         }
-        mTypeDialog.c0(p(), mTag);
+        mTypeDialog.c0(p(), tag);
         // A new listener is set each time the dialog actually opens.
         mTypeDialog.mListener = new FeedbackPresenter(this);
     }
@@ -209,7 +209,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         // `success` only picks the icon. The message is shown as given.
         mResultDialog.mIconRes = success ? R.drawable.ic_success : R.drawable.ic_fail;
         mResultDialog.mMessage = message;
-        mResultDialog.c0(p(), mTag);
+        mResultDialog.c0(p(), tag);
     }
 
     /**

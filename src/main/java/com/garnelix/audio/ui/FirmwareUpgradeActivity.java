@@ -156,7 +156,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
         mExitDialog.mTitle = getString(R.string.tips);
         mExitDialog.mMessage = getString(R.string.upgrade_exit_confirm);
         mExitDialog.mListener = new BluetoothHolder(9, this);
-        mExitDialog.c0(p(), mTag);
+        mExitDialog.c0(p(), tag);
     }
 
 

@@ -79,6 +79,6 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // A limit of 3 covers all three pages, so none of the fragments is released while
         // off-screen.
         mBinding.vpHome.setOffscreenPageLimit(3);
-        mBinding.vpHome.setAdapter(new FragmentTabAdapter(p(), d, mFragments));
+        mBinding.vpHome.setAdapter(new FragmentTabAdapter(p(), getLifecycle(), mFragments));
     }
 }

@@ -24,6 +24,7 @@ import databinding.ImageApplyBinding;
  * `mBitmap` for the apply action.
  */
 public class ImageApplyActivity extends BaseActivity<ImageApplyBinding> {
+    public static final int DEFAULT_STATE = 0;
 
     public Bitmap mBitmap;
 

@@ -22,6 +22,7 @@ import databinding.ImageCropBinding;
  * Loads the image at the "path" extra into the crop view and provides back and confirm actions.
  */
 public class ImageCropActivity extends BaseActivity<ImageCropBinding> {
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final a_2 createPresenter() {

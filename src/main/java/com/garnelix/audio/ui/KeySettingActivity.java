@@ -42,6 +42,7 @@ import java.util.List;
  * model's deviceSide chooses which side's functions the picker reads.
  */
 public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
+    public static final int DEFAULT_FLAG = 0;
     /**
      * One dialog instance is reused for every click type. showFunctionPicker refills its items,
      * listener and selectedIndex before each show.

@@ -34,6 +34,7 @@ import app.viewmodel.AvatarViewModel;
  * Verification code login screen. The login button needs both a phone number and a code.
  */
 public class LoginCodeActivity extends BaseActivity<LoginCodeBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public AvatarViewModel viewModel;
     public final VerifyCodeCountDownTimer countDownTimer;
     public IconDialogFragment resultDialog;

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity<CacheDirConfig> {
 
     public final void initSdks() {
         DeviceManager2 instance = DeviceManager.getInstance();
-        BluetoothManager.addScanListener(instance);
+        BluetoothManager.scanListeners.add(instance);
         // Device list loading runs on its own thread so it does not block the main thread.
         HandlerThread deviceThread = new HandlerThread("DeviceManager");
         deviceThread.start();
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity<CacheDirConfig> {
         FeatureAi.getInstance().setUseUmReport(true).setUmAppKey("YOUR_UM_APP_KEY").initDataReportManager(getApplicationContext());
 
         // 初始化语言
-        SettingsHolder.getInstance().setNowLanguage(MultiLanguageUtils.getAppLocale(this));
+        SettingsHolder.instance.setNowLanguage(MultiLanguageUtils.getAppLocale(this));
     }
 
     private void showPolicyDialog() {

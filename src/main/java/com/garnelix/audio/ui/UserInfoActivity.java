@@ -54,6 +54,7 @@ import binding.UserInfoBinding;
  * Profile screen showing nickname, phone number, email and avatar, with one row per editable item.
  */
 public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public final androidx.activity.result.c_2 imagePickerLauncher;
     public final ChoosePhotoDialog avatarPicker = new ChoosePhotoDialog();
     public final MessageDialogFragment resultDialog = new MessageDialogFragment();

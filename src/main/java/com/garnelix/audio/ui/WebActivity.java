@@ -23,6 +23,7 @@ import viewbinding.ViewBinding;
 import binding.WebBinding;
 
 public class WebActivity extends BaseActivity<WebBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public String title;
 
     /**

@@ -27,6 +27,7 @@ import viewbinding.ViewBinding;
 import binding.WhiteNoiseBinding;
 
 public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public WhiteNoiseListAdapter adapter;
     public WhiteNoiseViewModel viewModel;
 

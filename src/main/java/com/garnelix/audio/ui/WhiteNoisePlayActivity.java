@@ -32,6 +32,7 @@ import binding.WhiteNoisePlayBinding;
  * Player screen for one white noise track, with previous/next, play/pause and an alarm row.
  */
 public class WhiteNoisePlayActivity extends BaseActivity<WhiteNoisePlayBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public final OptionPickerDialogFragment player = new OptionPickerDialogFragment();
     /**
      * null until an alarm is set; code that reads it must allow for null.

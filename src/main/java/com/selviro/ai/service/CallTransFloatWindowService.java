@@ -114,7 +114,7 @@ public class CallTransFloatWindowService extends Service {
                         rootView.findViewById(R.id.iv_close).setOnClickListener(new ActionClickListener(17, this));
                         // Registered under the class name. onDestroy removes it with the same key,
                         // so the two strings must stay equal.
-                        LifecycleHolder.callbackHolder.a_5.put("CallTransFloatWindowService", new FloatWindowCallback(this));
+                        LifecycleHolder.INSTANCE.a_5.put("CallTransFloatWindowService", new FloatWindowCallback(this));
                         // Success path. Returning here skips the missing-view exception.
                         return;
                     }
@@ -138,7 +138,7 @@ public class CallTransFloatWindowService extends Service {
         if (rootView != null) {
             windowManager.removeView(rootView);
         }
-        LifecycleHolder.callbackHolder.a_5.remove("CallTransFloatWindowService");
+        LifecycleHolder.INSTANCE.a_5.remove("CallTransFloatWindowService");
     }
 
 }

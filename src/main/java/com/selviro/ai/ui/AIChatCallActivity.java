@@ -192,7 +192,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         l_2.M(getWindow());
 
         adapter = new SimpleChatAdapter();
-        binding.rvConv.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConv.setAdapter(adapter);
         // The RecyclerView may change size as the conversation grows, so adapter changes are
         // allowed to trigger a remeasure.

@@ -123,7 +123,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         l_2.L(getWindow(), true);
 
         adapter = new MultiTypeAdapter(5);
-        binding.rvConv.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConv.setAdapter(adapter);
         // With a fixed size, adapter changes do not make the RecyclerView remeasure itself. With
         // no item animator, item updates appear without change animations.
@@ -241,7 +241,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // Only one request runs at a time. While the session is running, the prompt is refused
         // with a toast and the input text is kept.
         if (viewModel.session.isRunning()) {
-            FeatureLogger.log(tag, "session not finished");
+            FeatureLogger.logDebug(tag, "session not finished");
             ToastHelper.showToast(this, getString(R.string.ai_running_tip));
             return;
         }
@@ -271,7 +271,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // Only one confirm dialog can show at a time. A call while it is up is dropped, and
         // otherwise the title, message and listener are set again on each call.
         if (confirmDialog.isAdded()) return;
-        confirmDialog.iconVisibility = 0;
+        confirmDialog.iconResId = 0;
         confirmDialog.showNegative = true;
         confirmDialog.title = activity.getString(R.string.ai_tip);
         confirmDialog.message = content;

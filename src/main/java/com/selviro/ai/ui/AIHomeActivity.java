@@ -292,7 +292,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             checkVoicePermission(new AIHomeListener(this, 6));
         }
         if (stateListener != null) {
-            ((Set) CallTransDaoProvider.dao.listeners).add(stateListener);
+            ((Set) CallTransDaoProvider.dao.primary).add(stateListener);
         }
         AuthManagerHolder.INSTANCE.listeners.add(statusListener);
     }
@@ -411,23 +411,23 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                     dialog.stopListening();
                     // The chat client is stopped only if it was created. In both cases the
                     // callback is cleared and the delayed stop is still scheduled.
-                    if (dialog.chatClient == null) {
+                    if (dialog.llmSession == null) {
                         FeatureLogger.logError("VoiceAssistantDialogFragment", "startChat failed, please setLLMConfig before!");
                     } else {
                         FeatureLogger.logError("VoiceAssistantDialogFragment", "stopChat");
-                        dialog.chatClient.stop();
-                        dialog.chatting = false;
+                        dialog.llmSession.stop();
+                        dialog.chatInProgress = false;
                     }
                     AudioPlayerManager.instance.setCallback(null);
-                    dialog.resetState();
-                    Handler handler = dialog.handler;
+                    dialog.resetChat();
+                    Handler handler = dialog.mainHandler;
                     AssistantRunnable stopTask = dialog.stopTask;
                     handler.removeCallbacks(stopTask);
                     handler.postDelayed(stopTask, 500L);
                 }
             } else {
-                dialog.autoStart = b;
-                dialog.listener = new AIHomeMenuListener(this, 2);
+                dialog.welcomePending = b;
+                dialog.homeMenuListener = new AIHomeMenuListener(this, 2);
                 AudioFocusUtil.playSilence(ToastHelper.context);
                 try {
                     dialog.c0(p(), TAG);
@@ -483,11 +483,11 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         // When v() is false and enableSound is on, the activity finishes and returns at once. The
         // device refresh and voice recognition below are then skipped.
         if (SettingsHolder.instance.enableNotify) {
-            if (!CommonUtils.userPrefs.v() && SettingsHolder.instance.enableSound) {
+            if (!CommonUtils.nullTracker.v() && SettingsHolder.instance.enableSound) {
                 finish();
                 return;
-            } else if (CommonUtils.userPrefs.v()) {
-                UserInfo userInfo = CommonUtils.userPrefs.p();
+            } else if (CommonUtils.nullTracker.v()) {
+                UserInfo userInfo = CommonUtils.nullTracker.p();
                 if (userInfo != null) {
                     // An empty icon URL falls back to the built-in avatar instead of a Glide load.
                     if (com.google.android.material.textfield.e_2.L(userInfo.getIconUrl())) {
@@ -509,7 +509,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
     public final void onDestroy() {
         super.onDestroy();
         if (stateListener != null) {
-            ((Set) CallTransDaoProvider.dao.listeners).remove(stateListener);
+            ((Set) CallTransDaoProvider.dao.primary).remove(stateListener);
         }
         AuthManagerHolder.INSTANCE.listeners.remove(statusListener);
     }
@@ -540,9 +540,9 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         if (authDialog.s()) {
             return;
         }
-        authDialog.iconRes = 0;
+        authDialog.iconResId = 0;
         authDialog.b0(false);
-        authDialog.showNegativeButton = false;
+        authDialog.showNegative = false;
         authDialog.title = getString(R.string.ai_tip);
         authDialog.message = message;
         authDialog.listener = new AIHomeCallback(this, 5);
@@ -583,8 +583,8 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             return;
         }
 
-        this.permissionRequestDialog.iconRes = 0;
-        this.permissionRequestDialog.showNegativeButton = true;
+        this.permissionRequestDialog.iconResId = 0;
+        this.permissionRequestDialog.showNegative = true;
         this.permissionRequestDialog.title = this.getString(R.string.ai_tip);
         this.permissionRequestDialog.message = message;
         this.permissionRequestDialog.listener = listener;
@@ -600,9 +600,9 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             return;
         }
 
-        authDialog.iconRes = 0;
+        authDialog.iconResId = 0;
         authDialog.b0(false);
-        authDialog.showNegativeButton = false;
+        authDialog.showNegative = false;
         authDialog.title = getString(R.string.ai_tip);
         authDialog.message = getString(R.string.connect_tip);
         authDialog.c0(this.p(), this.TAG);
@@ -704,9 +704,9 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         if (activity.authDialog.s()) {
             return;
         }
-        activity.authDialog.iconRes = 0;
+        activity.authDialog.iconResId = 0;
         activity.authDialog.b0(false);
-        activity.authDialog.showNegativeButton = true;
+        activity.authDialog.showNegative = true;
         activity.authDialog.title = activity.getString(R.string.ai_tip);
         activity.authDialog.message = activity.getString(R.string.auth_tip);
         activity.authDialog.positiveText = activity.getString(R.string.ai_scanning);

@@ -96,7 +96,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
     public final void startSpeechRecognition(ActionCallback asrCallback)
     {
         // re-apply the currently selected server type before starting
-        AppSettings settings = SettingsHolder.settings;
+        AppSettings settings = SettingsHolder.instance;
         settings.setServerType(settings.serverType);
         showLoadingDialog();
         new Thread(new ImageUnderstandingInitTask(this,asrCallback,0)).start();
@@ -109,12 +109,12 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      public static void showAuthDialog(AIImageUnderstandingActivity activity) {
         ConfirmDialogFragment authDialog = activity.authDialog;
         if(!authDialog.s()) {
-            authDialog.mode = 0;
+            authDialog.iconResId = 0;
             authDialog.b0(false);
-            authDialog.showCancel = true;
+            authDialog.showNegative = true;
             authDialog.title = activity.getString(R.string.ai_tip);
-            authDialog.content = activity.getString(R.string.auth_tip);
-            authDialog.confirmText = activity.getString(R.string.ai_scanning);
+            authDialog.message = activity.getString(R.string.auth_tip);
+            authDialog.positiveText = activity.getString(R.string.ai_scanning);
             authDialog.listener=new ImageUnderstandingHandler(activity,0);
             authDialog.c0(activity.p(),activity.tag);
             AdsInitializer.instance.initialize();
@@ -221,11 +221,11 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      */
     public final void showTipDialog(String content) {
         if(authDialog.s())return;
-        authDialog.mode=0;
+        authDialog.iconResId=0;
         authDialog.b0(false);
-        authDialog.showCancel=false;
+        authDialog.showNegative=false;
         authDialog.title = getString(R.string.ai_tip);
-        authDialog.content = content;
+        authDialog.message = content;
         authDialog.listener=new ImageUnderstandingHandler(this,1);
         authDialog.c0(p(),tag);
     }
@@ -259,10 +259,10 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      */
     public final void showConfirmDialog(String content, DialogActionListener listener) {
         if(authDialog.s())return;
-        authDialog.mode=0;
-        authDialog.showCancel=true;
+        authDialog.iconResId=0;
+        authDialog.showNegative=true;
         authDialog.title = getString(R.string.ai_tip);
-        authDialog.content = content;
+        authDialog.message = content;
         authDialog.listener=listener;
         authDialog.c0(p(),tag);
     }
@@ -552,7 +552,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
         l_2.M(getWindow());
         l_2.L(getWindow(),true);
         chatAdapter=new ImageUnderstandingAdapter();
-        binding.rvConv.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConv.setAdapter(chatAdapter);
         binding.rvConv.setHasFixedSize(true);
         // With no item animator, items are updated in place without change animations.

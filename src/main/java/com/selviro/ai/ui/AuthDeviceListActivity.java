@@ -39,7 +39,7 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
     @Override
     public final void onResume() {
         super.onResume();
-        ApiClient2.getInstance().getService().queryAuthDevices(new MultiCallback(10,viewModel));
+        ApiClient2.getApi().getDeviceList().enqueue(new MultiCallback(10,viewModel));
     }
 
     /**
@@ -77,7 +77,7 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
     public final void initViews() {
         l_2.M(getWindow());
         l_2.L(getWindow(), true);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         deviceAdapter = new MultiTypeAdapter(7);
         binding.rvContent.setAdapter(deviceAdapter);
         binding.rvContent.setHasFixedSize(true);

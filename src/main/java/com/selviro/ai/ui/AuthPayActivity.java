@@ -86,7 +86,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
     public final void hideLoadingDialog() {
         try {
-            loadingDialog.setDialogVisible(false, false);
+            loadingDialog.Y(false, false);
         } catch (IllegalStateException e) {
             // A failure to hide is logged and swallowed, so callers never crash on it.
             FeatureLogger.logError(tag, "hideLoadingDialog error");
@@ -98,7 +98,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         // has no negative button and can't be cancelled, so it closes only through its button and
         // callback, which may be null.
         if (tipDialog.isShowing()) return;
-        tipDialog.iconRes = 0;
+        tipDialog.iconResId = 0;
         tipDialog.showNegative = false;
         tipDialog.setCancelable(false);
         tipDialog.title = getString(R.string.ai_tip);
@@ -199,7 +199,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             if (elapsed > 60_000) {
                 // timeout
                 waitingForPayment = false;
-                DefaultInstanceHolder.handler.removeCallbacks(paymentTimeoutTask);
+                ((android.os.Handler) DefaultInstanceHolder.instance.handler).removeCallbacks(paymentTimeoutTask);
                 hideLoadingDialog();
                 showTipDialog(getString(R.string.payment_failed), null);
             } else {
@@ -207,8 +207,8 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                     // Removing before posting keeps at most one copy of the timeout task queued.
                     // When elapsed is zero or negative, for example after the clock moved back,
                     // the task already queued is left as it is.
-                    DefaultInstanceHolder.handler.removeCallbacks(paymentTimeoutTask);
-                    DefaultInstanceHolder.handler.postDelayed(paymentTimeoutTask, elapsed);
+                    ((android.os.Handler) DefaultInstanceHolder.instance.handler).removeCallbacks(paymentTimeoutTask);
+                    ((android.os.Handler) DefaultInstanceHolder.instance.handler).postDelayed(paymentTimeoutTask, elapsed);
                 }
             }
         }
@@ -365,14 +365,14 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             UserInfo info = session.p();
             // The key is "user_discount" plus the uid's hashCode. A uid "abc" gives
             // "user_discount96354". Without a session the flag stays false.
-            discountShown = ConfigHolder.getInstance().getBoolean("user_discount" + info.getUid().hashCode(), false);
+            discountShown = ConfigHolder.getInstance().getBoolean2("user_discount" + info.getUid().hashCode(), false);
         }
 
         // WeChat
-        AppSettings settings = SettingsHolder.settings;
+        AppSettings settings = SettingsHolder.instance;
         // The same app id is used to create and register the API.
-        wxApi = WXAPIFactory.createWXAPI(this, settings.wxAppId);
-        wxApi.registerApp(settings.wxAppId);
+        wxApi = WXAPIFactory.createWXAPI(this, settings.appId);
+        wxApi.registerApp(settings.appId);
 
         // ViewModel
         viewModel = new ObjectHolder(this).obtainViewModel(AuthPayViewModel.class);
@@ -470,7 +470,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         // dialog. Any call after discountShown is true closes the screen. If indices 4–7 hold no
         // discount, nothing happens and the screen stays open.
         if (!discountShown) {
-            List<ChargeInfo> liveList = viewModel.getChargeListLiveData().getValue();
+            List<ChargeInfo> liveList = (List<ChargeInfo>) viewModel.getChargeListLiveData().getValue();
             ChargeInfo discounted = null;
             if (liveList != null && liveList.size() >= 8) {
                 ChargeInfo trial   = liveList.get(4);
@@ -486,14 +486,14 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             if (discounted != null) {
                 // The flag is set before rebinding so bindChargeOptions takes indices 4–7.
                 discountShown = true;
-                bindChargeOptions(viewModel.getChargeListLiveData().getValue());
+                bindChargeOptions((List<ChargeInfo>) viewModel.getChargeListLiveData().getValue());
 
                 r_2 session = UserManager.session;
                 if (session.v()) {
                     UserInfo info = session.p();
                     // The flag is stored for the logged-in user, so a later visit opens on the
                     // discounted offers. Without a session it lasts only for this activity.
-                    ConfigHolder.getInstance().putBoolean("user_discount" + info.getUid().hashCode(), true);
+                    ConfigHolder.getInstance().putBoolean2("user_discount" + info.getUid().hashCode(), true);
                 }
 
                 String s = getString(R.string.discount_format,

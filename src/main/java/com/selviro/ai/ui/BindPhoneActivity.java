@@ -154,7 +154,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>  {
         if (tipDialog.isShowing()) return;
 
         tipDialog.title = getString(R.string.ai_tip);
-        tipDialog.showCancel = false;
+        tipDialog.showNegative = false;
         tipDialog.message = str;
         if (listener != null) {
             tipDialog.listener = listener;

@@ -56,7 +56,7 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
     public final void onResume() {
         super.onResume();
         // 在后台线程加载列表数据
-        RecordRepository runner = RecordRepository.INSTANCE;
+        RecordRepository runner = TaskRunner.repository;
         CallTransListCallback callback = new CallTransListCallback(viewModel, 0);
         ListLoadTask task = new ListLoadTask(runner, callback, 1);
         TaskRunner.EXECUTOR.execute(task);

@@ -109,29 +109,29 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
         viewModel = new ObjectHolder(this).obtainViewModel(CallTransSummaryViewModel.class);
 
         // 观察数据变化的回调
-        if (viewModel.chatsLiveData == null) {
-            viewModel.chatsLiveData = new MutableLiveData<>();
+        if (viewModel.chatListLive == null) {
+            viewModel.chatListLive = new androidx.lifecycle.c0_2();
         }
         // The second argument, 0 to 3, selects which source the observer serves: chats, summary,
         // title, subLiveData. Keep each number with its LiveData.
-        viewModel.chatsLiveData.observe(this, new CallTransSummaryObserver(this, 0));
+        viewModel.chatListLive.observe(this, new CallTransSummaryObserver(this, 0));
         viewModel.getSummaryLiveData().observe(this, new CallTransSummaryObserver(this, 1));
-        if (viewModel.titleLiveData == null) {
-            viewModel.titleLiveData = new MutableLiveData<>();
+        if (viewModel.titleLive == null) {
+            viewModel.titleLive = new androidx.lifecycle.c0_2();
         }
-        viewModel.titleLiveData.observe(this, new CallTransSummaryObserver(this, 2));
-        if (viewModel.subLiveData == null) {
-            viewModel.subLiveData = new MutableLiveData<>();
+        viewModel.titleLive.observe(this, new CallTransSummaryObserver(this, 2));
+        if (viewModel.subtitleLive == null) {
+            viewModel.subtitleLive = new androidx.lifecycle.c0_2();
         }
-        viewModel.subLiveData.observe(this, new CallTransSummaryObserver(this, 3));
+        viewModel.subtitleLive.observe(this, new CallTransSummaryObserver(this, 3));
 
         // Store the id before logging and fetching, because both read it back from viewModel.
-        viewModel.recordId = id;
-        FeatureLogger.log("CallTransSummaryViewModel", "fetchRecordInfo id = " + viewModel.recordId);
-        long recordId = viewModel.recordId;
+        viewModel.delayMillis = id;
+        FeatureLogger.logDebug("CallTransSummaryViewModel", "fetchRecordInfo id = " + viewModel.delayMillis);
+        long recordId = viewModel.delayMillis;
         // 获取录音信息
         if (recordId != -1L) {
-            RecordRepository.INSTANCE.taskGetCallTransById(recordId, new SimulInterpResultHandler(4, viewModel));
+            app.config.TaskRunner.repository.getCallTransById(recordId, new SimulInterpResultHandler(4, viewModel));
         }
     }
 
@@ -188,14 +188,14 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
         // While a result is on screen, a new result is dropped and does not replace the shown
         // message.
         if (resultDialog.isShowing()) return;
-        resultDialog.iconRes = (succeed ? R.drawable.ai_ic_success : R.drawable.ai_ic_failed);
+        resultDialog.iconResId = (succeed ? R.drawable.ai_ic_success : R.drawable.ai_ic_failed);
         resultDialog.message = msg;
-        resultDialog.showCancel = false;
+        resultDialog.showNegative = false;
         resultDialog.show(activity.p(), activity.TAG);
     }
 
     /**
-     * Sends viewModel.fullText to one of two summary services, chosen by settings.useAzure. The
+     * Sends viewModel.fullText to one of two summary services, chosen by settings.overseas. The
      * result arrives asynchronously in a callback that gets uiState to update the screen.
      */
     public static void summarizeText(CallTransSummaryActivity activity) {
@@ -203,8 +203,8 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
         CallTransSummaryViewCallback uiState = new CallTransSummaryViewCallback(activity);
         // 原文为空时不做总结
         if (!e_2.L(viewModel.fullText)) {
-            SettingsHolder settings = SettingsHolder.instance;
-            if (settings.useAzure) {
+            app.config.AppSettings settings = SettingsHolder.instance;
+            if (settings.overseas) {
                 // 显示加载对话框
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 // The loading dialog cannot be dismissed while the request is pending. The
@@ -212,7 +212,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
                 loadingDialog.setCancelable(false);
                 loadingDialog.show(activity.p(), activity.TAG);
 
-                uiState.onStateChanged(0);
+                uiState.updateEstimatedTime(0);
 
                 // The system message sets the role. The user message carries the whole original
                 // text and asks for a summary in the source language.
@@ -225,7 +225,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
                 ChatCompletionsAzureRequestBody requestBody = new ChatCompletionsAzureRequestBody();
                 requestBody.setMessages(mList);
 
-                ApiClient.getInstance().chatCompletions("2024-02-15-preview", requestBody).enqueue(new ChatGptCallback(viewModel, uiState));
+                ApiClient.getApi().createChatCompletion("2024-02-15-preview", requestBody).enqueue(new ChatGptCallback(viewModel, uiState));
             } else {
                 // reset
                 viewModel.retryCount = 0;
@@ -259,7 +259,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
                 }
 
                 IflyTextSummaryRequest iflyTextSummaryRequest = new IflyTextSummaryRequest(language, arrayList);
-                IflyApiClient.getInstance().summarize(iflyTextSummaryRequest).enqueue(new SummaryCallback2(viewModel, uiState, 0));
+                IflyApiClient.getSummaryApi().submitSummary(iflyTextSummaryRequest).enqueue(new SummaryCallback2(viewModel, uiState, 0));
             }
         }
     }

@@ -302,7 +302,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         // window and needs no clearing when the activity ends.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         contentAdapter = new MultiTypeAdapter(8);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(contentAdapter);
         // Fixed size lets RecyclerView skip re-measuring itself when item content changes. A null
         // item animator means row updates are applied without change animations.
@@ -332,7 +332,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         PopupWindow popupWindow = PopupWindowFactory.create(this, popupLayout);
 
         RecyclerView rvList = popupLayout.findViewById(R.id.rv_content);
-        rvList.setLayoutManager(new LinearLayoutManager(1));
+        rvList.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeAdapter adapter = new MultiTypeAdapter(12);
         rvList.setAdapter(adapter);
 

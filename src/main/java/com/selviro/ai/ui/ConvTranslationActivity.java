@@ -327,7 +327,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // The item animator is removed so message updates are applied without change animations.
         // Unlike the call screen, fixed size is not set.
         messageAdapter = new MultiTypeAdapter(10);
-        binding.rvConv.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConv.setAdapter(messageAdapter);
         binding.rvConv.setItemAnimator(null);
     }
@@ -337,7 +337,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         PopupWindow popupWindow = PopupWindowFactory.create(this, popupLayout);
 
         RecyclerView recyclerView = popupLayout.findViewById(R.id.rv_content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeAdapter adapter = new MultiTypeAdapter(12);
         recyclerView.setAdapter(adapter);
 
@@ -379,8 +379,8 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // Title, content and confirm action are reassigned before each show, so the reused
         // instance never shows stale values.
         tipDialog.title = getString(R.string.ai_tip);
-        tipDialog.content = getString(R.string.record_tip);
-        tipDialog.onConfirm = new confirm.DialogActionHandler(19, this);
+        tipDialog.message = getString(R.string.record_tip);
+        tipDialog.listener = new confirm.DialogActionHandler(19, this);
         tipDialog.show(getSupportFragmentManager(), tag);
     }
 }

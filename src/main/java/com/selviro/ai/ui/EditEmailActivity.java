@@ -131,7 +131,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
-        tipDialog.showCancel = false;
+        tipDialog.showNegative = false;
         tipDialog.message = msg;
         // A null listener keeps the listener an earlier call installed.
         if (listener != null) {

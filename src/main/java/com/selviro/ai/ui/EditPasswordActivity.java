@@ -268,7 +268,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
-        tipDialog.showCancel = false;
+        tipDialog.showNegative = false;
         tipDialog.message = msg;
         // A null listener keeps the listener an earlier call installed.
         if (listener != null) {

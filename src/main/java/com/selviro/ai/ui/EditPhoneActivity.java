@@ -155,7 +155,7 @@ public class EditPhoneActivity  extends
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
-        tipDialog.showCancel = false;
+        tipDialog.showNegative = false;
         tipDialog.message = msg;
         // A null listener keeps the listener an earlier call installed.
         if (listener != null) {

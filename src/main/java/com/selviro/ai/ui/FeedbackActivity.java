@@ -230,9 +230,9 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         if (dialog.s()) {
             return;
         }
-        dialog.mode = 0;
+        dialog.iconResId = 0;
         dialog.b0(false);
-        dialog.showCancel = false;
+        dialog.showNegative = false;
         dialog.title = getString(R.string.ai_tip);
 
         dialog.message = msg;

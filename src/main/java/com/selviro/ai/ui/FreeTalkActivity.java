@@ -270,7 +270,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         conversationAdapter = new MultiTypeAdapter(10);
 
         // 设置 RecyclerView
-        mBinding.rvConv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mBinding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvConv.setAdapter(conversationAdapter);
         // 禁止 recyclerView 刷新时的抖动
         mBinding.rvConv.setItemAnimator(null);
@@ -282,7 +282,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
      */
     @Override
     public final void initListener() {
-        m().a(this, lifecycleObserver);
+        getOnBackPressedDispatcher().addCallback(this, lifecycleObserver);
         //返回
         mBinding.ivBack.setOnClickListener(new FreeTalkClickListener(this, 0));
         mBinding.ivFreeTalk.setOnClickListener(new ActivityActionTask(this, 1));
@@ -290,7 +290,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         mBinding.llLanguageIn.setOnClickListener(new FreeTalkClickListener(this, 2));
         mBinding.llLanguageOut.setOnClickListener(new FreeTalkClickListener(this, 3));
         mBinding.ivClear.setOnClickListener(new FreeTalkClickListener(this, 4));
-        conversationAdapter.onItemClickListener = new CallbackDispatcher(8, this);
+        conversationAdapter.payload = new CallbackDispatcher(8, this);
     }
 
     /**
@@ -300,7 +300,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     @Override
     public final void onStop() {
         super.onStop();
-        FeatureLogger.log(mTag, "stopASR");
+        FeatureLogger.logDebug(mTag, "stopASR");
         AudioPlayerManager.INSTANCE.stop();
         talkViewModel.engine.stopRecording();
         talkViewModel.saveCache();
@@ -339,7 +339,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         PopupWindow popup = PopupWindowFactory.create(this, popupView);
         // 获取RecyclerView
         RecyclerView rvContent = popupView.findViewById(R.id.rv_content);
-        LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         MultiTypeAdapter adapter = new MultiTypeAdapter(12);
         rvContent.setLayoutManager(lm);
         rvContent.setAdapter(adapter);
@@ -354,9 +354,9 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             boolean selected = item.getLang().equals(selectedLanguage);
             item.setIsSelect(selected);
         }
-        adapter.setData(items);
+        adapter.setItems(items);
         // 设置点击监听器
-        adapter.onItemClickListener = new ActionHolder(this, popup, direction, 8);
+        adapter.payload = new ActionHolder(this, popup, direction, 8);
         // 计算显示位置
         int[] location = new int[2];
         // Window coordinates of the anchor: the popup's top-left goes at the anchor's left edge,

@@ -91,7 +91,7 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
         }
         // Only the filtered copy is sorted, so allLogs keeps the order FeatureLogger returned.
         logFiles.sort(new FileComparator(16));
-        logAdapter.setData(logFiles);
+        logAdapter.setItems(logFiles);
     }
 
     @Override
@@ -105,9 +105,9 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
         l_2.M(getWindow());
         // 创建适配器
         logAdapter = new MultiTypeAdapter(13);
-        logAdapter.onItemClickListener = new TaskCallbacks(20, this);
+        logAdapter.payload = new TaskCallbacks(20, this);
         // 设置 RecyclerView
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.setAdapter(logAdapter);
     }
 

@@ -312,7 +312,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
 
         // Set data and click handler
         adapter.setItems(list);
-        adapter.itemClickListener = new ActionHolder(
+        adapter.payload = new ActionHolder(
                 MachineTranslationActivity.this,
                 popup,
                 dir,
@@ -351,7 +351,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
     public final void updatePlayIcon() {
         // A missing key reads as DEFAULT_PLAY_TYPE, so new installs start on Bluetooth.
         ConfigHolder config = ConfigHolder.getInstance();
-        int playType = config.getInt(
+        int playType = config.getInt2(
                 "mt_play_type",
                 Constants.DEFAULT_PLAY_TYPE
         );

@@ -180,7 +180,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final void setListeners() {
         // The back callback is registered with this activity as its owner, before the click
         // listeners.
-        m().a(this, this.backCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backCallback);
 
         // 返回
         binding.ivBack.setOnClickListener(new ActionClickListener(0x16, this));
@@ -197,7 +197,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         getWindow().addFlags(128);
         audioHelper = new MultiTypeAdapter(14);
         // 1 is RecyclerView's vertical orientation.
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(audioHelper);
         // The list's own size does not change when its items change.
         binding.rvContent.setHasFixedSize(true);

@@ -159,7 +159,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         binding.tvImportAudio.setOnClickListener(new RecordListClickListener(this, 1));
         // adapter is assigned in initViews; if this method runs first, this line throws a
         // NullPointerException.
-        adapter.listener = new TaskCallbacks(22, this);
+        adapter.payload = new TaskCallbacks(22, this);
         binding.tvStartRecord.setOnClickListener(new RecordListClickListener(
                 this,
                 2
@@ -173,10 +173,10 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         l_2.L(getWindow(),true);
 
         adapter = new MultiTypeAdapter(6);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setHasFixedSize(true);
         binding.rvContent.setAdapter(adapter);
-        binding.tvImportAudio.setVisibility(SettingsHolder.instance.isOverseas ? View.GONE : View.VISIBLE);
+        binding.tvImportAudio.setVisibility(SettingsHolder.instance.overseas ? View.GONE : View.VISIBLE);
     }
 
 

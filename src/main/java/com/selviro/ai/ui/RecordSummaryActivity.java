@@ -212,7 +212,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
         // Past the early return id is never -1, so the fetch below always runs here.
         viewModel.recordId = id;
-        FeatureLogger.log("RecordSummaryViewModel", "fetchRecordInfo id = " + viewModel.recordId);
+        FeatureLogger.logDebug("RecordSummaryViewModel", "fetchRecordInfo id = " + viewModel.recordId);
         long recordId = viewModel.recordId;
         if (recordId != -1L) {
             RecordRepositoryHolder.instance.getRecordById(recordId, new RecordFetchCallback(8, viewModel));
@@ -248,7 +248,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         l_2.L(getWindow(),true);
 
         adapter = new MultiTypeAdapter(14);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
         binding.rvContent.setHasFixedSize(true);
         // Opens on the original text tab.
@@ -297,20 +297,20 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         if (dialog.s()) return;
         dialog.iconResId = isSuccess ? R.drawable.ai_ic_success : R.drawable.ai_ic_failed;
         dialog.message = message;
-        dialog.showPositiveButton = false;
+        dialog.showPositive = false;
         dialog.c0(recordSummaryActivity.p(), recordSummaryActivity.tag);
     }
 
 
     /**
-     * Requests a summary of viewModel.originText and reports through RecordSummaryCallback; when
-     * e_2.L(originText) is true nothing is sent and no dialog is shown.
+     * Requests a summary of viewModel.textData and reports through RecordSummaryCallback; when
+     * e_2.L(textData) is true nothing is sent and no dialog is shown.
      */
     public static void summarize(RecordSummaryActivity summaryActivity) {
         RecordSummaryViewModel viewModel = summaryActivity.viewModel;
         RecordSummaryCallback callback = new RecordSummaryCallback(summaryActivity);
-        if (!e_2.L(viewModel.originText)) {
-            boolean overseas = SettingsHolder.instance.isOverseas;
+        if (!e_2.L(viewModel.textData)) {
+            boolean overseas = SettingsHolder.instance.overseas;
             DialogFragment dialog = summaryActivity.loadingDialog;
             // Summarize through Azure chat completions or through the iFlytek text summary API
             if (overseas) {
@@ -318,47 +318,47 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
                 // when the response arrives.
                 dialog.b0(false);
                 dialog.c0(summaryActivity.p(), summaryActivity.tag);
-                callback.onStatus(0);
+                callback.updateEstimatedTime(0);
                 // The system message goes first so it frames the user message; the user prompt
                 // asks for the summary in the text's own language.
                 ArrayList<ChatGptMessages> list = new ArrayList<>();
                 ChatGptMessages systemMessage = new ChatGptMessages("system", "You are a master of summarization");
                 ChatGptMessages userMessage = new ChatGptMessages("user",
-                        "To summarize the following(Use source language):" + viewModel.originText);
+                        "To summarize the following(Use source language):" + viewModel.textData);
                 list.add(systemMessage);
                 list.add(userMessage);
                 ChatCompletionsAzureRequestBody body = new ChatCompletionsAzureRequestBody();
                 body.setMessages(list);
                 // The call is queued asynchronously; its result goes to ChatCompletionCallback
                 // with the view model and callback.
-                ApiClient.getService().chatCompletions("2024-02-15-preview", body)
+                ApiClient.getApi().createChatCompletion("2024-02-15-preview", body)
                         .enqueue(new ChatCompletionCallback(viewModel, callback));
             } else {
-                // retryCount restarts at 0 for every new summary request.
-                viewModel.retryCount = 0;
+                // status, the retry count, restarts at 0 for every new summary request.
+                viewModel.status = 0;
                 dialog.b0(false);
                 dialog.c0(summaryActivity.p(), summaryActivity.tag);
                 // The whole original text is sent as a single ParagraphInfo.
                 ArrayList<ParagraphInfo> list = new ArrayList<>();
                 ParagraphInfo info = new ParagraphInfo();
-                info.setWs(viewModel.originText);
+                info.setWs(viewModel.textData);
                 list.add(info);
                 String language;
                 // "cn" and the six codes below pass through unchanged; a null language also
                 // becomes "en", as does "de".
-                if (!"cn".equals(viewModel.language)) {
-                    String current = viewModel.language;
+                if (!"cn".equals(viewModel.remark)) {
+                    String current = viewModel.remark;
                     // Languages outside this list fall back to English
                     language = "en";
-                    if ("en".equals(current) || "ko".equals(viewModel.language) || "ru".equals(viewModel.language)
-                            || "es".equals(viewModel.language) || "fr".equals(viewModel.language)
-                            || "ja".equals(viewModel.language)) {
-                        language = viewModel.language;
+                    if ("en".equals(current) || "ko".equals(viewModel.remark) || "ru".equals(viewModel.remark)
+                            || "es".equals(viewModel.remark) || "fr".equals(viewModel.remark)
+                            || "ja".equals(viewModel.remark)) {
+                        language = viewModel.remark;
                     }
                 } else {
-                    language = viewModel.language;
+                    language = viewModel.remark;
                 }
-                IflyApiClient.getService().textSummary(new IflyTextSummaryRequest(language, list))
+                IflyApiClient.getSummaryApi().submitSummary(new IflyTextSummaryRequest(language, list))
                         .enqueue(new SummaryCallback(viewModel, callback, 0));
             }
         }

@@ -292,7 +292,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         // A null action keeps whatever listener an earlier call set, so that listener can fire for
         // a later message.
         if (action != null) {
-            tipDialog.dialogActionListener = action;
+            tipDialog.listener = action;
         }
         tipDialog.show(p(), tag);
     }

@@ -259,7 +259,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         tipDialog.message = msg;
         // A null action leaves the earlier listener attached, so it may run for this message too.
         if (action != null) {
-            tipDialog.dialogActionListener = action;
+            tipDialog.listener = action;
         }
         tipDialog.show(p(), tag);
     }

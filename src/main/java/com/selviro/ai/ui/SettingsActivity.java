@@ -65,7 +65,7 @@ import app.audio.FeatureLogger;
 
 /**
  * Settings screen. It builds its view binding by hand, then fills texts and visibility from
- * SettingsHolder.settings and AuthManagerHolder.authManager. All dialogs are single instances
+ * SettingsHolder.instance and AuthManagerHolder.INSTANCE. All dialogs are single instances
  * reused for every call.
  */
 public class SettingsActivity extends BaseActivity<SettingsBinding> {
@@ -75,6 +75,8 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public List voiceOutputOptions;
     public final LoadingDialog loadingDialog = new LoadingDialog();
     public final ConfirmDialogFragment activationDialog = new ConfirmDialogFragment();
+    /** The auth tip shown when activation fails with authType 0. */
+    public final dialog.TipDialogFragment authTipDialog = new dialog.TipDialogFragment();
     public final ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
     public final PermissionDialogFragment permissionDialog = new PermissionDialogFragment();
     public List serverTypeOptions;
@@ -345,8 +347,8 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         l_2.M(getWindow());
         l_2.L(getWindow(), true);
 
-        AppSettings settings = SettingsHolder.settings;
-        int mode = settings.ttsSpeed;
+        AppSettings settings = SettingsHolder.instance;
+        int mode = settings.appMode;
         // Only 30, 50 and 70 have labels. Any other stored speed is shown as normal.
         if (mode == 50) {
             binding.tvTtsSpeed.setText(getString(R.string.normal));
@@ -359,7 +361,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         }
 
 
-        int sortOrder = settings.broadcastPreference;
+        int sortOrder = settings.sortOrder;
         // Values outside 0 to 2 leave the text as it was, with no fallback label.
         if (sortOrder == 0) {
             binding.tvBroadcastPreference.setText(R.string.follow_system);
@@ -383,17 +385,17 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
 
         // Switch.setChecked notifies an attached check-change listener when the state actually
         // changes. If bindListeners has already run, refreshing can trigger those listeners.
-        binding.swAutomaticBroadcast.setChecked(settings.automaticBroadcast);
-        binding.swVoiceAssistant.setChecked(settings.voiceAssistant);
-        binding.swVoiceWakeUp.setChecked(settings.voiceWakeUp);
+        binding.swAutomaticBroadcast.setChecked(settings.autoPlay);
+        binding.swVoiceAssistant.setChecked(settings.enableAutoTag);
+        binding.swVoiceWakeUp.setChecked(settings.darkMode);
 
 
         // The English keyword is used only when the app reports English; every other language gets
         // wakeUpKeyword.
         boolean isEnglish = ActivityContextHelper.isEnglish(this);
         String wakeUpKeyword = isEnglish
-                ? settings.wakeUpKeywordEn
-                : settings.wakeUpKeyword;
+                ? settings.assistantAlias
+                : settings.assistantName;
         binding.tvWakeUpTip.setText(getString(R.string.voice_wake_up_tip, wakeUpKeyword));
 
 
@@ -406,7 +408,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         binding.llContactUs.setVisibility(
                 settings.showContactUs ? View.VISIBLE : View.GONE);
         binding.llFeedback.setVisibility(
-                settings.showFeedback ? View.VISIBLE : View.GONE);
+                settings.enableFeedback ? View.VISIBLE : View.GONE);
         binding.llVersion.setVisibility(
                 settings.showVersion ? View.VISIBLE : View.GONE);
         binding.llVoiceAssistant.setVisibility(
@@ -414,10 +416,10 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         // The wake-up row follows the voice assistant setting itself, not a show flag. Turning the
         // assistant off hides the row.
         binding.llVoiceWakeup.setVisibility(
-                settings.voiceAssistant ? View.VISIBLE : View.GONE);
+                settings.enableAutoTag ? View.VISIBLE : View.GONE);
 
 
-        AuthManager authManager = AuthManagerHolder.authManager;
+        AuthManager authManager = AuthManagerHolder.INSTANCE;
         boolean switchLicenseVisible = false;
         // Requires both the showSwitchLicense flag and authType 0 or 1. With the flag off, the row
         // is always hidden.
@@ -605,8 +607,8 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
             activity.activationDialog.c0(activity.p(), activity.tag);
             return true;
         }
-        boolean notifyEnabled = SettingsHolder.settings.useEarphoneNotify;
-        if (notifyEnabled && !DefaultConfigHolder.config.isEarphoneOutput()) {
+        boolean notifyEnabled = SettingsHolder.instance.enableAnimation;
+        if (notifyEnabled && !DefaultConfigHolder.value.isEarphoneConnected()) {
             ToastHelper.showToast(activity,
                     activity.getString(R.string.use_earphone_tip));
             return true;

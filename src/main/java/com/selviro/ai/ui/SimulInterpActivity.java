@@ -73,6 +73,7 @@ import app.viewmodel2.SimulInterpViewModel;
  * are persisted in ConfigHolder under the "si_" keys.
  */
 public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public MultiTypeAdapter adapter;
     public final ConfirmDialogFragment tipDialog = new ConfirmDialogFragment();
     public boolean speakerOn;
@@ -260,7 +261,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
 
     @Override
     public final void initListener() {
-        this.m().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         ((SimulInterpBinding) binding).ivBack.setOnClickListener(new SimulInterpClickListener(this, 0));
         ((SimulInterpBinding) binding).ivChange.setOnClickListener(new SimulInterpClickListener(this, 1));
         ((SimulInterpBinding) binding).llLanguageIn.setOnClickListener(new SimulInterpClickListener(this, 2));
@@ -284,7 +285,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         // Keeps the display on while this screen is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         adapter = new MultiTypeAdapter(16);
-        ((SimulInterpBinding) binding).rvContent.setLayoutManager(new LinearLayoutManager(1));
+        ((SimulInterpBinding) binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
         ((SimulInterpBinding) binding).rvContent.setAdapter(adapter);
         ((SimulInterpBinding) binding).rvContent.setItemAnimator(null);
     }
@@ -305,7 +306,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
             elapsed = time;
         }
         viewModel.recordTime = elapsed;
-        ConfigHolder.getInstance().putString("si_record_time", String.valueOf(elapsed));
+        ConfigHolder.getInstance().putString2("si_record_time", String.valueOf(elapsed));
         viewModel.recording = false;
         viewModel.speechController.stop();
     }
@@ -332,7 +333,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         PopupWindow popupWindow = PopupWindowFactory.create(this, container);
 
         RecyclerView recyclerView = container.findViewById(R.id.rv_content);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         MultiTypeAdapter adapter = new MultiTypeAdapter(12);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -354,7 +355,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
             }
         }
 
-        adapter.setList(languageList);
+        adapter.setItems(languageList);
 
         // 设置点击事件
         adapter.payload = new ActionHolder(this, popupWindow, direction, 10);

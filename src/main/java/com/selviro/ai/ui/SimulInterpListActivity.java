@@ -39,6 +39,7 @@ import app.viewmodel2.SummaryStateViewModel;
  * Lists saved interpretation sessions. The list is reloaded every time the screen resumes.
  */
 public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public SummaryStateViewModel viewModel;
 
     public MultiTypeAdapter adapter;
@@ -92,7 +93,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         l_2.L(getWindow(), true);
 
         adapter = new MultiTypeAdapter(15);
-        ((SimulInterpListBinding) binding).rvContent.setLayoutManager(new LinearLayoutManager(1));
+        ((SimulInterpListBinding) binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
         ((SimulInterpListBinding) binding).rvContent.setAdapter(adapter);
         ((SimulInterpListBinding) binding).rvContent.setHasFixedSize(true);
     }

@@ -40,6 +40,7 @@ import app.viewmodel2.SimulInterpInfoViewModel;
  * Shows one saved session, identified by the "id" extra.
  */
 public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public long showId;
     public SimulInterpInfoViewModel viewModel;
@@ -115,7 +116,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         com.google.android.material.textfield.l_2.L(getWindow(), true);
 
         adapter = new MultiTypeAdapter(16);
-        ((SimulInterpShowBinding) binding).rvContent.setLayoutManager(new LinearLayoutManager(1));
+        ((SimulInterpShowBinding) binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
         ((SimulInterpShowBinding) binding).rvContent.setAdapter(adapter);
     }
 }

@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 LoginViewModel viewModel = this.viewModel;
                 UserInfoCallback resultCallback = new UserInfoCallback(this, 0);
                 String uid = userManager.p().getUid();
-                FeatureLogger.log("UserViewModel", "getUserInfo UID = " + uid);
+                FeatureLogger.logDebug("UserViewModel", "getUserInfo UID = " + uid);
                 viewModel.api.getUserInfo(uid).enqueue(new app.viewmodel2.UserInfoCallback(resultCallback));
             }
         }

@@ -260,7 +260,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
     @Override
     public final void bindListeners() {
-        m().a(this, permissionCallback);
+        getOnBackPressedDispatcher().addCallback(this, permissionCallback);
 
         binding.ivBack.setOnClickListener(new VoiceTranslationClickListener(this, 0));
 

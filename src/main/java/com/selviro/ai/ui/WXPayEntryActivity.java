@@ -24,7 +24,7 @@ import text.charset.EventBus;
 
 /**
  * Receiver for WeChat Pay results, which are broadcast to every callback in
- * LifecycleHolder2.registry.
+ * LifecycleHolder2.instance.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         FeatureLogger.logDebug("WXPayEntryActivity", "onPayFinish, errCode = " + baseResp.errCode);
         // 是否为微信支付
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            b0_2 registry = LifecycleHolder2.registry;
+            b0_2 registry = LifecycleHolder2.instance;
             EventBus event = new EventBus(this, baseResp, 15);
             // 通知所有已注册的回调
             for (DataCallback callback : (Collection<DataCallback>) registry.a_5.values()) {

@@ -1,11 +1,13 @@
 package com.garnelix.audio.data.response;
 
+import java.util.List;
+
 /** A product in the shop list. */
 public class ProductData {
     private String id;
     private String pid;
     private String name;
-    private String image;
+    private List<String> image;
     private String instructionsPage;
 
     public String getId() {
@@ -20,7 +22,7 @@ public class ProductData {
         return name;
     }
 
-    public String getImage() {
+    public List<String> getImage() {
         return image;
     }
 

@@ -18,6 +18,7 @@ import q2.a_2;
 public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
     public T presenter;
     public T binding;
+    public T mBinding;
     public boolean resumed;
     public final String tag = this.getClass().getSimpleName();
     @Override
@@ -35,6 +36,7 @@ public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
         // The presenter must exist before setContentView, because the content view comes from it.
         this.presenter = (T) createPresenter();
         this.binding = presenter;
+        this.mBinding = presenter;
         setContentView(presenter.g());
         initView();
         initData();

@@ -1,5 +1,5 @@
 package com.google.android.material.navigation;
 
-/** Marks a listener of navigation item selection; its implementer declares the callback it serves under its other interfaces. */
-public interface h_2 {
+/** A listener of navigation item selection: the served Material NavigationBarView's item-selected callback. */
+public interface h_2 extends NavigationBarView.OnItemSelectedListener {
 }

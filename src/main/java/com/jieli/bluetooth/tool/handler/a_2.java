@@ -62,7 +62,6 @@ import app.listeners2.PlaybackEvents;
 import app.listeners2.ThirdLoginCallback;
 
 import dialog.AsrCallbacks2;
-import dialog.AsrDialogFragment;
 import dialog.LoadingDialog;
 import dialog.VoiceAssistantDialogFragment;
 import dialog.VoiceResultListener;
@@ -371,7 +370,7 @@ public final class a_2 implements Runnable {
                 }
             case 17:
                 {
-                    AsrDialogFragment assistantDialog = ((AsrCallbacks2) target).owner;
+                    VoiceAssistantDialogFragment assistantDialog = ((AsrCallbacks2) target).owner;
                     VoiceAssistantTask voiceAssistantTask = (VoiceAssistantTask) this.c;
                     // A null task is ignored.
                     if (voiceAssistantTask == null) {
@@ -379,12 +378,12 @@ public final class a_2 implements Runnable {
                     }
                     // Without an attached home holder the dialog stays open and the task is
                     // dropped.
-                    if (assistantDialog.homeHolder != null) {
+                    if (assistantDialog.homeMenuListener != null) {
                         assistantDialog.Y(false, false);
-                        AIHomeListener homeListener = assistantDialog.homeHolder;
+                        AIHomeMenuListener homeListener = assistantDialog.homeMenuListener;
                         AIHomeActivity homeActivity = homeListener.activity;
                         LogUtil.logInfo(homeActivity.tag, "onListenEnd " + voiceAssistantTask);
-                        AIHomeActivity.handleListenEnd(homeActivity, voiceAssistantTask);
+                        AIHomeActivity.executeTask(homeActivity, voiceAssistantTask);
                     }
                     return;
                 }
@@ -405,12 +404,12 @@ public final class a_2 implements Runnable {
                     if (voiceAssistantTask2 == null) {
                         return;
                     }
-                    if (assistantDialog.homeHolder != null) {
+                    if (assistantDialog.homeMenuListener != null) {
                         assistantDialog.Y(false, false);
-                        AIHomeMenuListener menuListener = assistantDialog.homeHolder;
+                        AIHomeMenuListener menuListener = assistantDialog.homeMenuListener;
                         AIHomeActivity homeActivity = menuListener.activity;
                         LogUtil.logInfo(homeActivity.tag, "onListenEnd " + voiceAssistantTask2);
-                        AIHomeActivity.handleListenEnd(homeActivity, voiceAssistantTask2);
+                        AIHomeActivity.executeTask(homeActivity, voiceAssistantTask2);
                     }
                     return;
                 }

@@ -17,9 +17,12 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
     // The same tag under the names some screens and dialogs use.
     public final String mTag = tag;
     public final String dialogTag = tag;
+    public final String TAG = tag;
     public B binding;
     /** The binding again, under the name the earbud screens' callers use. */
     public B presenter;
+    /** The binding again, under the name some AI screens use. */
+    public B mBinding;
     public boolean isResumed;
 
     @Override
@@ -33,6 +36,7 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
         if (created == null) throw new IllegalStateException(tag + " creates no view binding");
         binding = (B) created;
         presenter = binding;
+        mBinding = binding;
         setContentView(binding.g());
         initViewModel();
         initView();
@@ -62,6 +66,12 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
     /** The fragment manager that dialogs of this screen are shown with. */
     public FragmentManager p() {
         return getSupportFragmentManager();
+    }
+
+    /** Registers an activity-result contract with its callback; the launcher starts it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final androidx.activity.result.c_2 o(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
+        return new androidx.activity.result.c_2(registerForActivityResult(contract, callback));
     }
 
     public FragmentManager fragmentManager() {

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import com.selviro.ai.ui.CallTranslationActivity;
+
+/**
+ * UI steps of the call translation screen's loading dialog (recordingState): kind 2 shows it,
+ * kind 3 closes it when it is showing.
+ */
+public final class SingleActionDispatcher implements Runnable {
+    public final CallTranslationActivity activity;
+    public final int kind;
+
+    public SingleActionDispatcher(CallTranslationActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            if (!activity.recordingState.s() && !activity.isFinishing()) {
+                activity.recordingState.c0(activity.p(), activity.tag);
+            }
+            return;
+        }
+        if (activity.recordingState.s()) {
+            activity.recordingState.Y(false, false);
+        }
+    }
+}

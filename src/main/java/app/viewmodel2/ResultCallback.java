@@ -1,0 +1,32 @@
+package app.viewmodel2;
+
+import java.util.List;
+
+/**
+ * Results of the AI chat model for its view model. Kind 0 (the model's TTS callback) posts the
+ * updated message list; kind 1 (the finish callback) posts the id of a finished answer, which
+ * the screen then speaks.
+ */
+public final class ResultCallback {
+    public final AIChatViewModel viewModel;
+    public final int kind;
+
+    public ResultCallback(AIChatViewModel viewModel, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    /** The chat's messages changed. */
+    public final void onResult(List items) {
+        if (viewModel.ttsResultLiveData != null) {
+            viewModel.ttsResultLiveData.i(items);
+        }
+    }
+
+    /** The answer with this id is complete. */
+    public final void onAnswered(String id) {
+        if (kind == 1 && viewModel.isFinishLiveData != null) {
+            viewModel.isFinishLiveData.i(id);
+        }
+    }
+}
