@@ -41,6 +41,16 @@ public abstract class BaseBindingFragment<B extends ViewBindingBase> extends Fra
     public void releaseResources() {
     }
 
+    /** The string with this resource id. */
+    public final String r(int resId) {
+        return getString(resId);
+    }
+
+    /** The fragment manager that this page's dialogs are shown with. */
+    public final androidx.fragment.app.FragmentManager k() {
+        return getChildFragmentManager();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (B) createBinding(inflater, container);

@@ -21,6 +21,8 @@ public final class CameraManager {
     /** The bound camera's torch, when it has been bound. */
     public TorchController torchController;
     public ScanFeedback feedback;
+    /** Whether camera frames are handed to the analyzer; the scan screen pauses it while its manual input dialog is open. */
+    public boolean analyzeEnabled = true;
 
     /** Whether the torch of the bound camera is on; false while none is bound. */
     public final boolean isTorchOn() {

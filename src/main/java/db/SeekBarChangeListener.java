@@ -2,9 +2,13 @@ package db;
 
 import android.widget.SeekBar;
 
+import com.selviro.ai.ui.CallTransSummaryActivity;
 import com.selviro.ai.ui.RecordSummaryActivity;
 
-/** Playback progress bar of a summary screen (kind 2: recording summary): letting go seeks the recording to that point. */
+/**
+ * Playback progress bar of a summary screen (kind 1: call translation summary, kind 2: recording
+ * summary): letting go seeks the recording to that point.
+ */
 public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final Object activity;
@@ -25,6 +29,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The bar runs 0..100, so its value is the percent to seek to.
-        ((RecordSummaryActivity) activity).audioPlayer.seekToPercent(seekBar.getProgress());
+        if (kind == 1) {
+            ((CallTransSummaryActivity) activity).player.seekToPercent(seekBar.getProgress());
+        } else {
+            ((RecordSummaryActivity) activity).audioPlayer.seekToPercent(seekBar.getProgress());
+        }
     }
 }

@@ -78,7 +78,7 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
                         FeatureLogger.logError("VoiceAssistantDialogFragment", "session not finished");
                     } else if (data != null && !TextUtils.isEmpty(data)) {
 
-                        SettingsHolder.instance.serverAddress.getAddressStr();
+                        SettingsHolder.instance.location.getAddressStr();
                         String defaultText = Constants.DEFAULT_TEXT;
                         String prompt = "以下是回答的要求和额外信息:1.100字以内;2.回答文字要用提问文字的语言;(回答中不要提及本句)".concat(data);
                         FeatureLogger.logDebug("VoiceAssistantDialogFragment", "用户输入：" + prompt);

@@ -4,12 +4,13 @@ import app.prefs.ConfigHolder;
 
 /**
  * A Galois field GF(size) built from a primitive polynomial, with exp/log tables for products;
- * zero is the field's zero polynomial.
+ * zero and one are the field's constant polynomials.
  */
 public final class GenericGF {
     public final int[] expTable;
     public final int[] logTable;
     public final ConfigHolder zero;
+    public final ConfigHolder one;
     public final int size;
     public final int primitive;
     public final int generatorBase;
@@ -33,6 +34,15 @@ public final class GenericGF {
             logTable[expTable[i]] = i;
         }
         this.zero = new ConfigHolder(this, new int[]{0});
+        this.one = new ConfigHolder(this, new int[]{1});
+    }
+
+    /** The multiplicative inverse of a nonzero a. */
+    public int inverse(int a) {
+        if (a == 0) {
+            throw new ArithmeticException();
+        }
+        return expTable[size - logTable[a] - 1];
     }
 
     public int multiply(int a, int b) {

@@ -30,6 +30,8 @@ public final class ConnectionHost {
     public final Object rcspEventCallback;
     /** The delayed post-connection step still pending, if any. */
     public Object pendingRunnable;
+    /** Address of the device a connection was last started for (set by the device-list screen). */
+    public String addressBeingConnected;
     /** Preview written by the event handlers. */
     public Object previewInfo;
     /** Preview as last handed to the screen. */

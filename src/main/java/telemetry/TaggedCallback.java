@@ -142,7 +142,7 @@ import tasks.TaskSource;
 import tasks.TaskState;
 
 import galois.DecodeException;
-import galois.GaloisField;
+import reedsolomon.GenericGF;
 
 /**
  * Shared callback whose behaviour is selected by {@code tag}; {@code target} is the object it acts on.
@@ -201,9 +201,9 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         this.tag = 4;
         swipeDismissBehavior.getClass();
         // Both values are clamped into [0, 1], so 0.1 and 0.6 are stored unchanged.
-        swipeDismissBehavior.f_3 = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1F);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6F);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     @Override
@@ -213,6 +213,17 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
     @Override
     public final void onFinish() {
         onReady();
+    }
+
+    /** As a dialog's listener: the positive button confirms, closing the dialog proceeds. */
+    @Override
+    public final void onPositive() {
+        onConfirm();
+    }
+
+    @Override
+    public final void onDismiss2() {
+        onProceed();
     }
 
     @Override
@@ -270,18 +281,18 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 return;
             case 23:
                 TaskCallbacks callbacks = (TaskCallbacks) obj;
-                AIHomeActivity home = (AIHomeActivity) ((ActivityActionTask) callbacks.task).activity;
+                AIHomeActivity home = (AIHomeActivity) ((ActivityActionTask) callbacks.target).activity;
                 int i2 = AIHomeActivity.INITIAL_MODE;
                 home.getClass();
                 // The toast is shown only when an earphone is required but not connected. Voice
                 // recognition is started in both cases.
-                if (SettingsHolder.instance.earphoneRequired && !DefaultConfigHolder.value.isEarphoneConnected()) {
+                if (SettingsHolder.instance.enableAnimation && !DefaultConfigHolder.value.isEarphoneConnected()) {
                     ToastHelper.showToast(home, home.getString(R.string.use_earphone_tip));
                 } else {
                     ((AiHomeBinding) home.binding).voiceTipView.setVisibility(4);
                     home.toggleVoiceAssistant(false);
                 }
-                ((AIHomeActivity) ((ActivityActionTask) callbacks.task).activity).startVoiceRecognition();
+                ((AIHomeActivity) ((ActivityActionTask) callbacks.target).activity).startVoiceRecognition();
                 return;
             case 24:
                 ActivityContextHelper.launch(((AIHomeMenuListener) obj).activity, CallTranslationActivity.class);
@@ -365,7 +376,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
     }
 
     @Override
-    public final void onVolume(double d) {
+    public final void onLevel(double d) {
         int i = this.tag;
         Object obj = this.target;
         switch (i) {
@@ -375,16 +386,16 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
             case 18:
                 return;
             case 19:
-                ErrorCallback startListener = ((FreeTalkModel) obj).startListener;
+                StatusCallback startListener = ((FreeTalkModel) obj).startListener;
                 if (startListener != null) {
-                    startListener.onVolume(d);
+                    startListener.onStatus(d);
                     return;
                 }
                 return;
             default:
                 StatusCallback stateListener = ((RtAsrModelImpl) obj).stateListener;
                 if (stateListener != null) {
-                    stateListener.onVolume(d);
+                    stateListener.onStatus(d);
                     return;
                 }
                 return;
@@ -475,10 +486,10 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart3() {
         int i = this.tag;
         Object obj = this.target;
-        // For tag 19, onStart passes true and onStop passes false. For the default case, the PCM
+        // For tag 19, onStart3 passes true and onStop passes false. For the default case, the PCM
         // stream opened here is closed in onStop.
         switch (i) {
             case 18:
@@ -489,7 +500,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 return;
             default:
                 RtAsrModelImpl rtAsrModel = (RtAsrModelImpl) obj;
-                rtAsrModel.initPcmOutputStream();
+                rtAsrModel.openPcmOutputStream();
                 return;
         }
     }
@@ -506,7 +517,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
     }
 
     @Override
-    public final void onRecordData(int i, byte[] bArr) {
+    public final void onData(int i, byte[] bArr) {
         // Empty buffers are ignored in every branch.
         switch (this.tag) {
             case 18:
@@ -677,8 +688,8 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
      * Reed-Solomon correction of {@code iArr} in place; returns the number of corrected symbols.
      */
     public final int decode(int[] iArr, int i) throws DecodeException {
-        GaloisField field;
-        ConfigHolder received = new ConfigHolder(field = (GaloisField) this.target, iArr);
+        GenericGF field;
+        ConfigHolder received = new ConfigHolder(field = (GenericGF) this.target, iArr);
         int[] iArr2 = new int[i];
         boolean noError = true;
         // Syndrome i2 is the received polynomial evaluated at expTable[generatorBase + i2]. The
@@ -708,7 +719,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         monomialCoefficients[0] = 1;
         ConfigHolder rLastLast = new ConfigHolder(field, monomialCoefficients);
         ConfigHolder rLast = syndrome;
-        if (rLastLast.degree() < rLast.degree()) {
+        if (rLastLast.getDegree() < rLast.getDegree()) {
             ConfigHolder swap = rLastLast;
             rLastLast = rLast;
             rLast = swap;
@@ -719,20 +730,20 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         // This is the extended Euclidean algorithm on x^i and the syndrome polynomial. It stops
         // once the remainder's degree falls below i / 2. With i = 4 it keeps dividing while the
         // degree is 2 or more.
-        for (; rLast.degree() * 2 >= i; rLast = next) {
+        for (; rLast.getDegree() * 2 >= i; rLast = next) {
             // A zero remainder before the stop degree means the errors cannot be located.
             if (rLast.isZero()) {
                 throw new DecodeException("r_{i-1} was zero");
             }
-            int dltInverse = field.inverse(rLast.coefficient(rLast.degree()));
+            int dltInverse = field.inverse(rLast.getCoefficient(rLast.getDegree()));
             ConfigHolder quotient;
             ConfigHolder zero = quotient = field.zero;
             ConfigHolder product;
             // Long division of rLastLast by rLast. Each step cancels the leading term by
             // subtracting scale * x^degreeDiff * rLast.
-            for (; rLastLast.degree() >= rLast.degree() && !rLastLast.isZero(); rLastLast = rLastLast.addOrSubtract(product)) {
-                int degreeDiff = rLastLast.degree() - rLast.degree();
-                int scale = field.multiply(rLastLast.coefficient(rLastLast.degree()), dltInverse);
+            for (; rLastLast.getDegree() >= rLast.getDegree() && !rLastLast.isZero(); rLastLast = rLastLast.addOrSubtract(product)) {
+                int degreeDiff = rLastLast.getDegree() - rLast.getDegree();
+                int scale = field.multiply(rLastLast.getCoefficient(rLastLast.getDegree()), dltInverse);
                 if (degreeDiff < 0) {
                     throw new IllegalArgumentException();
                 }
@@ -749,24 +760,24 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                     throw new IllegalArgumentException();
                 }
                 if (scale == 0) {
-                    product = ((GaloisField) rLast.field).zero;
+                    product = ((GenericGF) rLast.primary).zero;
                 } else {
-                    int length = ((int[]) rLast.coefficients).length;
+                    int length = ((int[]) rLast.secondary).length;
                     int[] productCoefficients = new int[degreeDiff + length];
                     for (int j = 0; j < length; j++) {
-                        productCoefficients[j] = ((GaloisField) rLast.field).multiply(((int[]) rLast.coefficients)[j], scale);
+                        productCoefficients[j] = ((GenericGF) rLast.primary).multiply(((int[]) rLast.secondary)[j], scale);
                     }
-                    product = new ConfigHolder((GaloisField) rLast.field, productCoefficients);
+                    product = new ConfigHolder((GenericGF) rLast.primary, productCoefficients);
                 }
             }
-            if (!((GaloisField) quotient.field).equals((GaloisField) tLast.field)) {
+            if (!((GenericGF) quotient.primary).equals((GenericGF) tLast.primary)) {
                 throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
             }
             ConfigHolder quotientTimesTLast;
             if (!quotient.isZero() && !tLast.isZero()) {
-                int[] quotientCoefficients = (int[]) quotient.coefficients;
+                int[] quotientCoefficients = (int[]) quotient.secondary;
                 int length = quotientCoefficients.length;
-                int[] tLastCoefficients = (int[]) tLast.coefficients;
+                int[] tLastCoefficients = (int[]) tLast.secondary;
                 int length1 = tLastCoefficients.length;
                 // Polynomial product of quotient and tLast. Coefficient addition is XOR, so ^=
                 // accumulates the terms.
@@ -774,17 +785,17 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 for (int j = 0; j < length; j++) {
                     int coefficient = quotientCoefficients[j];
                     for (int k = 0; k < length1; k++) {
-                        productCoefficients[j + k] ^= ((GaloisField) quotient.field).multiply(coefficient, tLastCoefficients[k]);
+                        productCoefficients[j + k] ^= ((GenericGF) quotient.primary).multiply(coefficient, tLastCoefficients[k]);
                     }
                 }
-                quotientTimesTLast = new ConfigHolder((GaloisField) quotient.field, productCoefficients);
+                quotientTimesTLast = new ConfigHolder((GenericGF) quotient.primary, productCoefficients);
             } else {
-                quotientTimesTLast = ((GaloisField) quotient.field).zero;
+                quotientTimesTLast = ((GenericGF) quotient.primary).zero;
             }
             ConfigHolder t = quotientTimesTLast.addOrSubtract(tLastLast);
             // After division the remainder must have a lower degree than the divisor. Otherwise
             // the loop would not terminate.
-            if (rLastLast.degree() >= rLast.degree()) {
+            if (rLastLast.getDegree() >= rLast.getDegree()) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial? r: " + rLastLast
                         + ", rLast: " + rLast);
             }
@@ -795,7 +806,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         }
         // sigma and omega are scaled so the error locator has constant term 1. A zero constant
         // term cannot be normalised.
-        int sigmaTildeAtZero = tLast.coefficient(0);
+        int sigmaTildeAtZero = tLast.getCoefficient(0);
         if (sigmaTildeAtZero == 0) {
             throw new DecodeException("sigmaTilde(0) was zero");
         }
@@ -805,12 +816,12 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         results[1] = rLast.multiply(inverse);
         ConfigHolder sigma = results[0];
         ConfigHolder omega = results[1];
-        int numErrors = sigma.degree();
+        int numErrors = sigma.getDegree();
         int[] errorLocations;
         // A degree-1 locator has its single root read straight from coefficient 1, which skips the
         // search.
         if (numErrors == 1) {
-            errorLocations = new int[]{sigma.coefficient(1)};
+            errorLocations = new int[]{sigma.getCoefficient(1)};
         } else {
             errorLocations = new int[numErrors];
             int found = 0;
@@ -878,17 +889,17 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
 
     public final void onDrawFailure() {
         FeatureLogger.logError("AIDrawModelImplGpt", "ChatDraw onFailure result ");
-        ((DrawImageCallback) this.target).owner.listening = false;
+        ((DrawImageCallback) this.target).owner.busy = false;
     }
 
     public final void onDrawFinish(File file) {
-        // A null file returns early and leaves owner.listening unchanged.
+        // A null file returns early and leaves owner.busy unchanged.
         if (file == null) {
             return;
         }
         FeatureLogger.logInfo("AIDrawModelImplGpt", "ChatDraw onFinish result " + file.getAbsolutePath());
-        ((DrawImageCallback) this.target).owner.notifyResult(0, ((DrawImageCallback) this.target).sid, ((DrawImageCallback) this.target).prompt, file.getAbsolutePath());
-        ((DrawImageCallback) this.target).owner.listening = false;
+        ((DrawImageCallback) this.target).owner.upsertItem(0, ((DrawImageCallback) this.target).sid, ((DrawImageCallback) this.target).prompt, file.getAbsolutePath());
+        ((DrawImageCallback) this.target).owner.busy = false;
     }
 
     public final void onDrawProgress(int i) {

@@ -1,10 +1,14 @@
 package viewmodel;
 
 import app.ai.ResultCallback2;
+import app.ai.StatusCallback;
 import app.viewmodel2.RecordViewModel;
 
-/** Recorder callback of the record screen: kind 0 posts the progress, 1 the elapsed time. */
-public final class RecordViewModelCallback implements ResultCallback2 {
+/**
+ * Recorder callback of the record screen: kind 0 posts the progress (the elapsed time, as the
+ * engine's interp-time callback), 1 the voice level (as its state listener).
+ */
+public final class RecordViewModelCallback implements ResultCallback2, StatusCallback {
     public final RecordViewModel viewModel;
     public final int kind;
 
@@ -20,5 +24,10 @@ public final class RecordViewModelCallback implements ResultCallback2 {
         } else {
             viewModel.timeLiveData.i(value);
         }
+    }
+
+    @Override
+    public void onStatus(Object status) {
+        onResult(status);
     }
 }

@@ -2,7 +2,7 @@ package app.ai;
 
 import com.selviro.ai.data.AIChatListItem;
 
-import app.observers.ChatCallListener;
+import app.viewmodel2.ResultCallback;
 
 /**
  * Interface for AI chat call implementations: lifecycle, chat items and listeners.
@@ -12,23 +12,23 @@ public interface AiChatCall {
      * AiChatCallModel implements ChatModelApi rather than this interface, so its methods need not
      * match these signatures.
      */
-    void setSpeechListener(ChatCallListener listener);
+    void setTtsCallback(ResultCallback listener);
 
-    void setResultListener(ChatCallListener listener);
+    void setFinishCallback(ResultCallback listener);
 
     void release();
 
-    boolean updateItem(String id, String content);
+    boolean send(String id, String content);
 
-    void addItem(int type, String id, String content);
+    void addMessage(int type, String id, String content);
 
-    void start();
+    void resume();
 
-    void stop();
+    void pause();
 
-    boolean isChatting();
+    boolean isRunning();
 
-    void clearAll();
+    void clear();
 
     AIChatListItem getItem(String id);
 }

@@ -75,13 +75,13 @@ public final class AiChatCallModel implements ChatModelApi {
     }
 
     @Override
-    public final void clearHistory() {
+    public final void resume() {
         // Needs audioService to be set; the field starts out null.
         this.audioService.unMuteRecording();
     }
 
     @Override
-    public final void setResultListener(LiveDataObserver listener) {
+    public final void observe(LiveDataObserver listener) {
         this.asrListener = listener;
     }
 
@@ -104,7 +104,7 @@ public final class AiChatCallModel implements ChatModelApi {
     }
 
     @Override
-    public final void isChatting() {
+    public final void saveHistory() {
         String localHistory = ConfigHolder.getInstance().getString("ai_chat_cache", "");
         List<AIChatListItem> chatList = new ArrayList<>();
         // An empty cache starts from a new list.
@@ -118,7 +118,7 @@ public final class AiChatCallModel implements ChatModelApi {
     }
 
     @Override
-    public final void clearAll() {
+    public final void pause() {
         this.audioService.muteRecording();
     }
 

@@ -56,9 +56,9 @@ public final class AiChatModel implements AiChatCall {
      * successful call leaves it true.
      */
     @Override
-    public synchronized boolean chat(String key, String text) {
+    public synchronized boolean send(String key, String text) {
         busy = true;
-        SettingsHolder.instance.serverAddress.getAddressStr();
+        SettingsHolder.instance.location.getAddressStr();
         int code = llm.arun(text, key);
         boolean result;
         if (code != 0) {
@@ -72,7 +72,7 @@ public final class AiChatModel implements AiChatCall {
     }
 
     @Override
-    public void appendMessage(int role, String key, String content) {
+    public void addMessage(int role, String key, String content) {
         AIChatListItem existingItem = messages.get(key);
         String previousMsg;
         if (existingItem != null) {
@@ -87,7 +87,7 @@ public final class AiChatModel implements AiChatCall {
     }
 
     @Override
-    public void saveHistory() {
+    public void pause() {
         // With no messages, nothing is written, so the stored cache is left as it was.
         ArrayList<AIChatListItem> list = new ArrayList<>(messages.values());
         boolean isEmpty = list.isEmpty();
@@ -99,7 +99,7 @@ public final class AiChatModel implements AiChatCall {
     }
 
     @Override
-    public void loadHistory() {
+    public void resume() {
         // Loaded items are keyed by sid and merged into the current messages. A sid already
         // present is replaced in place.
         String json = ConfigHolder.getInstance().getString("ai_chat_cache", "");
@@ -117,7 +117,7 @@ public final class AiChatModel implements AiChatCall {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isRunning() {
         return busy;
     }
 
@@ -127,7 +127,7 @@ public final class AiChatModel implements AiChatCall {
             llm.clearHistory();
         }
         messages.clear();
-        // An empty string is what loadHistory treats as having no history.
+        // An empty string is what resume treats as having no history.
         ConfigHolder.getInstance().putString2("ai_chat_cache", "");
         ArrayList<AIChatListItem> emptyList = new ArrayList<>();
         if (resultListener != null) {
@@ -136,7 +136,7 @@ public final class AiChatModel implements AiChatCall {
     }
 
     @Override
-    public AIChatListItem getMessage(String key) {
+    public AIChatListItem getItem(String key) {
         // Null or empty keys return null without a map lookup.
         if (TextUtils.isEmpty(key)) {
             return null;
@@ -145,12 +145,12 @@ public final class AiChatModel implements AiChatCall {
     }
 
     @Override
-    public void setResultListener(ResultCallback listener) {
+    public void setTtsCallback(app.viewmodel2.ResultCallback listener) {
         resultListener = listener;
     }
 
     @Override
-    public void setStateListener(ResultCallback listener) {
+    public void setFinishCallback(app.viewmodel2.ResultCallback listener) {
         stateListener = listener;
     }
 }

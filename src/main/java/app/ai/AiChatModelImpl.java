@@ -34,7 +34,7 @@ public final class AiChatModelImpl implements AiChatCall {
     }
 
     @Override
-    public final synchronized boolean sendMessage(String sessionId, String query) {
+    public final synchronized boolean send(String sessionId, String query) {
         ArrayList messages1 = new ArrayList();
         ChatGptMessages systemMessage = new ChatGptMessages("system", "You are a assistant.");
         ChatGptMessages queryMessage = new ChatGptMessages("user", query);
@@ -62,13 +62,13 @@ public final class AiChatModelImpl implements AiChatCall {
         // Set before enqueueing. AzureChatCallback clears it on success and on failure.
         requesting = true;
         // // 发送网络请求
-        ApiCall call = ApiClient.getService().chatCompletions("2024-02-15-preview", requestJson);
+        ApiCall call = ApiClient.getApi().createChatCompletion("2024-02-15-preview", requestJson);
         call.enqueue(new AzureChatCallback(this, sessionId));
         return true;
     }
 
     @Override
-    public final void updateMessage(int role, String sessionId, String delta) {
+    public final void addMessage(int role, String sessionId, String delta) {
         final LinkedHashMap map = this.messages;
         AIChatListItem item = (AIChatListItem) map.get(sessionId);
         // The delta is appended to the session's text, and the role becomes the one given now.
@@ -85,9 +85,9 @@ public final class AiChatModelImpl implements AiChatCall {
     }
 
     @Override
-    public final void saveCache() {
+    public final void pause() {
         ArrayList value = new ArrayList(messages.values());
-        // An empty history is not written, so an earlier cache survives. clearMessages writes ""
+        // An empty history is not written, so an earlier cache survives. clear writes ""
         // explicitly instead.
         if (value.isEmpty()) return;
 
@@ -96,7 +96,7 @@ public final class AiChatModelImpl implements AiChatCall {
     }
 
     @Override
-    public final void loadCache() {
+    public final void resume() {
         String cache = ConfigHolder.getInstance().getString("ai_chat_cache", "");
         if (TextUtils.isEmpty(cache)) return;
 
@@ -117,15 +117,15 @@ public final class AiChatModelImpl implements AiChatCall {
     }
 
     @Override
-    public final boolean isRequesting() {
+    public final boolean isRunning() {
         return requesting;
     }
 
     @Override
-    public final void clearMessages() {
+    public final void clear() {
         messages.clear();
 
-        // An empty string makes loadCache return early.
+        // An empty string makes resume return early.
         ConfigHolder.getInstance().putString2("ai_chat_cache", "");
         ArrayList itemValues = new ArrayList();
         ResultListener listener = this.messageListener;
@@ -135,7 +135,7 @@ public final class AiChatModelImpl implements AiChatCall {
     }
 
     @Override
-    public final AIChatListItem getMessage(String sessionId) {
+    public final AIChatListItem getItem(String sessionId) {
         // A null or empty id returns null without a lookup.
         if (!TextUtils.isEmpty(sessionId)) {
             return (AIChatListItem) messages.get(sessionId);
@@ -144,12 +144,12 @@ public final class AiChatModelImpl implements AiChatCall {
     }
 
     @Override
-    public final void setMessageListener(ResultCallback listener) {
+    public final void setTtsCallback(ResultCallback listener) {
         this.messageListener = listener;
     }
 
     @Override
-    public final void setHistoryListener(ResultCallback listener) {
+    public final void setFinishCallback(ResultCallback listener) {
         this.historyListener = listener;
     }
 }

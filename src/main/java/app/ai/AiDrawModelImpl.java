@@ -35,7 +35,7 @@ public final class AiDrawModelImpl implements ChatService {
         this.busy = true;
         ImageGenerationAzureRequestBody body = new ImageGenerationAzureRequestBody();
         body.setPrompt(prompt);
-        ve.d_2 call = ApiClient.getService().generateImage("2024-04-01-preview", body);
+        ve.d_2 call = ApiClient.getApi().generateImage("2024-04-01-preview", body);
         call.k0(new DrawImageCallback(this, date, prompt));
         return true;
     }
@@ -73,7 +73,7 @@ public final class AiDrawModelImpl implements ChatService {
         ArrayList arrayList = new ArrayList(linkedHashMap.values());
         app.viewmodel2.AsrCallback chatUpdateListener = this.listener;
         if (chatUpdateListener != null) {
-            chatUpdateListener.onListUpdate(arrayList);
+            chatUpdateListener.onResult(arrayList);
         }
     }
 
@@ -109,7 +109,7 @@ public final class AiDrawModelImpl implements ChatService {
         ArrayList arrayList = new ArrayList(this.cache.values());
         app.viewmodel2.AsrCallback chatUpdateListener = this.listener;
         if (chatUpdateListener != null) {
-            chatUpdateListener.onListUpdate(arrayList);
+            chatUpdateListener.onResult(arrayList);
         }
     }
 
@@ -126,7 +126,7 @@ public final class AiDrawModelImpl implements ChatService {
         ArrayList arrayList = new ArrayList();
         app.viewmodel2.AsrCallback chatUpdateListener = this.listener;
         if (chatUpdateListener != null) {
-            chatUpdateListener.onListUpdate(arrayList);
+            chatUpdateListener.onResult(arrayList);
         }
     }
 

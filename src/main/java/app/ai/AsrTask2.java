@@ -69,7 +69,7 @@ public final class AsrTask2 implements Runnable {
                     recorder.start();
                 } else {
                     resolved.running = false;
-                    resolved.notifyError(new ErrorMsg("ASRModelImplIf", 0,
+                    resolved.dispatchError(new ErrorMsg("ASRModelImplIf", 0,
                             util.StringUtil2.concat("run error:", ret)));
                 }
                 return;

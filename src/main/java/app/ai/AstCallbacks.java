@@ -53,7 +53,7 @@ public final class AstCallbacks implements ASTCallbacks {
         ErrorMsg errMsg = new ErrorMsg("RTASRModelImplAST", errCodeInt, errDescription);
         StatusCallback statusCallback = model.recordListener;
         if (statusCallback == null) return;
-        statusCallback.onError(errMsg);
+        statusCallback.onStatus(errMsg);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class AzureChatCallback implements ApiCallback {
             String content = message.getContent();
             FeatureLogger.logDebug("AIChatModelImplGptAzure", "content " + content);
             if (content == null) return;
-            // updateMessage appends to an existing entry. Removing it first makes the reply
+            // addMessage appends to an existing entry. Removing it first makes the reply
             // replace the text and moves the entry to the end of the insertion order.
             chatModel.messages.remove(sessionId);
-            chatModel.updateMessage(1, sessionId, content);
+            chatModel.addMessage(1, sessionId, content);
             // The reply is stored even for an empty session id; only the history notice is
             // skipped.
             if (TextUtils.isEmpty(sessionId)) return;

@@ -116,7 +116,7 @@ public final class BackgroundTask implements Runnable {
                     recognizer.running = true;
                     recognizer.pollCount = 0;
                     int keyid = Key.keyId;
-                    String otherkey = Key.getIflyRaasrKey(SettingsHolder.instance.raasrConfig);
+                    String otherkey = Key.getIflyRaasrKey(SettingsHolder.instance.overseas);
                     recognizer.raasr = new RAASR(otherkey);
                     RaasrListener raasrListener = new RaasrListener(recognizer, audiopath);
                     recognizer.raasr.registerCallbacks(raasrListener);
@@ -162,7 +162,7 @@ public final class BackgroundTask implements Runnable {
                     raasrTranscriber.busy = true;
                     raasrTranscriber.fetchCount = 0;
                     int keyid2 = Key.keyId;
-                    String anotherkey = Key.getIflyRaasrKey(SettingsHolder.instance.raasrConfig);
+                    String anotherkey = Key.getIflyRaasrKey(SettingsHolder.instance.overseas);
                     raasrTranscriber.raasr = new RAASR(anotherkey);
                     RaasrCallbacks callbacks = new RaasrCallbacks(raasrTranscriber, audiopath2);
                     raasrTranscriber.raasr.registerCallbacks(callbacks);
@@ -209,7 +209,7 @@ public final class BackgroundTask implements Runnable {
                 final MultiResultCallback multiResult = (MultiResultCallback) this.owner;
                 final ApiCallback callback = (ApiCallback) this.arg1;
                 final ApiResponse response = (ApiResponse) this.arg2;
-                final CallbackExecutorHolder holder = (CallbackExecutorHolder) multiResult.target;
+                final CallbackExecutorHolder holder = (CallbackExecutorHolder) multiResult.delegate;
                 // Cancellation is checked when the response is delivered. A call cancelled after
                 // its response arrived gets onFailure with "Canceled" instead of onResponse.
                 if (holder.executor.isCancelled()) {
@@ -222,7 +222,7 @@ public final class BackgroundTask implements Runnable {
                 final MultiResultCallback callback2 = (MultiResultCallback) this.owner;
                 final ApiCallback callback3 = (ApiCallback) this.arg1;
                 final Throwable throwable = (Throwable) this.arg2;
-                callback3.onFailure((CallbackExecutorHolder) callback2.target, throwable);
+                callback3.onFailure((CallbackExecutorHolder) callback2.delegate, throwable);
                 break;
         }
     }

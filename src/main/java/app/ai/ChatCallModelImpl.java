@@ -97,21 +97,21 @@ public final class ChatCallModelImpl implements ChatModelApi {
         // stop() calls stopService.
         this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         // A follow-up task runs 500 ms after the service is started and bound.
-        DefaultInstanceHolder.DEFAULT_INSTANCE_HOLDER.postDelayed(new DispatchRunnable(26, this), 500L);
+        DefaultInstanceHolder.instance.postDelayed(new DispatchRunnable(26, this), 500L);
     }
 
     @Override
-    public void clearAll() {
+    public void pause() {
         this.audioService.muteRecording();
     }
 
     @Override
-    public void clearHistory() {
+    public void resume() {
         this.audioService.unMuteRecording();
     }
 
     @Override
-    public void setResultListener(LiveDataObserver listener) {
+    public void observe(LiveDataObserver listener) {
         this.saveCache = listener;
     }
 
@@ -125,7 +125,7 @@ public final class ChatCallModelImpl implements ChatModelApi {
      * result back. An empty stored string starts from an empty list.
      */
     @Override
-    public void isChatting() {
+    public void saveHistory() {
         String aiChatCache = ConfigHolder.getInstance().getString("ai_chat_cache", "");
         List cacheList = new ArrayList<>();
         if (!TextUtils.isEmpty(aiChatCache)) {

@@ -1,5 +1,5 @@
 package app.ai;
 
 /** Type of AiChatModel's result and state listener fields; viewmodel.ResultCallback is the one used. */
-public interface ChatListener {
+public interface ChatListener extends ResultListener {
 }

@@ -15,13 +15,13 @@ public interface ChatModelApi {
 
     void saveHistory();
 
-    void loadHistory();
+    void resume();
 
     void release();
 
-    void clearAll();
+    void pause();
 
     void setChatListener(ChatListObserver observer);
 
-    void setResultListener(LiveDataObserver observer);
+    void observe(LiveDataObserver observer);
 }

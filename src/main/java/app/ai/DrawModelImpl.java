@@ -144,7 +144,7 @@ public final class DrawModelImpl implements ChatService {
         }
 
         // Parse cached data
-        List<AIChatListItem> list = JsonUtil.fromJson(cacheJson, new AiChatListTypeTokenA().getType());
+        List<AIChatListItem> list = (List<AIChatListItem>) JsonUtil.fromJson(cacheJson, new AiChatListTypeTokenA().getType());
         // Items merge into the current cache by sid; a duplicate sid overwrites the earlier item
         // but keeps its position.
         for (AIChatListItem item : list) {
@@ -153,7 +153,7 @@ public final class DrawModelImpl implements ChatService {
         // Trigger callback
         List<AIChatListItem> resultList = new ArrayList<>(messageCache.values());
         if (listener != null) {
-            listener.onListUpdated(resultList);
+            listener.onResult(resultList);
         }
     }
 
@@ -182,7 +182,7 @@ public final class DrawModelImpl implements ChatService {
         // Trigger notification
         List<AIChatListItem> dataList = new ArrayList<>(messageCache.values());
         if (listener != null) {
-            listener.onListUpdated(dataList);
+            listener.onResult(dataList);
         }
     }
 
@@ -197,7 +197,7 @@ public final class DrawModelImpl implements ChatService {
         // Trigger UI update callback
         List<AIChatListItem> resultList = new ArrayList<>();
         if (listener != null) {
-            listener.onListUpdated(resultList);
+            listener.onResult(resultList);
         }
         // Also clears the engine's conversation history, not just the local list.
         if (llm != null) llm.clearHistory();

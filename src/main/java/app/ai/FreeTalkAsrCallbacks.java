@@ -111,7 +111,7 @@ public final class FreeTalkAsrCallbacks implements AsrCallbacks {
         // the final result restarts recognition with the stored session parameters
         this.t_owner.running = false;
         FreeTalkModel owner = this.t_owner;
-        owner.start(owner.sessionId, owner.language, owner.flag, owner.tag);
+        owner.start(owner.sessionTag, owner.language, owner.vadEnabled, owner.role);
     }
 
     @Override

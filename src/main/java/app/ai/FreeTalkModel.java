@@ -96,7 +96,7 @@ public final class FreeTalkModel {
         switch (mode){
             case 0:
                 if (errorListener != null) {
-                    errorListener.dispatch(error);
+                    errorListener.onStatus(error);
                 }
                 break;
             default:
@@ -104,7 +104,7 @@ public final class FreeTalkModel {
                 // check and the call cannot reach dispatch.
                 StatusCallback callback = errorListener;
                 if (callback != null) {
-                    callback.dispatch(error);
+                    callback.onStatus(error);
                 }
 
         }
@@ -115,14 +115,14 @@ public final class FreeTalkModel {
             case 0:
                 FeatureLogger.logDebug("FreeTalkModelImplIf", "notifyRTASRData " + data);
                 if (resultListener != null) {
-                    resultListener.dispatch(data);
+                    resultListener.onStatus(data);
                 }
             break;
             default:
                 FeatureLogger.logDebug("FreeTalkModelImplIf", "notifyRTASRData " + data);
                 StatusCallback callback = resultListener;
                 if (callback != null) {
-                    callback.dispatch(data);
+                    callback.onStatus(data);
                 }
         }
 
@@ -132,13 +132,13 @@ public final class FreeTalkModel {
         switch (mode){
             case 0:
                 if (endListener != null) {
-                    endListener.dispatch(success);
+                    endListener.onStatus(success);
                 }
             break;
             default:
                 StatusCallback callback = endListener;
                 if (callback != null) {
-                    callback.dispatch(success);
+                    callback.onStatus(success);
                 }
         }
 

@@ -31,10 +31,10 @@ public final class ModelTimerTask implements Runnable {
                 rtasrAstModel.lastTime = 0L;
                 StatusCallback statusCallback = rtasrAstModel.resultListener;
                 if (statusCallback != null) {
-                    statusCallback.onTimeUpdate(0L);
+                    statusCallback.onStatus(0L);
                 }
-                rtasrAstModel.audioConfig.running = false;
-                rtasrAstModel.audioFocus.stop();
+                rtasrAstModel.audioConfig.recording = false;
+                rtasrAstModel.audioFocus.deactivate();
                 rtasrAstModel.recording = false;
                 AST ast = rtasrAstModel.ast;
                 if (ast != null) {
@@ -53,7 +53,7 @@ public final class ModelTimerTask implements Runnable {
                 rtasrAstModel2.startTime = currentTimeMillis;
                 StatusCallback statusCallback2 = rtasrAstModel2.resultListener;
                 if (statusCallback2 != null) {
-                    statusCallback2.onTimeUpdate(rtasrAstModel2.lastTime);
+                    statusCallback2.onStatus(rtasrAstModel2.lastTime);
                     return;
                 }
                 return;

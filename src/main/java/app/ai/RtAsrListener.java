@@ -90,7 +90,7 @@ public final class RtAsrListener implements RTASRCallbacks {
                     messages.add(user);
                     ChatCompletionsAzureRequestBody body = new ChatCompletionsAzureRequestBody();
                     body.setMessages(messages);
-                    this.chatModel.llmCall = ApiClient.getInstance().chatCompletions("2024-02-15-preview", body);
+                    this.chatModel.llmCall = ApiClient.getApi().createChatCompletion("2024-02-15-preview", body);
                     this.chatModel.llmCall.enqueue(new LlmCallback(this.chatModel));
                 }
                 // Added after the request is built, so the current utterance is not sent twice.

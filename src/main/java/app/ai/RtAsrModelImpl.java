@@ -153,7 +153,7 @@ public final class RtAsrModelImpl implements SpeechController {
     public void notifyError(ErrorMsg e) {
         StatusCallback observer = this.errorListener;
         if (observer != null) {
-            observer.onUpdate(e);
+            observer.onStatus(e);
         }
     }
 
@@ -163,7 +163,7 @@ public final class RtAsrModelImpl implements SpeechController {
             FeatureLogger.logDebug(logTag, "notifyRTASRData " + data);
             StatusCallback callback = this.dataListener;
             if (callback != null) {
-                callback.onUpdate(data);
+                callback.onStatus(data);
             }
         }
     }
@@ -213,7 +213,7 @@ public final class RtAsrModelImpl implements SpeechController {
     public void notifyTime() {
         StatusCallback callback = this.timeListener;
         if (callback != null) {
-            callback.onUpdate(elapsedMillis);
+            callback.onStatus(elapsedMillis);
         }
     }
 
@@ -248,7 +248,7 @@ public final class RtAsrModelImpl implements SpeechController {
     }
 
     @Override
-    public boolean isStopped() {
+    public boolean isActive() {
         return stateHolder.recording;
     }
 
@@ -272,7 +272,7 @@ public final class RtAsrModelImpl implements SpeechController {
     }
 
     @Override
-    public void setTimeListener(StatusCallback callback) {
+    public void setInterpCallback(StatusCallback callback) {
         this.timeListener = callback;
     }
 }

@@ -30,7 +30,7 @@ public final class RtasrAstModel implements SpeechController {
     public final TranslateModel state;
     public final AudioRecorder audioConfig;
     public final ExecutorService recordExecutor, callbackExecutor;
-    public RtAsrListener recordListener, stateListener, resultListener;
+    public StatusCallback recordListener, stateListener, resultListener;
     public boolean firstChunk;
     public volatile boolean paused;
     public ScheduledExecutorService timer;
@@ -67,7 +67,7 @@ public final class RtasrAstModel implements SpeechController {
      */
     @Override
     public void release() {
-        submitRecordTask();
+        stopRecognition();
         if (timer != null && !timer.isShutdown()) {
             timer.shutdown();
         }
@@ -80,17 +80,17 @@ public final class RtasrAstModel implements SpeechController {
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isRunning() {
         return recording;
     }
 
     @Override
-    public void setRecordListener(LiveDataObserver listener) {
+    public void setErrorListener(LiveDataObserver listener) {
         recordListener = listener;
     }
 
     @Override
-    public void submitRecordTask() {
+    public void stopRecognition() {
         ModelTimerTask task = new ModelTimerTask(this, 0);
         recordExecutor.execute(task);
     }
@@ -99,17 +99,17 @@ public final class RtasrAstModel implements SpeechController {
      * Reports the recorder's own recording flag, not the ready field.
      */
     @Override
-    public boolean isReady() {
+    public boolean isActive() {
         return audioConfig.recording;
     }
 
     @Override
-    public void setResultListener(RtAsrListener listener) {
+    public void setInterpCallback(StatusCallback listener) {
         resultListener = listener;
     }
 
     @Override
-    public void setStateListener(RtAsrListener listener) {
+    public void setDataListener(StatusCallback listener) {
         stateListener = listener;
     }
 
@@ -163,7 +163,7 @@ public final class RtasrAstModel implements SpeechController {
         }
         FeatureLogger.logDebug("RTASRModelImplAST", "notifyRTASRData " + data);
         if (stateListener != null) {
-            stateListener.onData(data);
+            stateListener.onStatus(data);
         }
     }
 

@@ -19,11 +19,11 @@ public final class RtasrTask implements Runnable {
             case 0:
                 final RtAsrModelImpl r = this.model;
                 r.stopTimer();
-                r.duration = 0L;
-                r.notifyDuration();
-                r.audioRecorder.recording = false;
+                r.elapsedMillis = 0L;
+                r.notifyTime();
+                r.stateHolder.recording = false;
                 r.running = false;
-                RTASR rtasr = r.rtasr;
+                RTASR rtasr = r.rtAsr;
                 if (rtasr != null) {
                     rtasr.stop();
                 }
@@ -34,10 +34,10 @@ public final class RtasrTask implements Runnable {
                 // Adds the time since the last tick, e.g. lastTick 10000, now 11020, duration 5000
                 // gives 6020. lastTick must be set when timing starts.
                 long now = System.currentTimeMillis();
-                long duration = u.duration;
-                u.duration = now - u.lastTick + duration;
-                u.lastTick = now;
-                u.notifyDuration();
+                long duration = u.elapsedMillis;
+                u.elapsedMillis = now - u.lastTickTime + duration;
+                u.lastTickTime = now;
+                u.notifyTime();
                 break;
         }
     }

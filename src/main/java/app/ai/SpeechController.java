@@ -10,19 +10,19 @@ public interface SpeechController {
     boolean isActive();
 
     /**
-     * Start and end listeners share StatusCallback; results go to a LiveDataObserver instead.
+     * Data and interp-time listeners share StatusCallback; errors go to a LiveDataObserver instead.
      */
-    void setStartListener(StatusCallback listener);
+    void setDataListener(StatusCallback listener);
 
-    void setResultListener(LiveDataObserver listener);
+    void setErrorListener(LiveDataObserver listener);
 
-    void setEndListener(StatusCallback listener);
+    void setInterpCallback(StatusCallback listener);
 
     boolean isRunning();
 
     void start(String text, String modelType, boolean voiceMode, String audioPath);
 
-    void stop();
+    void stopRecognition();
 
     void release();
 }

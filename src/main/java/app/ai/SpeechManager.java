@@ -25,7 +25,7 @@ public final class SpeechManager {
     public ResultCallback2 endListener;
     public ResultCallback2 errorListener;
     // Callbacks and state that the call-translation screen and its view model set and read.
-    public ResultCallback2 playbackCallback, stopCallback, recognitionCallback, durationCallback, flagCallback;
+    public ResultCallback2 playbackCallback, stopCallback, recognitionCallback, durationCallback, flagCallback, resultListener;
     public boolean recognitionEnabled;
     public long duration;
     public final Object recorderLock = new Object(), encoderLock = new Object(), decoderLock = new Object();

@@ -94,7 +94,7 @@ public final class StartRecognitionTask implements Runnable {
                 ErrorMsg errorMsg = new ErrorMsg("RTASRModelImplAST", 0, errorText);
                 StatusCallback statusCallback = rtasrAstModel.recordListener;
                 if (statusCallback != null) {
-                    statusCallback.onError(errorMsg);
+                    statusCallback.onStatus(errorMsg);
                     return;
                 }
                 return;

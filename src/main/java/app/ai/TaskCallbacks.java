@@ -411,8 +411,8 @@ public final class TaskCallbacks
                 break;
             }
             default: {
-                // With the feature off, the badge visibility is left untouched.
-                if (SettingsHolder.instance.featureEnabled) {
+                // With showSwitchLicense off, the badge visibility is left untouched.
+                if (SettingsHolder.instance.showSwitchLicense) {
                     if (AuthManagerHolder.INSTANCE.authType == Constants.LOGIN_MODE) {
                         i = 1;
                     } else {
@@ -459,10 +459,10 @@ public final class TaskCallbacks
         switch (kind) {
             case 4: {
                 AIChatActivity aIChatActivity = (AIChatActivity) target;
-                aIChatActivity.viewModel.chatService.clear();
+                aIChatActivity.viewModel.asrModel.clear();
                 aIChatActivity.stopASRUI();
-                aIChatActivity.viewModel.release();
-                aIChatActivity.viewModel.bindListener(null);
+                aIChatActivity.viewModel.stopSession();
+                aIChatActivity.viewModel.stopPlayback(null);
                 break;
             }
             case 5: {

@@ -236,6 +236,15 @@ public abstract class CommonUtils {
         Log.e(tag, formatErrorMessage(message, throwable));
     }
 
+    /** Decodes a barcode in source with reader (its hints already set); null when none is found. */
+    public static com.google.zxing.Result decodeBarcode(com.google.zxing.MultiFormatReader reader, com.google.zxing.LuminanceSource source) {
+        try {
+            return reader.decodeWithState(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source)));
+        } catch (com.google.zxing.NotFoundException e) {
+            return null;
+        }
+    }
+
     public static String formatDateTime(long millis) {
         // Uses the device time zone and default locale. A new formatter is built on each call.
         SimpleDateFormat sdf = new SimpleDateFormat(  "yyyy-MM-dd HH:mm:ss",Locale.getDefault());

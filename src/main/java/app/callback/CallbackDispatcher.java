@@ -64,6 +64,7 @@ import app.config.WeChatLoginManager;
 import app.ai.ActionDispatcher;
 import app.ai.AiChatModel;
 import app.ai.AsrVolumeListener;
+import app.ai.StatusCallback;
 import app.ai.ChatCallModelImpl;
 import app.ai.ChatEventListener;
 import app.ai.ChatSessionListener;
@@ -118,7 +119,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
         String tip = activity.getString(R.string.audio_file_trans_tip);
         LoadingDialog loadingDialog = activity.progressDialog;
         loadingDialog.message = tip;
-        if (loadingDialog.messageView != null && loadingDialog.s()) {
+        if (loadingDialog.binding != null && loadingDialog.s()) {
             loadingDialog.Q().runOnUiThread(new TaskRunnable(8, loadingDialog));
         }
         activity.progressDialog.b0(false);
@@ -145,16 +146,16 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
             case 15: {
                 CallbackHolder holder = (CallbackHolder) target;
                 AIHomeActivity activity15 = (AIHomeActivity) holder.host;
-                activity15.hideLoading();
-                AIHomeActivity.showError((AIHomeActivity) holder.host, errorCode, errorMsg);
+                activity15.hideLoadingDialog();
+                AIHomeActivity.showAuthResult((AIHomeActivity) holder.host, errorCode, errorMsg);
                 ((PlaybackEvents) holder.callback).onCancel();
                 break;
             }
             case 28: {
                 app.listeners2.CallbackDispatcher dispatcher28 = (app.listeners2.CallbackDispatcher) target;
                 SettingsActivity settingsActivity = ((SettingsCallback) dispatcher28.target).activity;
-                settingsActivity.hideLoading();
-                SettingsActivity.showError(((SettingsCallback) dispatcher28.target).activity,
+                settingsActivity.dismissTip();
+                SettingsActivity.showAuthError(((SettingsCallback) dispatcher28.target).activity,
                         errorCode, errorMsg);
                 break;
             }
@@ -164,9 +165,9 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                         AuthPayActivity.class);
                 AppSettings settings = SettingsHolder.instance;
                 intent.putExtra("device_name", settings.deviceName);
-                intent.putExtra("device_mac", AuthManagerHolder.INSTANCE.deviceMac);
-                intent.putExtra("device_bid", settings.deviceBid);
-                intent.putExtra("device_pid", settings.devicePid);
+                intent.putExtra("device_mac", AuthManagerHolder.INSTANCE.mac);
+                intent.putExtra("device_bid", AuthManagerHolder.INSTANCE.bid);
+                intent.putExtra("device_pid", AuthManagerHolder.INSTANCE.pid);
                 ((UserInfoActivity) task.activity).startActivity(intent);
                 break;
             }
@@ -198,11 +199,11 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 if (SettingsHolder.instance.overseas) return;
                 AIHomeActivity aiHomeActivity = ((AIHomeCallback) target).activity;
                 Intent deepSeekIntent = new Intent(aiHomeActivity, WebActivity.class);
-                r_2 userPrefs = CommonUtils.userPrefs;
+                r_2 userPrefs = AdsInitializer.userPrefs;
                 UserInfo userInfo = userPrefs.p();
                 boolean isLogin = userPrefs.v();
                 if (!isLogin || userInfo == null) {
-                    FeatureLogger.info(aiHomeActivity.tag, "jumpDeepSeekPage userInfo is null");
+                    FeatureLogger.logInfo(aiHomeActivity.tag, "jumpDeepSeekPage userInfo is null");
                     ToastHelper.show(aiHomeActivity, aiHomeActivity.getString(R.string.ai_please_log_in));
                     break;
                 }
@@ -223,7 +224,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                     }
                 }
                 if (e_2.L(userId)) {
-                    FeatureLogger.info(aiHomeActivity.tag, "jumpDeepSeekPage userId is null");
+                    FeatureLogger.logInfo(aiHomeActivity.tag, "jumpDeepSeekPage userId is null");
                     ToastHelper.show(aiHomeActivity, aiHomeActivity.getString(R.string.ai_please_log_in));
                     break;
                 }
@@ -237,7 +238,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                         userId,
                         currentTime, sign,
                         nonce);
-                FeatureLogger.debug(aiHomeActivity.tag, "jumpDeepSeekPage URL = " + url);
+                FeatureLogger.logDebug(aiHomeActivity.tag, "jumpDeepSeekPage URL = " + url);
                 deepSeekIntent.putExtra("title", aiHomeActivity.getString(R.string.deepseek_title));
                 deepSeekIntent.putExtra("url", url);
                 aiHomeActivity.startActivity(deepSeekIntent);
@@ -265,7 +266,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
             default: {
                 RecordListActivity activity = (RecordListActivity) target;
                 activity.progressDialog.Y(false, false);
-                CommonEditDialog editDialog = activity.editDialog;
+                CommonEditDialog editDialog = activity.confirmDialog;
                 if (!editDialog.s()) {
                     editDialog.title = activity.getString(R.string.record_name);
                     editDialog.hint = activity.getString(R.string.please_input_record_name);
@@ -332,19 +333,19 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
     }
 
     @Override
-    public void onVolume(double volume) {
+    public void onLevel(double volume) {
         switch (type) {
             case 7: {
-                TalkVolumeListener listener = ((FreeTalkModel) target).volumeListener;
+                StatusCallback listener = ((FreeTalkModel) target).startListener;
                 if (listener != null) {
-                    listener.onVolume(volume);
+                    listener.onStatus(volume);
                 }
                 break;
             }
             default: {
-                AsrVolumeListener listener = ((RtAsrModelImpl) target).volumeListener;
+                StatusCallback listener = ((RtAsrModelImpl) target).stateListener;
                 if (listener != null) {
-                    listener.onVolume(volume);
+                    listener.onStatus(volume);
                 }
             }
         }
@@ -368,7 +369,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 ((FreeTalkModel) target).notifyEnd(true);
                 break;
             default:
-                ((RtAsrModelImpl) target).initPcmOutputStream();
+                ((RtAsrModelImpl) target).openPcmOutputStream();
         }
     }
 
@@ -413,21 +414,21 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
     }
 
     @Override
-    public void onImportFailed(String error) {
+    public void onText(String error) {
         RecordListActivity activity = (RecordListActivity) target;
         activity.progressDialog.Y(false, false);
         String message = activity.getString(R.string.import_failed) + error;
-        ConfirmDialogFragment confirmDialog = activity.confirmDialog;
+        ConfirmDialogFragment confirmDialog = activity.loadingDialog;
         if (!confirmDialog.s()) {
             confirmDialog.title = activity.getString(R.string.ai_tip);
             confirmDialog.message = message;
-            confirmDialog.showCancel = false;
+            confirmDialog.showNegative = false;
             confirmDialog.c0(activity.p(), activity.tag);
         }
     }
 
     @Override
-    public void onText(String text) {
+    public void onTextReceived(String text) {
         switch (type) {
             case 18: {
                 BaseActivity activity = (BindPhoneActivity) target;
@@ -446,16 +447,16 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
         switch (type) {
             case 15: {
                 CallbackHolder holder = (CallbackHolder) target;
-                ((AIHomeActivity) holder.host).hideLoading();
-                ((AIHomeActivity) holder.host).proceed((PlaybackEvents) holder.callback);
+                ((AIHomeActivity) holder.host).hideLoadingDialog();
+                ((AIHomeActivity) holder.host).runAuthTask((PlaybackEvents) holder.callback);
                 break;
             }
             case 28: {
                 app.listeners2.CallbackDispatcher dispatcher28 = (app.listeners2.CallbackDispatcher) target;
                 BaseActivity activityBase28 = ((SettingsCallback) dispatcher28.target).activity;
                 ((SettingsBinding) (activityBase28.binding)).statusView.setVisibility(View.GONE);
-                ((SettingsCallback) dispatcher28.target).activity.hideLoading();
-                SettingsActivity.refreshAccount(((SettingsCallback) dispatcher28.target).activity);
+                ((SettingsCallback) dispatcher28.target).activity.dismissTip();
+                SettingsActivity.showActivationResult(((SettingsCallback) dispatcher28.target).activity);
                 break;
             }
             default:
@@ -475,11 +476,11 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
     public void onLLMEvent(LLMEvent llmEvent, Object o) {
         switch (type) {
             case 4:
-                FeatureLogger.debug("AIChatCallModelImpl", "onLLMEvent\n");
+                FeatureLogger.logDebug("AIChatCallModelImpl", "onLLMEvent\n");
                 Log.w("AIChatCallModelImpl", "onLLMEvent: " + llmEvent.getEventID() + " " + llmEvent.getEventMsg());
                 break;
             case 5:
-                FeatureLogger.debug("AIChatModelImplIf", "onLLMEvent\n");
+                FeatureLogger.logDebug("AIChatModelImplIf", "onLLMEvent\n");
                 Log.w("AIChatModelImplIf", "onLLMEvent: " + llmEvent.getEventID() + " " + llmEvent.getEventMsg());
                 break;
             default:
@@ -493,19 +494,19 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
     public void onLLMError(LLMError llmError, Object o) {
         switch (type) {
             case 4: {
-                FeatureLogger.debug("AIChatCallModelImpl", "onLLMError\n");
-                FeatureLogger.debug("AIChatCallModelImpl", "onLLMError sid:" + llmError.getSid());
-                FeatureLogger.info("AIChatCallModelImpl", "errCode:" + llmError.getErrCode() + "errDesc:" + llmError.getErrMsg());
+                FeatureLogger.logDebug("AIChatCallModelImpl", "onLLMError\n");
+                FeatureLogger.logDebug("AIChatCallModelImpl", "onLLMError sid:" + llmError.getSid());
+                FeatureLogger.logInfo("AIChatCallModelImpl", "errCode:" + llmError.getErrCode() + "errDesc:" + llmError.getErrMsg());
                 ChatCallModelImpl callModelImpl = (ChatCallModelImpl) target;
                 callModelImpl.requesting = false;
                 break;
             }
             case 5: {
-                FeatureLogger.debug("AIChatModelImplIf", "onLLMError\n");
-                FeatureLogger.debug("AIChatModelImplIf", "onLLMError sid:" + llmError.getSid());
-                FeatureLogger.info("AIChatModelImplIf", "errCode:" + llmError.getErrCode() + "errDesc:" + llmError.getErrMsg());
+                FeatureLogger.logDebug("AIChatModelImplIf", "onLLMError\n");
+                FeatureLogger.logDebug("AIChatModelImplIf", "onLLMError sid:" + llmError.getSid());
+                FeatureLogger.logInfo("AIChatModelImplIf", "errCode:" + llmError.getErrCode() + "errDesc:" + llmError.getErrMsg());
                 AiChatModel callModel = (AiChatModel) target;
-                callModel.appendMessage(1, (String) o,
+                callModel.addMessage(1, (String) o,
                         ToastHelper.context.getString(R.string.generate_error_content));
                 callModel.busy = false;
                 break;
@@ -515,7 +516,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 String errDesc = llmError.getErrMsg();
                 String sid = llmError.getSid();
                 ChatSessionListener listener;
-                FeatureLogger.debug("e0", "错误: err:" + err + " errDesc:" + errDesc + " sid:" + sid + " usrContext:" + o);
+                FeatureLogger.logDebug("e0", "错误: err:" + err + " errDesc:" + errDesc + " sid:" + sid + " usrContext:" + o);
                 // 显示错误信息
                 listener = ((ImageUnderstandingModel) target).listener;
                 if (listener != null) {
@@ -534,7 +535,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 llmResult.getSid();
                 String content = llmResult.getContent();
                 int status = llmResult.getStatus();
-                FeatureLogger.debug("AIChatCallModelImpl", "onLLMResult: " + status + " " + content);
+                FeatureLogger.logDebug("AIChatCallModelImpl", "onLLMResult: " + status + " " + content);
                 ChatCallModelImpl callModelImpl = (ChatCallModelImpl) target;
                 if (!e_2.L(content)) {
                     callModelImpl.resultBuffer.append(content);
@@ -562,19 +563,19 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
             }
             case 5: {
                 String log = "onLLMResult sid:" + llmResult.getSid();
-                FeatureLogger.debug("AIChatModelImplIf", log);
+                FeatureLogger.logDebug("AIChatModelImplIf", log);
                 String content = llmResult.getContent();
-                FeatureLogger.info("AIChatModelImplIf", "onLLMResult:" + content);
+                FeatureLogger.logInfo("AIChatModelImplIf", "onLLMResult:" + content);
                 int status = llmResult.getStatus();
                 String usrContext = (String) o;
                 if (content != null) {
-                    ((AiChatModel) target).appendMessage(1, usrContext, content);
+                    ((AiChatModel) target).addMessage(1, usrContext, content);
                 }
                 if (status == 2) {
                     int completionTokens = llmResult.getCompletionTokens();
                     int promptTokens = llmResult.getPromptTokens();
                     int totalTokens = llmResult.getTotalTokens();
-                    FeatureLogger.info("AIChatModelImplIf", "completionTokens:" + completionTokens
+                    FeatureLogger.logInfo("AIChatModelImplIf", "completionTokens:" + completionTokens
                             + "promptTokens:" + promptTokens + "totalTokens:" + totalTokens);
                     AiChatModel callModel = (AiChatModel) target;
                     callModel.busy = false;
@@ -597,7 +598,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 llmResult.getPromptTokens();
                 llmResult.getTotalTokens();
                 ChatSessionListener listener;
-                FeatureLogger.debug("e0", "onLLMResult status:" + status + " sid:" + sid + " content:" + content + " usrContext:" + o);
+                FeatureLogger.logDebug("e0", "onLLMResult status:" + status + " sid:" + sid + " content:" + content + " usrContext:" + o);
                 listener = ((ImageUnderstandingModel) target).listener;
                 if (listener != null) {
                     String usrContext = (String) o;
@@ -621,7 +622,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
 
     @Override
     public void onFailure(HttpCall call, IOException e) {
-        ((WeChatLoginManager) target).onLoginFailed(e.getMessage());
+        ((WeChatLoginManager) target).notifyFailure(e.getMessage());
     }
 
     @Override
@@ -635,10 +636,10 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 WeChatLoginManager manager = (WeChatLoginManager) target;
                 WeChatLoginManager.fetchUserInfo(manager, accessToken, openid);
             } catch (org.json.JSONException e) {
-                ((WeChatLoginManager) target).onLoginFailed(e.getMessage());
+                ((WeChatLoginManager) target).notifyFailure(e.getMessage());
             }
         } else {
-            ((WeChatLoginManager) target).onLoginFailed("获取微信token请求失败");
+            ((WeChatLoginManager) target).notifyFailure("获取微信token请求失败");
         }
     }
 }

@@ -63,6 +63,8 @@ public final class AppSettings {
     public String email;
     public String region;
     public int serverType;
+    /** Name of the earbud whose authorisation is being bought (the payment screen shows it). */
+    public String deviceName;
     /** The app's current language, set at start-up. */
     public Locale nowLanguage;
 

@@ -18,6 +18,10 @@ public final class RecordRepository {
         executor.execute(entityloadtask);
     }
 
+    public final void delete(long recordId, ResultCallback resultCallback) {
+        executor.execute(new EntityLoadTask(this, resultCallback, recordId, 4));
+    }
+
     public final void getRecordById(long recordId, ResultCallback resultCallback) {
         Runnable entityloadtask = new EntityLoadTask(this, resultCallback, recordId, 2);
         executor.execute(entityloadtask);

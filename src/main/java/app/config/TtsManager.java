@@ -33,6 +33,8 @@ public final class TtsManager {
     public final AudioPlayer lock = new AudioPlayer();
     public final CopyOnWriteArraySet<TtsListener> listeners = new CopyOnWriteArraySet<>();
     public final ConcurrentHashMap<String, TtsListener> tagListeners = new ConcurrentHashMap<>();
+    /** Tags of the playbacks still under way. */
+    public final java.util.HashSet<String> playTags = new java.util.HashSet<>();
     /**
      * A single thread, so posted tasks run one after another in submission order.
      */

@@ -272,7 +272,8 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
     // Nothing is buffered for file descriptor input.
     override fun releaseBuffers() {}
 
-    fun obtainViewModel(modelClass: Class<*>): ViewModel {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> obtainViewModel(modelClass: Class<T>): T {
         // canonicalName is null for local and anonymous classes, so these cannot be keyed. Every
         // request for one class shares one key.
         val canonicalName = modelClass.canonicalName ?: throw IllegalArgumentException(
@@ -280,7 +281,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         )
         return obtainKeyedViewModel(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass
-        )
+        ) as T
     }
 
     @Throws(IOException::class)

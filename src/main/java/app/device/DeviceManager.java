@@ -69,6 +69,10 @@ public abstract class DeviceManager {
         return getCurrentDeviceMode();
     }
 
+    public final DeviceInfo getDeviceByMac(String mac) {
+        return getDevice(mac);
+    }
+
     public final DeviceInfo getDeviceInfo() {
         return getCurrentDevice();
     }

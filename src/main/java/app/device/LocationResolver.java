@@ -52,7 +52,7 @@ public final class LocationResolver implements f8.LocationCallback, OrientationU
                 // Every registered handle gets the same location and the current time. Handles are
                 // never removed here, so each later fetch updates all of them.
                 for (DeviceHandle handle : (CopyOnWriteArraySet<DeviceHandle>) holder.listeners) {
-                    DeviceManager2 manager = handle.manager;
+                    DeviceManager manager = handle.manager;
                     DeviceInfo device = manager.getDevice(handle.address);
                     if (device != null) {
                         device.setLocation(simpleLocation.getAddressStr());

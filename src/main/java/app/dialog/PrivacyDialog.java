@@ -26,6 +26,8 @@ import volume.VolumeLevel;
 public class PrivacyDialog extends m_2 {
     public static final int DEFAULT_FLAG = 0;
     public ActionDispatcher dispatcher;
+    /** The earbuds' current level, shown when the dialog opens. */
+    public int currentLevel;
 
     @Override
     public Dialog Z() {
@@ -38,6 +40,7 @@ public class PrivacyDialog extends m_2 {
         SeekBar seekBar = new SeekBar(context);
         VolumeLevel[] levels = VolumeLevel.values();
         seekBar.setMax(levels[levels.length - 1].value);
+        seekBar.setProgress(currentLevel);
         root.addView(seekBar);
         SeekBarHolder holder = new SeekBarHolder(seekBar);
 

@@ -222,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 22: {
                 // 录音中则弹窗提示，否则回退
                 RecordActivity activity = (RecordActivity) target;
-                if (activity.viewModel.repository.isRecording()) {
+                if (activity.viewModel.engine.isRunning()) {
                     activity.showTipDialog();
                 } else {
                     activity.finish(); // 回退
@@ -237,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 // 回退
                 com.selviro.ai.ui.WebActivity activity = (com.selviro.ai.ui.WebActivity) target;
-                int i24 = com.selviro.ai.ui.WebActivity.DEFAULT_FLAG;
+                int i24 = com.selviro.ai.ui.WebActivity.DEFAULT_VALUE;
                 // Each tap goes back one page in the web history. The activity finishes only when
                 // there is no page left to go back to.
                 if (activity.binding.webView.canGoBack()) {
@@ -256,11 +256,11 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // 编辑操作弹窗
                 CommonEditDialog dialog = (CommonEditDialog) target;
-                // confirmed is cleared before the dialog is closed and before onDismiss2 runs.
+                // confirmed is cleared before the dialog is closed and before onDismiss runs.
                 dialog.confirmed = false;
                 dialog.Y(false, false); // 关闭弹窗
                 if (dialog.listener != null) {
-                    dialog.listener.onDismiss2();
+                    dialog.listener.onDismiss();
                 }
                 break;
             }

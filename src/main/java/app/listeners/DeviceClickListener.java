@@ -52,7 +52,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 // showing, and only when s() is false.
                 if (!inputDialog.s()) {
                     inputDialog.titleText = activity.getString(R.string.edit_device_name);
-                    inputDialog.hintText = activity.getString(R.string.please_enter_name);
+                    inputDialog.hint = activity.getString(R.string.please_enter_name);
                     inputDialog.listener = new DialogListener(2, activity);
                     inputDialog.c0(activity.p(), activity.tag);
                 }

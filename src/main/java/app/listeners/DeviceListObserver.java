@@ -21,6 +21,6 @@ public final class DeviceListObserver implements Observer<Object> {
         // Each emission replaces the adapter's data with the posted List. A value that is not a
         // List throws ClassCastException.
         List list = (List) data;
-        activity.deviceAdapter.setData(list);
+        activity.deviceAdapter.setItems(list);
     }
 }

@@ -61,11 +61,11 @@ public final class DialogBgCallback implements Observer<Object>, ActivityResultC
         switch (this.action) {
             case 0:
                 List categories = (List) obj;
-                activity.cateAdapter.setList(categories);
+                activity.cateAdapter.setItems(categories);
                 break;
             default:
                 List listData = (List) obj;
-                activity.bgAdapter.setData(listData);
+                activity.bgAdapter.setItems(listData);
                 break;
         }
     }

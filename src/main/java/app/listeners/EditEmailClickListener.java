@@ -45,7 +45,7 @@ public final class EditEmailClickListener implements View.OnClickListener
                 } else {
                     // 发送验证码
                     ((EditEmailBinding) activity.presenter).tvGetVcode.setEnabled(false);
-                    activity.viewModel.sendVcode(countryCode, email, type, language, new MultiCallback(1, activity));
+                    activity.viewModel.sendCode(countryCode, email, type, language, new MultiCallback(1, activity));
                 }
                 break;
             }

@@ -128,11 +128,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     } else {
                         AvatarViewModel viewModel = activity.viewModel;
                         LoginCallback callback = new LoginCallback(activity, 2);
-                        WeChatLoginManager manager = WeChatManagerHolder.instance;
+                        WeChatLoginManager manager = WeChatManagerHolder.INSTANCE;
                         LoginRequestCallback listener = new LoginRequestCallback(viewModel, callback);
                         // Every accepted click adds another listener, even when the manager is not
                         // registered and no request is sent.
-                        manager.authListeners.add(listener);
+                        manager.listeners.add(listener);
                         if (manager.registered) {
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";

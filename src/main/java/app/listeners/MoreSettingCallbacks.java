@@ -26,7 +26,7 @@ public final class MoreSettingCallbacks implements DeviceDialogCallback, ActionL
 
     @Override
     public final void onConfirm() {
-        this.activity.viewModel.repository.resetDevice(new CallbackDispatcher(22, this));
+        this.activity.viewModel.repository.applyDefaults(new CallbackDispatcher(22, this));
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class MoreSettingCallbacks implements DeviceDialogCallback, ActionL
         // The dialog is closed before the rename request is sent, so it stays closed whatever the
         // request's outcome.
         activity.pickerDialog.Y(false, false); // 关闭弹窗
-        activity.viewModel.repository.renameDevice(input, new CallbackDispatcher(21, this));
+        activity.viewModel.repository.setDeviceName(input, new CallbackDispatcher(21, this));
     }
 }

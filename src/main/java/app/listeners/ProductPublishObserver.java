@@ -27,11 +27,11 @@ public final class ProductPublishObserver implements Observer<Object>, androidx.
                 // The List is passed as received. A value that is not a List throws
                 // ClassCastException.
                 List categories = (List) obj;
-                activity.cateAdapter.setList(categories);
+                activity.cateAdapter.setItems(categories);
                 break;
             default:
                 List listData = (List) obj;
-                activity.productAdapter.setData(listData);
+                activity.productAdapter.setItems(listData);
                 break;
         }
     }

@@ -22,6 +22,6 @@ public final class ProductShopObserver implements Observer<Object> {
         // Each emission replaces the adapter's data with the posted List. A value that is not a
         // List throws ClassCastException.
         List listData = (List) obj;
-        activity.productAdapter.setData(listData);
+        activity.productAdapter.setItems(listData);
     }
 }

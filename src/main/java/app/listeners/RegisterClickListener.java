@@ -46,7 +46,7 @@ public final class RegisterClickListener implements View.OnClickListener
                 } else {
                     // 发送验证码
                     ((RegisterBinding) activity.presenter).tvGetVcode.setEnabled(false);
-                    activity.viewModel.sendVcode(countryCode, phone, type, language, new RegisterCallback(activity, 0));
+                    activity.viewModel.sendCode(countryCode, phone, type, language, new RegisterCallback(activity, 0));
                 }
                 break;
             }

@@ -52,7 +52,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     inputDialogFragment.titleText = activity.getString(R.string.nickname);
                     // The input is prefilled with the nickname currently displayed, and the result
                     // goes to UserInfoCallback kind 1.
-                    inputDialogFragment.inputText = String.valueOf(((UserInfoBinding) activity.presenter).nicknameText.getText());
+                    inputDialogFragment.message = String.valueOf(((UserInfoBinding) activity.presenter).nicknameText.getText());
                     inputDialogFragment.listener = new UserInfoCallback(activity, 1);
                     inputDialogFragment.c0(activity.p(), activity.tag);
                     return;

@@ -38,7 +38,7 @@ public final class AIChatCallClickListener implements View.OnClickListener {
                 // attached only then, once.
                 if (viewModel.stateLiveData == null) {
                     viewModel.stateLiveData = new androidx.lifecycle.c0_2();
-                    viewModel.session.observeForever(new ChatListObserver(viewModel, 0));
+                    viewModel.session.setChatListener(new ChatListObserver(viewModel, 0));
                 }
                 StateInfo stateInfo = (StateInfo)viewModel.stateLiveData.getValue();
                 // A null state counts as not running, so the activity finishes at once. Only

@@ -86,7 +86,7 @@ public final class AIChatObserver implements Observer {
                 // text is sent.
                 if (asrData.getState() == 2) {
                     this.activity.stopASRUI();
-                    this.activity.viewModel.stopListening();
+                    this.activity.viewModel.controller.stop();
                     this.activity.sendMessage(asrData.getText());
                 }
                 return;

@@ -30,7 +30,7 @@ public final class AIDrawResultHandler implements d0_2, DialogActionListener {
     public final void onPositive() {
         AIDrawActivity act = this.activity;
         // Confirming clears everything in secondaryExecutor. Dismissing does nothing.
-        act.viewModel.secondaryExecutor.clearAll();
+        act.viewModel.secondaryExecutor.clear();
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class AIHomeRunnable implements Runnable {
                 overseasView.setVisibility(settings.overseas ? View.GONE : View.VISIBLE);
                 View callTransView = ((AiHomeBinding) homeActivity.binding).callTransView;
                 // The call-translation view stays hidden unless VIP is active and the auth manager
-                // reports a nonzero supportCallTrans.
+                // reports a nonzero calltransType.
                 int visibility = View.GONE;
                 if (settings.vipActive) {
-                    AuthManager authManager = AuthManagerHolder.instance;
-                    FeatureLogger.logDebug("AuthManager", "isSupportCallTrans " + authManager.supportCallTrans);
-                    int supportCallTrans = authManager.supportCallTrans;
+                    AuthManager authManager = AuthManagerHolder.INSTANCE;
+                    FeatureLogger.logDebug("AuthManager", "isSupportCallTrans " + authManager.calltransType);
+                    int supportCallTrans = authManager.calltransType;
                     String tag = Constants.TAG;
                     if (supportCallTrans != 0) {
                         visibility = View.VISIBLE;

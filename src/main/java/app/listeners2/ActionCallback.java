@@ -5,7 +5,13 @@ package app.listeners2;
  */
 public interface ActionCallback {
 
-    void onStart2();
+    /** The action is starting; most callbacks only act when it is finished. */
+    default void onStart2() {
+    }
 
     void onFinish();
+
+    /** The action was called off before it started (its authorisation check failed). */
+    default void onCancel() {
+    }
 }

@@ -70,7 +70,7 @@ public final class ActivityActionTask extends DebouncedClickListener {
                 }
                 break;
             case 2:
-                List<File> files = (List<File>)((LogFileActivity)this.activity).logAdapter.data.files;
+                List<File> files = (List<File>)((LogFileActivity)this.activity).logAdapter.getCurrentList();
                 // Every listed file is deleted before initData reloads the list.
                 for (File file : files) {
                     FileIoUtil.deleteFile(file.getPath());

@@ -96,7 +96,7 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
                 if ("1".equals(info.getStatus())) {
                     ((OrderPollTimer)this.target).viewModel.paid = true;
                     ((OrderPollTimer)this.target).listener.onSuccess(info);
-                    ((OrderPollTimer)this.target).viewModel.countDownTimer.cancel();
+                    ((OrderPollTimer)this.target).viewModel.orderTimer.cancel();
                     return;
                 }
                 break;

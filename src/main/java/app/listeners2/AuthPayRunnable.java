@@ -24,9 +24,9 @@ public final class AuthPayRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int i2 = AuthPayActivity.DEFAULT_SELECTION;
-                // Mode 0 acts only when getSupportFragmentManager().N() returns false. Otherwise
+                // Mode 0 acts only when the fragment manager's state is not saved. Otherwise
                 // nothing changes, waitingForPayment included.
-                if (!activity.getSupportFragmentManager().N()) {
+                if (!activity.getSupportFragmentManager().isStateSaved()) {
                     // Only this mode clears waitingForPayment. Mode 1 and the default leave it as
                     // it is.
                     activity.waitingForPayment = false;

@@ -50,7 +50,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 // The isShowing guard stops a second tap from showing the same dialog twice; the
                 // listener is set again before each show.
                 if (!this.activity.countryCodeDialog.isShowing()) {
-                    this.activity.countryCodeDialog.listener = new CallbackDispatcher(18, this.activity);
+                    this.activity.countryCodeDialog.callback = new CallbackDispatcher(18, this.activity);
                     this.activity.countryCodeDialog.show(this.activity.getSupportFragmentManager(), this.activity.TAG);
                 }
                 return;

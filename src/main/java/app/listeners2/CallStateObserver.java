@@ -80,7 +80,7 @@ public final class CallStateObserver implements Observer {
                         callActivity.stopService(new Intent(callActivity, CallTransFloatWindowService.class));
                         // Ask for a record name when the session produced any items.
                         if (!callActivity.viewModel.chatItems.isEmpty()) {
-                            String defaultName = callActivity.defaultName;
+                            String defaultName = callActivity.tag;
                             CommonEditDialog commonEditDialog = callActivity.translationState;
                             // The dialog is set up only when s() is false. Its listener saves the
                             // record, or clears the items on dismiss.

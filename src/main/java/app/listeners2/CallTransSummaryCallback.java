@@ -37,7 +37,7 @@ public final class CallTransSummaryCallback extends DebouncedClickListener {
                 boolean playing = activity.player.primary != null
                                 && ((MediaPlayer) activity.player.primary).isPlaying();
                 if (playing) {
-                    activity.player.pausePlayback();
+                    activity.player.pause();
 
                 } else {
                     activity.player.startPlayback();

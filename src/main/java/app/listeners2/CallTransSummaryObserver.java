@@ -47,7 +47,7 @@ public final class CallTransSummaryObserver implements d0_2 {
                 // this check; otherwise the row is left as it was.
                 if (!e_2.L(text)) {
                     ((CallTransSummaryBinding) this.activity.binding).layoutPlayer.setVisibility(0);
-                    this.activity.player.play(text);
+                    this.activity.player.setDataSourceAndPrepare(text);
                 }
 
         }

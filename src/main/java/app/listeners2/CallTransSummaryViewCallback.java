@@ -4,7 +4,7 @@ import com.garnelix.audio.R;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 
 import app.ai.TaskRunnable;
-import app.config.RecordRepository;
+import app.config.EntityLoadTask;
 import app.config.TaskRunner;
 import app.viewmodel2.CallTransSummaryViewModel;
 import dialog.DialogActionListener;
@@ -31,9 +31,9 @@ public final class CallTransSummaryViewCallback implements DialogActionListener 
 
         CallTransSummaryViewModel mCallTransSummaryViewModel = activity0.viewModel;
         ExecutorService executor = TaskRunner.executor;
-        // The submit is queued with callRecordId before finish(), so it is issued even though the
+        // The delete is queued with the record id before finish(), so it is issued even though the
         // screen closes right after.
-        RecordRepository.instance.submit(mCallTransSummaryViewModel.callRecordId, new ApiConverterFactory(25));
+        executor.execute(new EntityLoadTask(TaskRunner.repository, new ApiConverterFactory(25), mCallTransSummaryViewModel.delayMillis, 5));
         activity0.finish();
     }
 

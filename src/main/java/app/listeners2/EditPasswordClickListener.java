@@ -67,7 +67,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     }
 
                     ((EditPasswordBinding)act.binding).btnSendCode.setEnabled(false);
-                    act.showLoading();
+                    act.updateSubmitColor();
                     // The phone field is sent as well, even when it is empty.
                     act.viewModel.loginByPassword(phoneNumber, account, accType,
                             countryCode, new PasswordVerifyCallback(act, 0));
@@ -108,7 +108,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                         act.showTipDialog(act.getString(R.string.ai_password_inconsistency), null);
                     } else if (e_2.L(vcode)
                             || vcode.length() < 4) {
-                        act.showError(act.getString(R.string.ai_vcode_format_error), null);
+                        act.showTipDialog(act.getString(R.string.ai_vcode_format_error), null);
                     } else {
                         act.viewModel.loginByCode(phoneNumber2, account2, vcode,
                                 newPassword, new PasswordVerifyCallback(act, 1));

@@ -49,7 +49,7 @@ public final class FreeTalkRunnable implements Runnable {
                 break;
             default:
                 int showState = FreeTalkActivity.NO_FLAG;
-                activity.voiceLevelHelper.d0(activity.p(), activity.tag);
+                activity.voiceLevelHelper.c0(activity.p(), activity.tag);
                 break;
         }
     }

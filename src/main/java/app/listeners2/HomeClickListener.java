@@ -88,7 +88,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 DeviceSelectDialog deviceDialog = aIHomeActivity.aiDialog;
                 if (!deviceDialog.isShowing()) {
                     deviceDialog.adapter = new AIHomeMenuListener(aIHomeActivity, 3);
-                    CallTransDaoProvider.instance.getClass();
+                    CallTransDaoProvider.dao.getClass();
                     // The list is rebuilt on every opening from the currently connected devices,
                     // one DeviceListItem per DeviceInfo. An empty list still shows the dialog.
                     ArrayList devices = DeviceManager.getConnectedDevices();

@@ -42,7 +42,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
         }
         activity.getClass();
         com.google.gson.internal.d_2 listener = new com.google.gson.internal.d_2(activity, 14, str);
-        DeviceInfo deviceInfo = (DeviceInfo) CallTransDaoProvider.dao.value;
+        DeviceInfo deviceInfo = (DeviceInfo) CallTransDaoProvider.dao.holder;
         // Empty defaults keep the message path below working when no device info is stored.
         String mac = "";
         String name = "";
@@ -102,7 +102,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
                 if (TextUtils.isEmpty(sid)) {
                     return;
                 }
-                List list = imageUnderstandingAdapter.differ.f;
+                List list = imageUnderstandingAdapter.getCurrentList();
                 if (list == null || list.isEmpty()) {
                     return;
                 }

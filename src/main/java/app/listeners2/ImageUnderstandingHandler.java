@@ -40,9 +40,9 @@ public final class ImageUnderstandingHandler implements DialogActionListener {
                 Intent intent = new Intent(act, QRCodeScanActivity.class);
                 // Without camera permission, prompt first and open the scanner afterwards
                 if (com.bumptech.glide.d_2.f(act, "android.permission.CAMERA") != 0) {
-                    act.showPermissionPrompt(act.getString(R.string.camera_permission_prompt), new ConfigHolder(act, 14, intent));
+                    act.showConfirmDialog(act.getString(R.string.camera_permission_prompt), new ConfigHolder(act, 14, intent));
                 } else {
-                    act.scanLauncher.launch(intent);
+                    act.permissionLauncher.launch(intent);
                 }
                 break;
         }
@@ -67,7 +67,7 @@ public final class ImageUnderstandingHandler implements DialogActionListener {
         boolean connected = ToastHelper.isConnected(a2);
         boolean blocked = false;
         if (!connected) {
-            ConfirmDialogFragment dialog = a2.connectDialog;
+            ConfirmDialogFragment dialog = a2.tipDialog;
             if (!dialog.isShowing()) {
                 // The connect dialog cannot be cancelled and has no negative button, so the user
                 // can only acknowledge it.
@@ -79,7 +79,7 @@ public final class ImageUnderstandingHandler implements DialogActionListener {
                 dialog.show(a2.getSupportFragmentManager(), a2.tag);
             }
             blocked = true;
-        } else if (SettingsHolder.INSTANCE.earphoneRequired && !DefaultConfigHolder.value.isEarphoneConnected()) {
+        } else if (SettingsHolder.instance.enableAnimation && !DefaultConfigHolder.value.isEarphoneConnected()) {
             ToastHelper.showToast(a2, a2.getString(R.string.use_earphone_tip));
             blocked = true;
         }
@@ -88,7 +88,7 @@ public final class ImageUnderstandingHandler implements DialogActionListener {
         }
 
         TaggedCallback callback = new TaggedCallback(28, this);
-        AuthManager mgr = AuthManagerHolder.manager;
+        AuthManager mgr = AuthManagerHolder.INSTANCE;
         // When not authorized, a loading dialog is shown and the callback goes to the auth request
         // instead of starting recognition here.
         if (mgr.isAuthorized()) {

@@ -92,7 +92,7 @@ public final class LogZipTask extends BackgroundTask {
 
 				// 限制单次上传的文件总大小（15MB）
 				final long MAX_TOTAL_SIZE = 15L * 1024L * 1024L;
-				List<File> filesToZip = new ArrayList<>();
+				ArrayList<File> filesToZip = new ArrayList<>();
 				long totalSize = 0;
 
 				// Files are taken in listLogFiles order. The first file that pushes the total past
@@ -224,10 +224,10 @@ public final class LogZipTask extends BackgroundTask {
 						FileRequestBody fileRequestBody = new FileRequestBody(dataType, zipFile, 0);
 						MultipartBody.Part formData = MultipartBody.Part.createFormData("file", zipFile.getName(), fileRequestBody);
 						// 首次上传时创建日志上传服务
-						if (ApiClient2.service == null) {
+						if (ApiClient2.fallbackApi == null) {
 							LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new x5.ApiConverterFactory(24));
 							loggingInterceptor.level = 2;
-							HttpClientBuilder builder = ApiClient2.clientBuilder;
+							HttpClientBuilder builder = ApiClient2.client;
 							TimeUnit unit = TimeUnit.SECONDS;
 							builder.connectTimeout(30L, unit);
 							builder.readTimeout(120L, unit);
@@ -242,10 +242,10 @@ public final class LogZipTask extends BackgroundTask {
 							retrofitBuilder.client = client;
 							retrofitBuilder.baseUrl("https://api.example");
 							retrofitBuilder.addConverterFactory(ApiConverterFactory.create());
-							ApiClient2.service = (LogApiService) retrofitBuilder.build().create(LogApiService.class);
+							ApiClient2.fallbackApi = (LogApiService) retrofitBuilder.build().create(LogApiService.class);
 						}
 						// LogUploadCallback deletes the zip and releases payload on every outcome.
-						ApiClient2.service.upload(formData).enqueue(new LogUploadCallback(this, zipPath));
+						ApiClient2.fallbackApi.uploadFile(formData).enqueue(new LogUploadCallback(this, zipPath));
 					}
 				} else {
 					// 没有可上传的压缩包，直接结束

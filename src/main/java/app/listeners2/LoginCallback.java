@@ -37,7 +37,7 @@ public final class LoginCallback implements ApiCallback<LoginResponse> {
                     if (body != null && body.getErrorCode() == 0) {
                         // The home screen opens only when the activity asked for it; finish runs
                         // either way.
-                        if (activity.openHomeAfterLogin) {
+                        if (activity.autoJumpEnabled) {
                             ActivityContextHelper.startActivity(activity, AIHomeActivity.class);
                         }
                         activity.finish();
@@ -62,7 +62,7 @@ public final class LoginCallback implements ApiCallback<LoginResponse> {
                         // getData() and getUserInfo() are called without null checks, so a success
                         // body must carry both.
                         UserInfo userInfo = body1.getData().getUserInfo();
-                        if (activity.openHomeAfterLogin) {
+                        if (activity.autoJumpEnabled) {
                             ActivityContextHelper.startActivity(activity, AIHomeActivity.class);
                         }
                         // Phone binding opens only when the user-name check holds and

@@ -43,7 +43,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
         		activity.finish();
         		return;
         	case 1:
-        		ConfirmDialogFragment tipDialog = activity.tipDialog;
+        		ConfirmDialogFragment tipDialog = activity.confirmDialog;
                 if (tipDialog.s()) {
                     return;
                 }
@@ -107,7 +107,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                 }
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", text3));
                 String string = activity.getString(R.string.text_copy_tip);
-                ConfirmDialogFragment tipDialog2 = activity.tipDialog;
+                ConfirmDialogFragment tipDialog2 = activity.confirmDialog;
                 if (tipDialog2.s()) {
                     return;
                 }

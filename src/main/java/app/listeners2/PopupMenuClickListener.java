@@ -32,7 +32,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
 			case 0:
 				// 重命名
 				popup.dismiss();
-				CommonEditDialog progressHelper = activity.progressHelper;
+				CommonEditDialog progressHelper = activity.editDialog;
 				// If the dialog is already showing, it is neither reconfigured nor shown a second
 				// time.
 				if (progressHelper.isShowing()) break;

@@ -53,7 +53,7 @@ public final class QRCodeScanClickListener implements View.OnClickListener {
                     dialog.show(act.getSupportFragmentManager(), "QRCodeScanActivity");
                     // Scanning pauses while the manual input dialog is open. The flag is set only
                     // when the dialog is actually shown.
-                    act.scanner.enabled = false;
+                    act.C.analyzeEnabled = false;
                 }
                 break;
         }

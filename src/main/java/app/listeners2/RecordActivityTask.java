@@ -77,7 +77,7 @@ public final class RecordActivityTask extends DebouncedClickListener {
                 break;
             default:
                 // With no chat items, only a tip is shown and recognition is not stopped.
-                if (activity.viewModel.mChatItems.isEmpty()) {
+                if (activity.viewModel.chatItems.isEmpty()) {
                     String string2 = activity.getString(R.string.record_too_short);
                     ConfirmDialogFragment confirmDialogFragment = activity.tipDialog;
                     // The isShowing guard keeps the same dialog fragment from being shown while it

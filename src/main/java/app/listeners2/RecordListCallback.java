@@ -14,7 +14,7 @@ import app.audio.FeatureLogger;
 import databinding.RecordListBinding;
 import app.callback.CallbackDispatcher;
 import app.permission.PermissionCallback;
-import app.viewmodel2.ImportStateListener;
+import app.viewmodel2.RecordCallback;
 import app.viewmodel2.RecordSaveViewModel;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.RecordListActivity;
@@ -40,10 +40,10 @@ public final class RecordListCallback implements a_2, d0_2, ActivityCallback, Pe
         ActivityResult result = (ActivityResult)data;
         int defaultPosition = RecordListActivity.DEFAULT_POSITION;
         RecordListActivity act = this.activity;
-        // Import goes ahead only when result.a equals RESULT_OK and a data intent came back.
+        // Import goes ahead only when the result code equals RESULT_OK and a data intent came back.
         // Otherwise the pick is dropped silently.
-        if (result.a == Activity.RESULT_OK) {
-            Intent dataIntent = result.b;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent dataIntent = result.getData();
             if (dataIntent != null) {
                 Uri audioUri = dataIntent.getData();
                 // pendingText holds the import language. Without it the import is abandoned and
@@ -55,15 +55,15 @@ public final class RecordListCallback implements a_2, d0_2, ActivityCallback, Pe
                     RecordSaveViewModel vm = act.viewModel;
                     String lang = act.pendingText;
                     CallbackDispatcher dispatcher = new CallbackDispatcher(26, act);
-                    // importLang is set and importedRecord cleared before the importer is
-                    // configured.
-                    vm.importLang = lang;
-                    vm.importedRecord = null;
-                    ChatViewListener importer = vm.importer;
+                    // extra (the import language) is set and raasrData cleared before the importer
+                    // is configured.
+                    vm.extra = lang;
+                    vm.raasrData = null;
+                    ChatViewListener importer = vm.asrEngine;
                     // The source is set first, then the progress listener, and the result listener
                     // last.
                     importer.onImageSelected(audioUri, lang);
-                    importer.onMessage(new ImportStateListener(vm, 1));
+                    importer.onMessage(new RecordCallback(vm, 1));
                     importer.onHistory(new com.google.gson.internal.d_2(vm, 18, dispatcher));
                 }
             }
@@ -78,7 +78,7 @@ public final class RecordListCallback implements a_2, d0_2, ActivityCallback, Pe
             // Any audio file can be picked. Nothing is launched when permission is refused.
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("audio/*");
-            act.activityLauncher.a(intent);
+            act.resultLauncher.launch(intent);
         }
     }
 

@@ -23,7 +23,7 @@ public final class RecordPlayerListener implements PlayerCallback, DialogActionL
     public final void onSeekComplete() {
         FeatureLogger.logDebug(activity.tag, "onSeekComplete");
         // Playback resumes as soon as a seek finishes.
-        activity.audioPlayer.play();
+        activity.audioPlayer.startPlayback();
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class RecordPlayerListener implements PlayerCallback, DialogActionL
         DebugLog.logValue("onProgressUpdate ", percent, activity.tag);
         ((RecordSummaryBinding) activity.binding).progressBar.setProgress(percent);
         // The player may be null; position then shows as 0.
-        MediaPlayer player = (MediaPlayer) activity.audioPlayer.mediaPlayer;
+        MediaPlayer player = (MediaPlayer) activity.audioPlayer.primary;
         ((RecordSummaryBinding) activity.binding).currentTimeText.setText(CommonUtils.formatHms(player != null ? player.getCurrentPosition() : 0));
     }
 
     @Override
     public final void onPrepared() {
         FeatureLogger.logDebug(activity.tag, "onPrepared");
-        MediaPlayer player = (MediaPlayer) activity.audioPlayer.mediaPlayer;
+        MediaPlayer player = (MediaPlayer) activity.audioPlayer.primary;
         ((RecordSummaryBinding) activity.binding).durationText.setText(CommonUtils.formatHms(player != null ? player.getDuration() : 0));
     }
 

@@ -54,7 +54,7 @@ public final class RecordSummaryObserver implements Observer {
                 FeatureLogger.logDebug(activity.tag, "audioFilePath: " + path);
                 if (e_2.L(path)) return;
                 ((RecordSummaryBinding) activity.binding).playerLayout.setVisibility(0);
-                activity.audioPlayer.play(path);
+                activity.audioPlayer.setDataSourceAndPrepare(path);
                 return;
         }
     }

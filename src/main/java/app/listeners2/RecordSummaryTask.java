@@ -37,7 +37,7 @@ public final class RecordSummaryTask extends DebouncedClickListener {
                 boolean isPlaying = primary == null ? false : primary.isPlaying();
                 PermissionMediaHelper helper = recordSummaryActivity.audioPlayer;
                 if (isPlaying) {
-                    helper.pausePlayback();
+                    helper.pause();
                     return;
                 } else {
                     helper.startPlayback();

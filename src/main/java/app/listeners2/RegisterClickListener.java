@@ -42,7 +42,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 }
 
                 if (!this.activity.inputState.isShowing()) {
-                    this.activity.inputState.listener = new TaskCallbacks(23, this.activity);
+                    this.activity.inputState.callback = new TaskCallbacks(23, this.activity);
                     this.activity.inputState.show(this.activity.getSupportFragmentManager(), this.activity.TAG);
                 }
                 return;

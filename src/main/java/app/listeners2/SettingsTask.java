@@ -25,7 +25,7 @@ public final class SettingsTask implements Runnable {
                 int mode = SettingsActivity.MODE_DEFAULT_INT;
                 FragmentManager p = activity.p();
                 String tag = activity.tag;
-                activity.loadingDialog.d0(p, tag);
+                activity.loadingDialog.c0(p, tag);
                 break;
             case 1:
                 int flag = SettingsActivity.MODE_DEFAULT_INT;

@@ -59,7 +59,7 @@ public final class SimulInterpObserver implements Observer {
                 // The duration must not be null, because it is unboxed.
                 Long duration = (Long) value;
                 int INT3 = SimulInterpActivity.DEFAULT_VALUE;
-                ((SimulInterpBinding)activity.binding).tvDuration.setText(CommonUtils.formatDuration(duration.longValue()));
+                ((SimulInterpBinding)activity.binding).tvDuration.setText(CommonUtils.formatHms(duration.longValue()));
                 break;
         }
     }

@@ -50,7 +50,7 @@ public final class SummaryMenuClickListener implements View.OnClickListener {
 				ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 				// Tab ordinal 0 copies the full transcript and 1 copies the summary. Any other
 				// ordinal copies nothing and shows no toast.
-				switch (DebugLog.ordinal(activity.tabIndex)) {
+				switch (DebugLog.ordinal(activity.currentTab)) {
 					case 0: {
 						cmb.setPrimaryClip(ClipData.newPlainText("", orig));
 						ToastHelper.show(activity, activity.getString(R.string.copied_original_text));

@@ -33,11 +33,11 @@ public final class ThirdLoginCallback extends AuthListener {
         int flag = LoginActivity.NO_FLAG;
         LoginActivity activity = this.activity;
         FeatureLogger.logDebug(activity.tag, "thirdLoginCallback onSuccess " + loginChannel + " " + multiTypeHandler);
-        LoadingDialog loadingDialog = activity.loadingDialog;
+        LoadingDialog loadingDialog = activity.loginLoader;
         if (loadingDialog.s()) {
             loadingDialog.Y(false, false);
         }
-        LoginViewModel loginViewModel = activity.viewModel;
+        LoginViewModel loginViewModel = activity.loginViewModel;
         String primary = (String) multiTypeHandler.primary;
         // The login type goes to the API as the string "1".
         String valueOf = String.valueOf(1);

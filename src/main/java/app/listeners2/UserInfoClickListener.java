@@ -42,7 +42,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                choosePhotoDialogFragment3 = activity.listener;
+                choosePhotoDialogFragment3 = activity.choosePhotoDialog;
                 // Each dialog is a single instance held by the activity, and a visible one is not
                 // shown again.
                 if ((choosePhotoDialogFragment3.isShowing())) return;
@@ -50,7 +50,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 choosePhotoDialogFragment3.host = new UserInfoResultCallback(activity);
                 return;
             case 2:
-                commonEditDialog5 = activity.pendingTask;
+                commonEditDialog5 = activity.editDialog;
                 if ((commonEditDialog5.isShowing())) return;
                 String nickName = activity.getString(R.string.ai_nickname);
                 commonEditDialog5.title = nickName;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.app.CommonUtils;
 import app.viewmodel.ViewModelTask;
-import app.viewmodel2.UserInfoViewModel;
+import app.viewmodel2.LoginViewModel;
 import com.selviro.ai.ui.LoginActivity;
 import com.selviro.ai.ui.UserInfoActivity;
 import dialog.DialogActionListener;
@@ -26,13 +26,13 @@ public final class UserInfoListener implements DialogActionListener {
         // Any non-zero kind deletes the account. Its result goes to CallbackDispatcher kind 18,
         // which shows the success or failure tip.
         if (kind != 0) {
-            UserInfoViewModel viewModel = activity.viewModel;
+            LoginViewModel viewModel = activity.viewModel;
             CallbackDispatcher callback = new CallbackDispatcher(18, this);
-            viewModel.userRepository.unregister().subscribe(new ViewModelTask(viewModel, 2, callback));
+            viewModel.apiService.logoff().enqueue(new ViewModelTask(viewModel, 2, callback));
             return;
         }
-        UserInfoViewModel viewModel = activity.viewModel;
-        viewModel.userRepository.logout().subscribe(new MultiCallback(11, viewModel));
+        LoginViewModel viewModel = activity.viewModel;
+        viewModel.apiService.logout().enqueue(new MultiCallback(11, viewModel));
         // Tracked state is cleared before the login screen opens. Finishing this activity keeps
         // Back from returning to a logged-out profile.
         CommonUtils.nullTracker.clear();

@@ -48,8 +48,8 @@ public final class VoiceTranslationObserver implements Observer {
 					// items leave the scroll position alone.
 					int size = textList.size();
 					// 条目数变化时滚动到末尾
-					if (activity.lastItemCount != size) {
-						activity.lastItemCount = size;
+					if (activity.voiceLevel != size) {
+						activity.voiceLevel = size;
 						((VoiceTranslationBinding) activity.binding).recyclerView.smoothScrollToPosition(size);
 					}
 				}

@@ -68,10 +68,10 @@ public final class WechatPayCallback implements PayResultListener {
                     bus.removeCallbacks(runnable);
                     EventBus bus2 = DefaultInstanceHolder.instance;
                     bus2.postDelayed(runnable, 60000L);
-                    // waitingForPayment and paymentStartTime are set only after a request was
+                    // waitingForPayment and waitStartTime are set only after a request was
                     // actually sent.
                     activity.waitingForPayment = true;
-                    activity.paymentStartTime = System.currentTimeMillis();
+                    activity.waitStartTime = System.currentTimeMillis();
                 } else {
                     activity.waitingForPayment = false;
                     DefaultInstanceHolder.instance.removeCallbacks(activity.paymentTimeoutTask);

@@ -22,10 +22,10 @@ public final class DeviceStatusViewModel extends v0_2 {
     }
 
     /**
-     * The updater is started from b().
+     * The updater is released from b(), when the view model is cleared.
      */
     @Override
     public final void b() {
-        this.updater.start();
+        this.updater.release();
     }
 }

@@ -10,15 +10,15 @@ import com.garnelix.audio.data.response.DialogBgListResponse;
 import java.util.List;
 
 import app.net.ApiProvider;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Kind 0 handles the category list and then requests backgrounds. Any other kind handles a
  * background list.
  */
-public final class DialogBgCallback implements ApiCallback {
+public final class DialogBgCallback implements Callback {
     public final int kind;
     public final DialogBgViewModel viewModel;
 
@@ -31,15 +31,15 @@ public final class DialogBgCallback implements ApiCallback {
      * Failures are ignored, so the holders keep their previous values.
      */
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         switch (this.kind) {
             case 0:
                 if (apiResponse.isSuccessful()) {
-                    DialogBgCateListResponse dialogBgCateListResponse = (DialogBgCateListResponse) apiResponse.body;
+                    DialogBgCateListResponse dialogBgCateListResponse = (DialogBgCateListResponse) apiResponse.body();
                     // A null body leaves everything unchanged and does not create the holder.
                     if (dialogBgCateListResponse != null) {
                         List<DialogBgCateData> data = dialogBgCateListResponse.getData();
@@ -60,7 +60,7 @@ public final class DialogBgCallback implements ApiCallback {
                 return;
             default:
                 if (apiResponse.isSuccessful()) {
-                    DialogBgListResponse dialogBgListResponse = (DialogBgListResponse) apiResponse.body;
+                    DialogBgListResponse dialogBgListResponse = (DialogBgListResponse) apiResponse.body();
                     if (dialogBgListResponse != null) {
                         List<DialogBgData> data = dialogBgListResponse.getData();
                         DialogBgViewModel dialogBgViewModel = this.viewModel;

@@ -20,8 +20,7 @@ import retrofit2.Response;
 /**
  * The type picks the handler. Type 0 is feedback submission, 1 is license auth and 2 is account
  * deletion. Types 3 and 4 complete a future, and any other value forwards to a wrapped callback.
- * completableFuture holds whatever target that type expects. delegate is read only by type 1 and
- * the default case.
+ * completableFuture holds whatever target that type expects. delegate is read only by type 1.
  */
 public final class MultiResultCallback implements Callback {
     public final int type;
@@ -56,9 +55,9 @@ public final class MultiResultCallback implements Callback {
                 ((CompletableFuture) this.completableFuture).completeExceptionally(th);
                 return;
             default:
-                // The error reaches the wrapped callback through its callback executor rather than
-                // on the thread that reported it.
-                Executor executor = ((retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall) this.delegate).callbackExecutor;
+                // The error reaches the wrapped callback through the callback executor (Retrofit's
+                // main-thread executor on Android) rather than on the thread that reported it.
+                Executor executor = new android.os.Handler(android.os.Looper.getMainLooper())::post;
                 Callback delegate = (Callback) this.completableFuture;
                 executor.execute(new app.ai.BackgroundTask(this, delegate, th, 5));
                 return;
@@ -173,8 +172,9 @@ public final class MultiResultCallback implements Callback {
                 ((CompletableFuture) this.completableFuture).complete(apiResponse);
                 return;
             default:
-                // Deliver the response on the callback executor
-                final Executor executor = ((retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall) this.delegate).callbackExecutor;
+                // Deliver the response on the callback executor (the main thread, as Retrofit does
+                // on Android)
+                final Executor executor = new android.os.Handler(android.os.Looper.getMainLooper())::post;
                 final Callback actualCallback = (Callback) this.completableFuture;
                 executor.execute(new app.ai.BackgroundTask(this, actualCallback, apiResponse, 4));
                 return;

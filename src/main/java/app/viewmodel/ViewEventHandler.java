@@ -138,9 +138,9 @@ public final class ViewEventHandler implements ResultCallback,
                 return;
             }
             case 1: {
-                EqViewModel viewModel = (EqViewModel) this.target;
+                DeviceStatusViewModel2 viewModel = (DeviceStatusViewModel2) this.target;
                 CommonEqInfo info = (CommonEqInfo) o;
-                viewModel.eqInfo.i(info);
+                viewModel.deviceList.i(info);
                 return;
             }
             case 2: {

@@ -72,7 +72,7 @@ public final class WhiteNoiseViewModel extends v0_2 {
             this.results = new c0_2();
             if (this.listenerPending) {
                 this.listenerPending = false;
-                ((HashSet) DeviceInfo2.getInstance().listeners).add(this.listener);
+                ((HashSet) DeviceInfo2.getInstance().table).add(this.listener);
             }
         }
         return this.results;
@@ -80,7 +80,7 @@ public final class WhiteNoiseViewModel extends v0_2 {
 
     @Override
     public final void b() {
-        ((HashSet) DeviceInfo2.getInstance().listeners).remove(this.listener);
+        ((HashSet) DeviceInfo2.getInstance().table).remove(this.listener);
     }
 
     /**

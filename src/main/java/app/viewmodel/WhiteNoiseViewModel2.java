@@ -69,7 +69,7 @@ public final class WhiteNoiseViewModel2 extends androidx.lifecycle.v0_2 {
 
         if (whiteNoiseItems == null) {
             whiteNoiseItems = new androidx.lifecycle.c0_2();
-            ((HashSet) DeviceInfo2.getInstance().listeners).add(playbackListener);
+            ((HashSet) DeviceInfo2.getInstance().table).add(playbackListener);
         }
 
         List<WhiteNoiseListItem> items = (List) whiteNoiseItems.d();

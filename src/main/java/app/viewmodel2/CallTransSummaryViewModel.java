@@ -29,7 +29,7 @@ public final class CallTransSummaryViewModel extends ViewModel {
     public String summaryId;
     public String fullText;
     /**
-     * Defaults to -1; passed as the id to updateChatSummaryById when a summary is stored.
+     * Defaults to -1; passed as the id to getCallTransById when a summary is stored.
      */
     public long delayMillis = -1;
     public boolean summaryDone;

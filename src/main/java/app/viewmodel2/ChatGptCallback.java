@@ -73,11 +73,11 @@ public final class ChatGptCallback implements g_2 {
         viewModel.getSummaryLiveData().i(content);
 
         RecordRepository repository = TaskRunner.repository;
-        repository.updateChatSummaryById(viewModel.delayMillis, new TitleUpdateCallback(repository, content, 1));
+        repository.getCallTransById(viewModel.delayMillis, new TitleUpdateCallback(repository, content, 1));
 
         CallTransSummaryActivity activity = uiState.activity;
         activity.loadingDialog.Y(false, false);
-        CallTransSummaryActivity.showSummaryResult(activity, true, activity.getString(R.string.summary_success));
+        CallTransSummaryActivity.showResultDialog(activity, true, activity.getString(R.string.summary_success));
         if (viewModel.summaryTask != null) {
             viewModel.summaryTask.cancel(true);
         }

@@ -34,7 +34,7 @@ public final class NumberObserver implements StatusCallback {
                 // with engine. Later values only post.
                 if (this.viewModel.errorLiveData == null) {
                     this.viewModel.errorLiveData = new androidx.lifecycle.c0_2();
-                    this.viewModel.engine.setErrorCallback(new NumberObserver(this.viewModel, 0));
+                    this.viewModel.engine.errorListener = new NumberObserver(this.viewModel, 0);
                 }
                 this.viewModel.errorLiveData.i(errorCode);
                 break;
@@ -43,7 +43,7 @@ public final class NumberObserver implements StatusCallback {
                 Double rmsValue = (Double) number;
                 if (this.viewModel.loadingLiveData == null) {
                     this.viewModel.loadingLiveData = new androidx.lifecycle.c0_2();
-                    this.viewModel.engine.setRmsCallback(new NumberObserver(this.viewModel, 1));
+                    this.viewModel.engine.setStateListener(new NumberObserver(this.viewModel, 1));
                 }
                 this.viewModel.loadingLiveData.i(rmsValue);
                 break;

@@ -73,7 +73,7 @@ public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
         // addTime is the moment of saving, not the time the audio was recorded.
         recordInfoEntity.addTime = System.currentTimeMillis();
         recordInfoEntity.duration = this.raasrData.getDuration();
-        recordInfoEntity.partListJson = JsonUtil.toJson(partList, new RecordPartListType().getType());
+        recordInfoEntity.partListJson = JsonUtil.toJson(partList, new RecordPartListTypeToken().getType());
         recordInfoEntity.textData =this.raasrData.getTextData();
         recordInfoEntity.audioFilePath = this.raasrData.getAudioFilePath();
         recordInfoEntity.remark = this.extra;

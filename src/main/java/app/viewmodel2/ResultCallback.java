@@ -7,7 +7,7 @@ import java.util.List;
  * updated message list; kind 1 (the finish callback) posts the id of a finished answer, which
  * the screen then speaks.
  */
-public final class ResultCallback {
+public final class ResultCallback implements app.ai.ResultListener, viewmodel.ResultCallback {
     public final AIChatViewModel viewModel;
     public final int kind;
 
@@ -21,6 +21,18 @@ public final class ResultCallback {
         if (viewModel.ttsResultLiveData != null) {
             viewModel.ttsResultLiveData.i(items);
         }
+    }
+
+    /** AiChatModelImpl's listener call: the updated message list. */
+    @Override
+    public final void onResult(Object items) {
+        onResult((List) items);
+    }
+
+    /** AiChatModel's listener call: the updated message list. */
+    @Override
+    public final void onChatList(List items) {
+        onResult(items);
     }
 
     /** The answer with this id is complete. */

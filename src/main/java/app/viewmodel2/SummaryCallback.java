@@ -116,7 +116,7 @@ public final class SummaryCallback implements ApiCallback {
                                     repository0.getRecordById(this.viewModel.recordId, new com.google.gson.internal.d_2(repository0, 11, summary));
                                     RecordSummaryActivity activity = this.listener.activity;
                                     activity.loadingDialog.Y(false, false);
-                                    RecordSummaryActivity.showSummaryResult(activity, true, activity.getString(R.string.summary_success));
+                                    RecordSummaryActivity.showResult(activity, true, activity.getString(R.string.summary_success));
                                     // summaryTask is null when no poll was ever scheduled.
                                     // cancel(true) stops any further runs.
                                     if (this.viewModel.summaryTask != null) {

@@ -111,11 +111,11 @@ public final class SummaryCallback2 implements g_2 {
             viewModel.getSummaryLiveData().i(fullTextSummary);
 
             RecordRepository repository = TaskRunner.repository;
-            repository.updateChatSummaryById(viewModel.delayMillis, new TitleUpdateCallback(repository, fullTextSummary, 1));
+            repository.getCallTransById(viewModel.delayMillis, new TitleUpdateCallback(repository, fullTextSummary, 1));
 
             CallTransSummaryActivity activity = uiState.activity;
             activity.loadingDialog.Y(false, false);
-            CallTransSummaryActivity.showSummaryResult(activity, true, activity.getString(R.string.summary_success));
+            CallTransSummaryActivity.showResultDialog(activity, true, activity.getString(R.string.summary_success));
 
             // Polling stops only after a non-empty summary has been published and stored.
             if (viewModel.summaryTask != null) {

@@ -44,13 +44,14 @@ public class m_2 extends DialogFragment {
         I();
     }
 
+    /** Runs once the fragment has resumed; C marks that (subclasses that override it set C themselves). */
     public void G() {
-        super.onResume();
         C = true;
     }
 
     @Override
     public final void onResume() {
+        super.onResume();
         G();
     }
 

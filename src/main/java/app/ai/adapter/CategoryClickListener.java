@@ -142,7 +142,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             WhiteNoiseViewModel viewModel = activity.viewModel;
             // The queue is built from every row in the activity's list, not just the tapped one.
             // Each row must carry music data, or getMusicData() dereferences fail.
-            List items = activity.adapter.a_5.f;
+            List items = activity.adapter.getCurrentList();
             viewModel.getClass();
             ArrayList songs = new ArrayList<>();
             for (WhiteNoiseListItem entry : (List<WhiteNoiseListItem>)items) {

@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                tipDialog.message = fragment.r(R.string.delete_device_msg);
                tipDialog.listener = new DeleteDeviceAction(fragment, mac, layout, 8);
                tipDialog.showCancel = true;
-               tipDialog.c0(fragment.k(), fragment.U);
+               tipDialog.c0(fragment.k(), fragment.TAG);
             }
          }
          return;

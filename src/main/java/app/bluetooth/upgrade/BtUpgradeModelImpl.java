@@ -69,7 +69,7 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
         if (commManager == null) {
             return;
         }
-        DeviceRecord deviceRecord = deviceManager2.connections.get(deviceManager2.currentAddress);
+        DeviceRecord deviceRecord = (DeviceRecord) deviceManager2.connections.get(deviceManager2.currentAddress);
         if (deviceRecord != null) {
             otaManager.setRetryCallback(new OtaRetryCallback(deviceRecord));
         }
@@ -156,7 +156,7 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
         // address.
         if (device == null) deviceManager.getClass();
         else {
-            DeviceRecord deviceRecord = deviceManager.connections.get(device.getAddress());
+            DeviceRecord deviceRecord = (DeviceRecord) deviceManager.connections.get(device.getAddress());
             if (deviceRecord != null) {
                 deviceRecord.release();
             }

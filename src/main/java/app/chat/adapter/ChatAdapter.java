@@ -153,6 +153,6 @@ public final class ChatAdapter extends ListAdapter<AIChatListItem, RecyclerView.
     }
 
     private void handleReceiverViewHolder(@NonNull ChatBindingHolder holder, @NonNull AIChatListItem item) {
-        ((TextView) holder.binding.messageView).setText(item.getMsg());
+        ((TextView) holder.binding.quaternary).setText(item.getMsg());
     }
 }

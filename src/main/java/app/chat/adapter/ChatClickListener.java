@@ -25,18 +25,18 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While the adapter has no host, taps do nothing. host.activity must be an AIChatActivity
+        // While the adapter has no host, taps do nothing. host.target must be an AIChatActivity
         // or the cast throws.
         CallbackDispatcher host = adapter.host;
         switch (type) {
             case 0:
                 if (host != null) {
-                    ((AIChatActivity) host.activity).startTtsPlayback(item.getSid());
+                    ((AIChatActivity) host.target).startTtsPlayback(item.getSid());
                 }
                 break;
             default:
                 if (host != null) {
-                    ((AIChatActivity) host.activity).viewModel.stopTts(null);
+                    ((AIChatActivity) host.target).viewModel.stopPlayback(null);
                 }
                 break;
         }

@@ -4,16 +4,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.ObjectHolder;
+import app.recordpart.RecordPartItemBinding;
 
 /**
  * binding.root must be a LinearLayout, or the cast fails when the holder is built.
  */
 public final class LinearItemHolder extends RecyclerView.ViewHolder {
 
-    public final ObjectHolder binding;
+    public final RecordPartItemBinding binding;
 
-    public LinearItemHolder(ObjectHolder binding) {
+    public LinearItemHolder(RecordPartItemBinding binding) {
         super((LinearLayout) binding.root);
         this.binding = binding;
     }

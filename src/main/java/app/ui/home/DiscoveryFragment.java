@@ -34,7 +34,7 @@ import com.selviro.lib.util.LocationUtil;
 import com.selviro.lib.util.LogUtil;
 import com.selviro.lib.util.ToastUtil;
 
-import connection.WaitConnectionWrapper;
+import t2.ConnectionHost;
 
 import databinding.FragmentDeviceListBinding;
 
@@ -165,7 +165,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         if (bluetoothViewModel.connectedState == null) {
             bluetoothViewModel.connectedState = new androidx.lifecycle.c0_2();
             ViewModelCallback callback = new ViewModelCallback(27, bluetoothViewModel);
-            WaitConnectionWrapper connectionWrapper = bluetoothViewModel.rcspListener;
+            ConnectionHost connectionWrapper = bluetoothViewModel.rcspListener;
             connectionWrapper.deviceListCallback = callback;
             connectionWrapper.setDeviceList(DeviceManagerHolder.INSTANCE.getDeviceList());
         }
@@ -245,7 +245,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         if (!loadingDialog.isShowing()) {
             loadingDialog.show(getParentFragmentManager(), TAG);
         }
-        WaitConnectionWrapper connectionWrapper = noiseViewModel.rcspListener;
+        ConnectionHost connectionWrapper = noiseViewModel.rcspListener;
         connectionWrapper.listener = new AiImageUnderstandingBinding(this, showProgress, address);
         app.device.DeviceManager2 deviceManager = DeviceManagerHolder.INSTANCE;
         DeviceInfo device = deviceManager.getDevice(address);
@@ -270,9 +270,9 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         if (!address.equals(deviceManager.currentAddress)) {
             DeviceInfo currentDevice = deviceManager.getCurrentDevice();
             if (currentDevice != null) {
-                connectionWrapper.connectingPreviewInfo = new PreviewDeviceInfo(new DeviceListItem(currentDevice), new BatteryInfo());
-                connectionWrapper.refreshDeviceUI();
-                connectionWrapper.updateDeviceDisplay((PreviewDeviceInfo) connectionWrapper.connectingPreviewInfo);
+                connectionWrapper.previewInfo = new PreviewDeviceInfo(new DeviceListItem(currentDevice), new BatteryInfo());
+                connectionWrapper.refresh();
+                connectionWrapper.notifyPreview((PreviewDeviceInfo) connectionWrapper.previewInfo);
             }
         }
         BluetoothDevice bluetoothDevice = BluetoothUtil.getBluetoothDevice(address);
@@ -298,8 +298,8 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         if (controller.isDeviceConnected(bluetoothDevice)) {
             deviceManager.setCurrentDevice(address);
             connectionWrapper.setDeviceList(deviceManager.getDeviceList());
-            connectionWrapper.refreshDeviceList();
-            connectionWrapper.invokeDeviceLoadedCallback(address, true);
+            connectionWrapper.notifyUpdate();
+            connectionWrapper.setDeviceConnected(address, true);
             return;
         }
         // The A2DP and headset connects are tried only when classic audio for this address is not
@@ -331,14 +331,14 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         }
         // Any timeout left from an earlier attempt is removed first, so only the latest attempt
         // has a live timer.
-        Runnable runnable = (Runnable) connectionWrapper.pendingTimeout;
+        Runnable runnable = (Runnable) connectionWrapper.pendingRunnable;
         Object handler = connectionWrapper.handler;
         if (runnable != null) {
             ((Handler) handler).removeCallbacks(runnable);
         }
         // This task runs on the wrapper's handler 2000 ms after this call.
         DispatchRunnable pendingTimeout = new DispatchRunnable(controller, 10, bluetoothDevice);
-        connectionWrapper.pendingTimeout = pendingTimeout;
+        connectionWrapper.pendingRunnable = pendingTimeout;
         ((Handler) handler).postDelayed(pendingTimeout, 2000L);
     }
 

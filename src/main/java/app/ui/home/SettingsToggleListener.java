@@ -110,7 +110,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Each permission is checked on its own, so rejectSet holds only the
                         // missing ones, each once.
                         for (String permission : permissions) {
-                            if (!PermissionMediaHelper.hasPermissions(fragment.l(), new String[]{permission})) {
+                            if (!PermissionMediaHelper.isGranted(fragment.l(), new String[]{permission})) {
                                 rejectSet.add(permission);
                             }
                         }
@@ -138,7 +138,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 }
                 break;
             case 1:
-                CompoundButton.OnCheckedChangeListener chipListener = ((Chip) target).i;
+                CompoundButton.OnCheckedChangeListener chipListener = internalListener((Chip) target);
                 if (chipListener != null) {
                     chipListener.onCheckedChanged(b, isChecked);
                 }
@@ -170,7 +170,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         settings.darkMode = false;
                         ConfigHolder.getInstance().putBoolean2("voice_wake_up", false);
                     } else {
-                        settings.darkMode = ConfigHolder.getInstance().getBoolean("voice_wake_up",
+                        settings.darkMode = ConfigHolder.getInstance().getBoolean2("voice_wake_up",
                                 ActivityContextHelper.defaultWakeUpEnabled());
                     }
                     ((SettingsBinding) settingsActivity.binding).voiceWakeUpLayout
@@ -185,4 +185,14 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         }
     }
 
+    // the chip's internal checked-change listener, which Material keeps private
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

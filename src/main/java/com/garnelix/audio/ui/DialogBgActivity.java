@@ -114,8 +114,8 @@ public class DialogBgActivity extends BaseActivity<DialogBgBinding> {
         binding.ivArrow.setOnClickListener(new DialogBgClickListener(this,0));
         binding.llUpload.setOnClickListener(new DialogBgClickListener(this,1));
         // cateAdapter and bgAdapter must already be set by initView, or these assignments throw.
-        cateAdapter.onItemClickListener = new DialogBgCallback(this,2);
-        bgAdapter.onItemClickListener = new DialogBgCallback(this,3);
+        cateAdapter.lifecycleOwner = new DialogBgCallback(this,2);
+        bgAdapter.payload = new DialogBgCallback(this,3);
     }
 
 

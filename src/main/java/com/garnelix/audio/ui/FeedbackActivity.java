@@ -196,7 +196,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         }
         mTypeDialog.c0(p(), tag);
         // A new listener is set each time the dialog actually opens.
-        mTypeDialog.mListener = new FeedbackPresenter(this);
+        mTypeDialog.listener = new FeedbackPresenter(this);
     }
 
 
@@ -207,8 +207,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             return;
         }
         // `success` only picks the icon. The message is shown as given.
-        mResultDialog.mIconRes = success ? R.drawable.ic_success : R.drawable.ic_fail;
-        mResultDialog.mMessage = message;
+        mResultDialog.iconRes = success ? R.drawable.ic_success : R.drawable.ic_fail;
+        mResultDialog.message = message;
         mResultDialog.c0(p(), tag);
     }
 

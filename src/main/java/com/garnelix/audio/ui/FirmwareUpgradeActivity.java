@@ -114,21 +114,21 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
         mViewModel = (DeviceStatusViewModel) new nc.c_2(this).c(DeviceStatusViewModel.class);
         // The LiveData and the repository listener are created only when missing, so the listener
         // is attached once per view model. The observer, by contrast, is added on every call.
-        if (mViewModel.mOtaInfoData == null) {
-            mViewModel.mOtaInfoData = new c0_2();
-            mViewModel.mRepository.setOtaInfoListener(new InfoConsumer(mViewModel, 1));
+        if (mViewModel.otaInfo == null) {
+            mViewModel.otaInfo = new c0_2();
+            mViewModel.updater.setUpgradeCallback(new InfoConsumer(mViewModel, 1));
         }
         // The observer is attached before the query is issued, so the query's result reaches this
         // screen.
-        mViewModel.mOtaInfoData.e(this, new FirmwareObserver(this, 0));
-        mViewModel.mRepository.queryOtaInfo();
+        mViewModel.otaInfo.e(this, new FirmwareObserver(this, 0));
+        mViewModel.updater.loadFirmware();
 
         // Same pattern as the OTA data: create and register once, then observe, then query.
-        if (mViewModel.mBatteryInfoData == null) {
-            mViewModel.mBatteryInfoData = new c0_2();
-            mViewModel.mRepository.setBatteryInfoListener(new InfoConsumer(mViewModel, 0));
+        if (mViewModel.batteryInfo == null) {
+            mViewModel.batteryInfo = new c0_2();
+            mViewModel.updater.setBatteryCallback(new InfoConsumer(mViewModel, 0));
         }
-        mViewModel.mBatteryInfoData.e(this, new FirmwareObserver(this, 1));
+        mViewModel.batteryInfo.e(this, new FirmwareObserver(this, 1));
         mViewModel.mRepository.queryBatteryInfo();
     }
 
@@ -153,9 +153,9 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
         if (mExitDialog.s()) {
             return;
         }
-        mExitDialog.mTitle = getString(R.string.tips);
-        mExitDialog.mMessage = getString(R.string.upgrade_exit_confirm);
-        mExitDialog.mListener = new BluetoothHolder(9, this);
+        mExitDialog.title = getString(R.string.tips);
+        mExitDialog.message = getString(R.string.upgrade_exit_confirm);
+        mExitDialog.listener = new BluetoothHolder(9, this);
         mExitDialog.c0(p(), tag);
     }
 

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     @Override
     public final void initData() {
         viewModel = (AvatarViewModel) new nc.c_2(this).c(AvatarViewModel.class);
-        WeChatManagerHolder.INSTANCE.login(this, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+        WeChatManagerHolder.INSTANCE.init(this, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
     }
 
     @Override

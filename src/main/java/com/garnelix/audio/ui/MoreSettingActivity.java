@@ -85,22 +85,22 @@ public class MoreSettingActivity extends BaseActivity<MoreSettingBinding> {
         if (statusViewModel.status == null) {
             statusViewModel.status = new androidx.lifecycle.c0_2();
             final ViewEventHandler statusCallback = new ViewEventHandler(0, statusViewModel);
-            statusViewModel.source.register(statusCallback);
+            statusViewModel.repository.setListener(statusCallback);
         }
         // Observing with this activity as owner ties the observer to the activity lifecycle, so it
         // stops when the activity is destroyed.
         statusViewModel.status.observe(this, new MoreSettingObserver(this, 0));
         // The request runs on every initData, even when the callback was registered earlier.
-        viewModel.source.request();
+        viewModel.repository.requestStatus();
         final DeviceViewModel dvm = (DeviceViewModel) new ModelProvider(this).get(DeviceViewModel.class);
         // The callback is added and the device queried only on the first pass, while connected is
         // still null.
         if (dvm.connected == null) {
             dvm.connected = new androidx.lifecycle.c0_2();
             final DeviceInfoObserver deviceCallback = new DeviceInfoObserver(dvm, 0);
-            final DeviceModel deviceModel = dvm.deviceModel;
-            deviceModel.addCallback(deviceCallback);
-            deviceModel.query();
+            final DeviceModel deviceModel = dvm.repository;
+            deviceModel.setConnectionCallback(deviceCallback);
+            deviceModel.notifyCurrentConnection();
         }
         dvm.connected.observe(this, new MoreSettingObserver(this, 1));
     }

@@ -86,8 +86,8 @@ public class ProductPublishActivity extends BaseActivity<ProductPublishBinding> 
         binding.ivArrow.setOnClickListener(new ActionClickListener(1, this));
         // Both adapters are created in initView, so initView must run before this or these
         // assignments hit null.
-        cateAdapter.itemClickListener = new ProductPublishObserver(this, 0);
-        productAdapter.itemClickListener = new ProductPublishObserver(this, 1);
+        cateAdapter.lifecycleOwner = new ProductPublishObserver(this, 0);
+        productAdapter.payload = new ProductPublishObserver(this, 1);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopBinding> {
         binding.ivArrow.setOnClickListener(new ActionClickListener(2, this));
         // productAdapter comes from initView, which must run first. One observer class handles
         // both list updates and item clicks here.
-        productAdapter.itemClickListener = new ProductShopObserver(this);
+        productAdapter.payload = new ProductShopObserver(this);
     }
 
     @Override

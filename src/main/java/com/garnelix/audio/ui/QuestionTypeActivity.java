@@ -68,7 +68,7 @@ public class QuestionTypeActivity extends BaseActivity<QuestionTypeBinding> {
     public final void initListener() {
         binding.ivArrow.setOnClickListener(new QuestionTypeClickListener(this, 0));
         // typeAdapter is set in initView, so initView has to run before this.
-        typeAdapter.itemClickListener = new CallbackDispatcher(23, this);
+        typeAdapter.lifecycleOwner = new CallbackDispatcher(23, this);
         binding.tvConfirm.setOnClickListener(new QuestionTypeClickListener(this, 1));
     }
 

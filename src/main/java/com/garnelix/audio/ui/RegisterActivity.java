@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         resultDialog.message = msg;
         // A null listener leaves the previous one in place, so a listener set by an earlier call
         // stays attached.
-        if (listener != null) resultDialog.dismissListener = listener;
+        if (listener != null) resultDialog.listener = listener;
         resultDialog.show(getSupportFragmentManager(), tag);
     }
 

@@ -154,7 +154,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         resultDialog.iconRes = res ? R.drawable.ic_success : R.drawable.ic_fail;
         resultDialog.message = msg;
         // Passing null keeps whatever listener an earlier call attached.
-        if (listener != null) resultDialog.dismissListener = listener;
+        if (listener != null) resultDialog.listener = listener;
         resultDialog.show(getSupportFragmentManager(), tag);
     }
 

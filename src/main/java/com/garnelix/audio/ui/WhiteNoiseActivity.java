@@ -49,7 +49,7 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
 
     @Override
     public final void initView() {
-        // initListener assigns adapter.listener, so the adapter must exist by the time it runs.
+        // initListener assigns adapter.binding, so the adapter must exist by the time it runs.
         adapter = new WhiteNoiseListAdapter();
         presenter.rvWhiteNoise.setAdapter(adapter);
         // Content changes are taken not to resize the RecyclerView itself, so it skips
@@ -70,6 +70,6 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     public final void initListener() {
         presenter.ivArrow.setOnClickListener(new ActionClickListener(4, this));
         // The index tells ActionDispatcher which action to run when a list item is picked.
-        adapter.listener = new ActionDispatcher(23, this);
+        adapter.binding = new ActionDispatcher(23, this);
     }
 }

@@ -98,7 +98,7 @@ public class WhiteNoisePlayActivity extends BaseActivity<WhiteNoisePlayBinding> 
         // Without a song_id no view model or observers are set up, and viewModel stays null.
         if (!StringUtil.isNullOrEmpty(stringExtra)) {
             viewModel = new ObjectHolder(this).obtainViewModel(WhiteNoisePlayViewModel.class);
-            viewModel.getMusicData().observe(this, new WhitePlayObserver(this, 0));
+            viewModel.musicData.observe(this, new WhitePlayObserver(this, 0));
             viewModel.getPlayingState().observe(this, new WhitePlayObserver(this, 1));
             // Observing duration after the load request loses nothing, because LiveData hands a
             // new active observer the latest value.

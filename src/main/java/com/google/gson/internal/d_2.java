@@ -213,7 +213,7 @@ public final class d_2 implements ResultCallback, DialogActionListener, UserCall
     @Override
     public void onText(String error) {
         CallbackDispatcher dispatcher = (CallbackDispatcher) b;
-        new Handler(Looper.getMainLooper()).post(() -> dispatcher.onImportFailed(error));
+        new Handler(Looper.getMainLooper()).post(() -> dispatcher.onText(error));
     }
 
     @Override

@@ -193,7 +193,7 @@ public class AIChatActivity extends BaseActivity<ActivityAiChatBinding> {
 
         if (viewModel.asrResultLiveData == null) {
             viewModel.asrResultLiveData = new c0_2();
-            viewModel.speechHelper.setListener(new CallbackDispatcher(21, viewModel));
+            viewModel.speechHelper.setResultSink(new CallbackDispatcher(21, viewModel));
         }
         viewModel.asrResultLiveData.e(this, new AIChatObserver(this, 3));
 

@@ -55,7 +55,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
     @Override
     public final void onPause() {
         super.onPause();
-        viewModel.callSession.pauseSession();
+        viewModel.session.pause();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
             // The status request happens only when this stream is first created. A view model that
             // already holds the stream just gains another observer.
             viewModel.sessionLiveData = new androidx.lifecycle.c0_2();
-            viewModel.callSession.requestStatus();
+            viewModel.session.start();
         }
         // Observers are tied to this activity's lifecycle. LiveData only delivers to them while
         // the activity is started and drops them when it is destroyed.
@@ -147,14 +147,14 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         if (viewModel.stateLiveData == null) {
             viewModel.stateLiveData = new androidx.lifecycle.c0_2();
             ChatListObserver stateCallback = new ChatListObserver(viewModel, 0);
-            viewModel.callSession.setStateCallback(stateCallback);
+            viewModel.session.setChatListener(stateCallback);
         }
         viewModel.stateLiveData.observe(this, new AIChatCallObserver(this, 1));
 
         if (viewModel.listLiveData == null) {
             viewModel.listLiveData = new androidx.lifecycle.c0_2();
             ChatListObserver listCallback = new ChatListObserver(viewModel, 1);
-            viewModel.callSession.setListCallback(listCallback);
+            viewModel.session.setSpeechListener(listCallback);
         }
         viewModel.listLiveData.observe(this, new AIChatCallObserver(this, 2));
 
@@ -163,12 +163,12 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
             // itself rather than the view model.
             androidx.lifecycle.c0_2 errorData = viewModel.errorLiveData = new androidx.lifecycle.c0_2();
             LiveDataObserver errorObserver = new LiveDataObserver(errorData, 0);
-            viewModel.callSession.setErrorCallback(errorObserver);
+            viewModel.session.observe(errorObserver);
         }
         viewModel.errorLiveData.observe(this, new AIChatCallObserver(this, 3));
 
         // Launch runs on every call, after all session callbacks and observers are in place.
-        viewModel.callSession.launchSession();
+        viewModel.session.release();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // Every stop closes the session and resets the listen panel. As a result, neither an open
         // session nor a pending hide task carries on in the background.
         super.onStop();
-        viewModel.session.close();
+        viewModel.secondaryExecutor.stop();
         resetListenState();
     }
 
@@ -103,18 +103,18 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         if (viewModel.listLiveData == null) {
             viewModel.listLiveData = new androidx.lifecycle.c0_2();
             AsrCallback listCallback = new AsrCallback(viewModel, 0);
-            viewModel.session.setListCallback(listCallback);
+            viewModel.secondaryExecutor.setListener(listCallback);
         }
         viewModel.listLiveData.observe(this, new AIDrawResultHandler(this));
 
         if (viewModel.asrLiveData == null) {
             viewModel.asrLiveData = new androidx.lifecycle.c0_2();
-            viewModel.asr.setCallback(new AsrCallback(viewModel, 1));
+            viewModel.primaryExecutor.setResultSink(new AsrCallback(viewModel, 1));
         }
         viewModel.asrLiveData.observe(this, new ViewEventHandler(19, this));
 
         // Activation comes last, once both callbacks and observers are in place.
-        viewModel.session.activate();
+        viewModel.secondaryExecutor.loadHistory();
     }
 
     @Override
@@ -233,14 +233,14 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // message stays as it was.
         if (permissionDialog.isAdded()) return;
         permissionDialog.title = activity.getString(R.string.permission_hint);
-        permissionDialog.message = content;
+        permissionDialog.content = content;
         permissionDialog.show(activity.getSupportFragmentManager(), activity.tag);
     }
 
     public final void sendPrompt(String prompt) {
         // Only one request runs at a time. While the session is running, the prompt is refused
         // with a toast and the input text is kept.
-        if (viewModel.session.isRunning()) {
+        if (viewModel.secondaryExecutor.isBusy()) {
             FeatureLogger.logDebug(tag, "session not finished");
             ToastHelper.showToast(this, getString(R.string.ai_running_tip));
             return;
@@ -252,15 +252,15 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         String clientId = String.valueOf(1) + System.currentTimeMillis() + prompt.hashCode();
         // If the session rejects the request, nothing is added to the list and the input stays
         // filled.
-        if (!viewModel.session.startRequest(clientId, prompt)) {
+        if (!viewModel.secondaryExecutor.chat(clientId, prompt)) {
             return;
         }
 
         // The user's entry uses the same scheme with a leading 0 and its own clock read. The reply
         // entry below reuses the request's ID.
         String clientIds = String.valueOf(0) + System.currentTimeMillis() + prompt.hashCode();
-        viewModel.session.addMessage(0, clientIds, prompt);
-        viewModel.session.addMessage(1, clientId, ToastHelper.appContext.getString(R.string.generating_content));
+        viewModel.secondaryExecutor.appendMessage(0, clientIds, prompt);
+        viewModel.secondaryExecutor.appendMessage(1, clientId, ToastHelper.appContext.getString(R.string.generating_content));
 
         // The input is cleared only after a request was accepted.
         binding.etInput.setText("");

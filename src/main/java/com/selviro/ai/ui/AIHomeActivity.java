@@ -365,8 +365,8 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
 
     /**
      * Works as a toggle. If the assistant dialog gives s() true, it is stopped; otherwise it is
-     * shown, with autoStart set from b. Which dialog class is used depends on the overseas
-     * setting.
+     * shown, with autoStart (welcomePending in the domestic dialog) set from b. Which dialog class
+     * is used depends on the overseas setting.
      */
     public final void toggleVoiceAssistant(final boolean b) {
         // A true result means the caller is blocked: no connection, or a required earphone is

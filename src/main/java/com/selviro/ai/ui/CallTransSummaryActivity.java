@@ -113,7 +113,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
             viewModel.chatListLive = new androidx.lifecycle.c0_2();
         }
         // The second argument, 0 to 3, selects which source the observer serves: chats, summary,
-        // title, subLiveData. Keep each number with its LiveData.
+        // title, subtitleLive. Keep each number with its LiveData.
         viewModel.chatListLive.observe(this, new CallTransSummaryObserver(this, 0));
         viewModel.getSummaryLiveData().observe(this, new CallTransSummaryObserver(this, 1));
         if (viewModel.titleLive == null) {
@@ -150,7 +150,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
         // 暂停/播放
         binding.ivPlayOrPause.setOnClickListener(new CallTransSummaryCallback(this, 1));
         // 进度条拖动监听
-        binding.sbProgress.setOnSeekBarChangeListener(new db.SeekBarChangeHandler(1, this));
+        binding.sbProgress.setOnSeekBarChangeListener(new db.SeekBarChangeListener(1, this));
     }
 
     // showMode：1 = 原文，2 = 摘要

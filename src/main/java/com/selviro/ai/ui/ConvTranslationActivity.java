@@ -281,13 +281,13 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // on every call.
         if (viewModel.listLiveData == null) {
             viewModel.listLiveData = new c0_2();
-            viewModel.engine.setListCallback(new RtasrDataListener(viewModel, 0));
+            viewModel.engine.setDataListener(new RtasrDataListener(viewModel, 0));
         }
         viewModel.listLiveData.e(this, new ConvTranslationObserver(this, 0));
 
         if (viewModel.transLiveData == null) {
             viewModel.transLiveData = new c0_2();
-            viewModel.engine.setTransCallback(new RtasrDataListener(viewModel, 1));
+            viewModel.engine.setStateListener(new RtasrDataListener(viewModel, 1));
         }
         viewModel.transLiveData.e(this, new ConvTranslationObserver(this, 1));
 
@@ -295,7 +295,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             // The playing callback wraps this newly created holder itself, so the holder and the
             // callback must be replaced together.
             c0_2 playingLiveData = viewModel.playingLiveData = new c0_2();
-            viewModel.engine.setPlayingCallback(new LiveDataObserver(playingLiveData, 2));
+            viewModel.engine.setErrorListener(new LiveDataObserver(playingLiveData, 2));
         }
         viewModel.playingLiveData.e(this, new ConvTranslationObserver(this, 2));
 
@@ -367,7 +367,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
     public final void startAsr() {
         app.audio.FeatureLogger.logDebug(tag, "startASR");
         DefaultConfigHolder.value.prepareRecording();
-        viewModel.engine.startTrans(currentRole.name(), srcLocale, true, dstLocale);
+        viewModel.engine.start(currentRole.name(), srcLocale, true, dstLocale);
     }
 
     public final void showRecordTip() {
@@ -380,7 +380,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // instance never shows stale values.
         tipDialog.title = getString(R.string.ai_tip);
         tipDialog.message = getString(R.string.record_tip);
-        tipDialog.listener = new confirm.DialogActionHandler(19, this);
+        tipDialog.listener = new app.callback.CallbackDispatcher(19, this);
         tipDialog.show(getSupportFragmentManager(), tag);
     }
 }

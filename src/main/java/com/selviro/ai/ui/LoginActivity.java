@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // 初始化 ViewModel
         loginViewModel = new ObjectHolder(this).obtainViewModel(LoginViewModel.class);
         //初始化微信管理器
-        WeChatLoginManager manager = WeChatManagerHolder.manager;
+        WeChatLoginManager manager = WeChatManagerHolder.INSTANCE;
         AppSettings settings = SettingsHolder.instance;
         // The manager is shared. It is initialised on every launch of this screen with the user ID
         // and token held in SettingsHolder at that moment.
@@ -186,10 +186,10 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         super.onDestroy();
         // Takes tokenListener out of the shared manager's list, so a token arriving after destroy
         // no longer reaches this activity through it.
-        WeChatLoginManager manager = WeChatManagerHolder.manager;
+        WeChatLoginManager manager = WeChatManagerHolder.INSTANCE;
         ThirdLoginCallback listener = tokenListener;
         if (listener != null) {
-            manager.tokenListeners.remove(listener);
+            manager.listeners.remove(listener);
         }
     }
 
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // The message is dropped, not queued, when tipDialog.s() is true or the activity is not in
         // the foreground.
         if (tipDialog.s()) return;
-        if (!mIsForeground) return;
+        if (!isResumed) return;
         tipDialog.title = getString(R.string.ai_tip);
         tipDialog.showNegative = false;
         tipDialog.message = message;

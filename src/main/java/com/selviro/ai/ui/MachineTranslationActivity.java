@@ -291,7 +291,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         // Initialize RecyclerView
         RecyclerView rv = contentView.findViewById(R.id.rv_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
-                RecyclerView.VERTICAL);  // Use Java RecyclerView constant
+                MachineTranslationActivity.this);
         MultiTypeAdapter adapter = new MultiTypeAdapter(12);
 
         rv.setLayoutManager(layoutManager);

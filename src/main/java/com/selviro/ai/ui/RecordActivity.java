@@ -156,7 +156,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         if (progressModel.progressLiveData == null) {
             progressModel.progressLiveData = new c0_2();
             RecordViewModelCallback callback = new RecordViewModelCallback(progressModel, 0);
-            progressModel.recognizer.setProgressCallback(callback);
+            progressModel.engine.setInterpCallback(callback);
         }
         // Observer indexes 1–3 match the progress, time and error streams.
         progressModel.progressLiveData.e(this, new RecordActivityObserver(this, 1));
@@ -164,14 +164,14 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         if (timeModel.timeLiveData == null) {
             timeModel.timeLiveData = new c0_2();
             RecordViewModelCallback callback = new RecordViewModelCallback(timeModel, 1);
-            timeModel.recognizer.setTimeCallback(callback);
+            timeModel.engine.setStateListener(callback);
         }
         timeModel.timeLiveData.e(this, new RecordActivityObserver(this, 2));
         RecordViewModel errorModel = viewModel;
         if (errorModel.errorLiveData == null) {
             c0_2 liveData = errorModel.errorLiveData = new c0_2();
             LiveDataObserver errorCallback = new LiveDataObserver(liveData, 5);
-            errorModel.recognizer.setErrorCallback(errorCallback);
+            errorModel.engine.setErrorListener(errorCallback);
         }
         errorModel.errorLiveData.e(this, new RecordActivityObserver(this, 3));
     }

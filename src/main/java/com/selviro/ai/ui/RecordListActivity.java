@@ -198,7 +198,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
             list.get(0).setIsSelect(true);
 
 
-            languageDialog.languageList = list;
+            languageDialog.languages = list;
         }
 
         // With a null or empty list the dialog keeps its earlier languageList, but the listener is

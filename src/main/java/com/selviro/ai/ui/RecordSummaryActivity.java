@@ -254,7 +254,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         // Opens on the original text tab.
         setSelectedTab(1);
 
-        audioPlayer.listener = new RecordPlayerListener(this);
+        audioPlayer.secondary = new RecordPlayerListener(this);
     }
 
     /**
@@ -311,7 +311,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         RecordSummaryCallback callback = new RecordSummaryCallback(summaryActivity);
         if (!e_2.L(viewModel.textData)) {
             boolean overseas = SettingsHolder.instance.overseas;
-            DialogFragment dialog = summaryActivity.loadingDialog;
+            LoadingDialog dialog = summaryActivity.loadingDialog;
             // Summarize through Azure chat completions or through the iFlytek text summary API
             if (overseas) {
                 // The loading dialog is shown before the request is queued, so it is already up

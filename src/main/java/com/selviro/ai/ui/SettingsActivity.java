@@ -286,10 +286,10 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
 
     @Override
     public final void initOptionLists() {
-        // List order matches the ttsSpeed values shown in refreshSettingsView: 30, 50, 70 for
+        // List order matches the appMode speed values shown in refreshSettingsView: 30, 50, 70 for
         // slow, normal, fast.
         speedOptions = List.of(getString(R.string.slow), getString(R.string.normal), getString(R.string.fast));
-        // List order matches broadcastPreference 0, 1, 2 as shown in refreshSettingsView.
+        // List order matches sortOrder 0, 1, 2 as shown in refreshSettingsView.
         voiceOutputOptions = List.of(getString(R.string.follow_system), getString(R.string.speaker), getString(R.string.earphone));
         // List order matches serverType 0, SERVER_TYPE_CHINA and SERVER_TYPE_OTHER as shown in
         // refreshSettingsView.
@@ -562,10 +562,10 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         boolean hasBluetoothPermission = !needBluetoothPermission
                 || d_2.f(this,
                 android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
-        // onGranted runs synchronously when everything is already held. Otherwise it is passed to
+        // onReady runs synchronously when everything is already held. Otherwise it is passed to
         // PermissionRequest together with the list to request.
         if (hasAudioPermission && hasBluetoothPermission) {
-            callback.onGranted();
+            callback.onReady();
         } else {
             showConfirmDialog(getString(R.string.voice_assistant_permission_prompt),
                     new PermissionRequest(this, permissions, callback, 2));

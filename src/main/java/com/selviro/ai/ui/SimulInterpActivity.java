@@ -235,22 +235,22 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
 
         viewModel = (SimulInterpViewModel) new ObjectHolder(this).obtainViewModel(SimulInterpViewModel.class);
         viewModel.speakerOn = speakerOn;
-        SpeechController controller = viewModel.speechController;
+        SpeechController controller = viewModel.engine;
         if (controller instanceof RtasrAstModel) {
             RtasrAstModel model = (RtasrAstModel) controller;
-            model.speakerEnabled = speakerOn;
-            model.autoPlayEnabled = speakerOn;
+            model.firstChunk = speakerOn;
+            model.ready = speakerOn;
         }
         viewModel.getListLive().e(this, new SimulInterpObserver(this, 0));
         // create the error stream lazily and let the speech controller post into it
         if (viewModel.errorLive == null) {
             c0_2 errorLive = viewModel.errorLive = new c0_2();
             LiveDataObserver errorCallback = new LiveDataObserver(errorLive, 6);
-            viewModel.speechController.setErrorCallback(errorCallback);
+            viewModel.engine.setErrorListener(errorCallback);
         }
         viewModel.errorLive.e(this, new SimulInterpObserver(this, 1));
         viewModel.getInterpLive().e(this, new SimulInterpObserver(this, 2));
-        viewModel.initSession();
+        viewModel.restoreCache();
 
         // Restores the elapsed time saved by stopRecording and pushes it to interpLive, so the
         // timer continues from it. parseLong throws if the stored text is not a decimal long.
@@ -308,7 +308,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         viewModel.recordTime = elapsed;
         ConfigHolder.getInstance().putString2("si_record_time", String.valueOf(elapsed));
         viewModel.recording = false;
-        viewModel.speechController.stop();
+        viewModel.engine.stopRecognition();
     }
 
     /**

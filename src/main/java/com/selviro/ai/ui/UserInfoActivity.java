@@ -209,7 +209,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void setupViews() {
         com.google.android.material.textfield.l_2.M(getWindow());
         // The device activation row is shown only in mode 2 and is hidden in every other mode.
-        if (AuthManagerHolder.INSTANCE.mode == 2) {
+        if (AuthManagerHolder.INSTANCE.authType == 2) {
             binding.clDeviceActivation.setVisibility(View.VISIBLE);
         } else {
             binding.clDeviceActivation.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 UserInfoCallback resultCallback = new UserInfoCallback(this, 0);
                 String uid = userManager.p().getUid();
                 FeatureLogger.logDebug("UserViewModel", "getUserInfo UID = " + uid);
-                viewModel.api.getUserInfo(uid).enqueue(new app.viewmodel2.UserInfoCallback(resultCallback));
+                viewModel.apiService.getOtherUserInfo(uid).enqueue(new app.viewmodel2.UserInfoCallback(resultCallback));
             }
         }
     }
@@ -330,7 +330,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                         // name taken from the path.
                         MultipartBody.Part bodyPart = MultipartBody.Part.createFormData("image", imageFile.getName(), body);
                         {
-                            viewModel.api.uploadImage(bodyPart)
+                            viewModel.apiService.uploadPicture(bodyPart)
                                     .enqueue(new UploadPicCallback(resultCallback));
                         }
                     }

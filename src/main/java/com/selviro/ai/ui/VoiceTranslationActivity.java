@@ -238,7 +238,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // 首次订阅时创建 LiveData 并注册回调
         if (viewModel.listLiveData == null) {
             viewModel.listLiveData = new c0_2();
-            viewModel.translationService.setListListener(new LiveDataObserver(viewModel, 0));
+            viewModel.translationService.setListListener(new TransResultCallback(viewModel, 0));
         }
         // Observers are attached on every call, outside the null checks. Moving them inside would
         // leave an activity that reuses an existing view model with no observers, while the
@@ -246,12 +246,12 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         viewModel.listLiveData.e(this, new VoiceTranslationObserver(this, 0));
         if (viewModel.chatLiveData == null) {
             viewModel.chatLiveData = new c0_2();
-            viewModel.translationService.setChatListener(new LiveDataObserver(viewModel, 1));
+            viewModel.translationService.setChatListener(new TransResultCallback(viewModel, 1));
         }
         viewModel.chatLiveData.e(this, new VoiceTranslationObserver(this, 1));
         if (viewModel.statusLiveData == null) {
             c0_2 statusData = viewModel.statusLiveData = new c0_2();
-            viewModel.translationService.setStatusListener(new TransResultCallback(statusData, 7));
+            viewModel.translationService.setStatusListener(new LiveDataObserver(statusData, 7));
         }
         viewModel.statusLiveData.e(this, new VoiceTranslationObserver(this, 2));
         // Runs after all three observers are attached. saveCache in onStop writes what this reads.

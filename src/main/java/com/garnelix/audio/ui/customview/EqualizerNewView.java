@@ -211,13 +211,13 @@ public class EqualizerNewView extends View {
                 if (listener != null) {
                     // The listener must be an EqSettingObserver, or this cast fails.
                     EqSettingActivity activity = ((EqSettingObserver) listener).activity;
-                    CommonEqInfo info = (CommonEqInfo) activity.viewModel.getSelectedEq().d();
+                    CommonEqInfo info = (CommonEqInfo) activity.viewModel.getDeviceList().d();
                     // Only presets from index 32 upward take the edited values
                     if (info != null && info.getIndex() >= 32) {
                         // The device is updated first, then the same values array is stored for
                         // the preset.
-                        activity.viewModel.deviceController.setEq(info.getIndex(), EqSpKeys.DEFAULT_FREQ, values);
-                        activity.viewModel.deviceController.saveEq(info.getIndex(), EqSpKeys.DEFAULT_FREQ, values);
+                        activity.viewModel.deviceManager.sendEqToDevice(info.getIndex(), EqSpKeys.DEFAULT_FREQ, values);
+                        activity.viewModel.deviceManager.saveEqInfo(info.getIndex(), EqSpKeys.DEFAULT_FREQ, values);
                     }
                 }
                 break;

@@ -34,6 +34,7 @@ import app.listeners2.SimulInterpResultHandler;
 import app.listeners2.StatusCallback;
 
 import dialog.PermissionDialogFragment;
+import dialog.PermissionTipBottomDialog;
 
 import app.callback.CallbackDispatcher;
 import app.work.ToastHelper;
@@ -98,7 +99,7 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 rtasrData.setDataState(0);
                 rtasrData.setTranState(2);
                 rtasrData.setTransData(translateData.getOutText());
-                callback.owner.l(rtasrData);
+                callback.owner.notifyData(rtasrData);
                 return;
             case 4:
                 RtasrAstModel model = (RtasrAstModel)target;
@@ -118,7 +119,7 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 rtasrData3.setDataState(0);
                 rtasrData3.setTranState(2);
                 rtasrData3.setTransData(translateData3.getOutText());
-                callbacks.owner.l(rtasrData3);
+                callbacks.owner.notifyData(rtasrData3);
         }
     }
 
@@ -135,7 +136,7 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                     imageDialog.Y(false, false);
                 }
                 if (confirmed) {
-                    ((AIImageUnderstandingActivity) binding.secondary).permissionLauncher.a(imageIntent);
+                    ((AIImageUnderstandingActivity) binding.secondary).permissionLauncher.launch(imageIntent);
                 }
                 return;
             case 12:
@@ -168,7 +169,7 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
             case 9:
                 PermissionRequest request3 = (PermissionRequest) target;
                 ConnectionCallback connectionCallback = (ConnectionCallback) payload;
-                PermissionDialogFragment dialogFragment3 = ((AIHomeActivity)request3.activity).permissionHintDialog;
+                PermissionTipBottomDialog dialogFragment3 = ((AIHomeActivity)request3.activity).permissionHintDialog;
                 if (dialogFragment3.s()) {
                     dialogFragment3.Y(false, false);
                 }
@@ -182,12 +183,12 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
             case 8:
                 d_2 binding1 = (d_2) target;
                 Intent homeIntent = (Intent) payload;
-                PermissionDialogFragment homeDialog = ((AIHomeActivity)binding1.c).permissionHintDialog;
+                PermissionTipBottomDialog homeDialog = ((AIHomeActivity)binding1.c).permissionHintDialog;
                 if (homeDialog.s()) {
                     homeDialog.Y(false, false);
                 }
                 if (confirmed) {
-                    ((AIHomeActivity) binding1.c).permissionLauncher.a(homeIntent);
+                    ((AIHomeActivity) binding1.c).permissionLauncher.launch(homeIntent);
                 }
                 return;
             case 13:
@@ -199,7 +200,7 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                     settingsDialog.Y(false, false);
                 }
                 if (confirmed) {
-                    settingsActivity.qrScanLauncher.a(settingsIntent);
+                    settingsActivity.qrScanLauncher.launch(settingsIntent);
                 }
                 return;
             case 7:

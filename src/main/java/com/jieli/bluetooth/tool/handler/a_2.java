@@ -53,7 +53,7 @@ import app.ai.StatusCallback;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.InvertedLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
-import barcode.Result;
+import com.google.zxing.Result;
 
 import app.listeners2.AIHomeListener;
 import app.listeners2.AIHomeMenuListener;
@@ -183,9 +183,9 @@ public final class a_2 implements Runnable {
                         LogUtil.logDebug("RTASRModelImplAST", "mkdirs result " + file.getParentFile().mkdirs());
                     }
                     if (LanguageCodes.pcmToMp3(cacheDir, filesDir, (short) 1)) {
-                        callback.onResult(filesDir);
+                        callback.onStatus(filesDir);
                     } else {
-                        callback.onResult(null);
+                        callback.onStatus(null);
                     }
                     return;
                 }
@@ -202,9 +202,9 @@ public final class a_2 implements Runnable {
                         LogUtil.logDebug("RTASRModelImplIf", "mkdirs result " + file.getParentFile().mkdirs());
                     }
                     if (LanguageCodes.pcmToMp3(cacheDir, filesDir, (short) 1)) {
-                        callback.onResult(filesDir);
+                        callback.onStatus(filesDir);
                     } else {
-                        callback.onResult(null);
+                        callback.onStatus(null);
                     }
                     return;
                 }
@@ -221,9 +221,9 @@ public final class a_2 implements Runnable {
                         LogUtil.logDebug("RTASRModelImplIfOversea", "mkdirs result " + file.getParentFile().mkdirs());
                     }
                     if (LanguageCodes.pcmToMp3(cacheDir, filesDir, (short) 1)) {
-                        callback.onResult(filesDir);
+                        callback.onStatus(filesDir);
                     } else {
-                        callback.onResult(null);
+                        callback.onStatus(null);
                     }
                     return;
                 }
@@ -236,7 +236,7 @@ public final class a_2 implements Runnable {
                     aIHomeActivity.runOnUiThread(new AIHomeRunnable(aIHomeActivity, 1));
 
                     aIHomeActivity.runOnUiThread(new AIHomeRunnable(aIHomeActivity, 0));
-                    String appId = AuthManagerHolder.INSTANCE.appId;
+                    String appId = AuthManagerHolder.INSTANCE.license;
                     FeatureAi featureAi = FeatureAi.getInstance();
                     featureAi.initSDK(appId);
 
@@ -249,12 +249,12 @@ public final class a_2 implements Runnable {
                     recorder.bufferSize = 1000;
                     String str5 = aIHomeActivity.getFilesDir() + File.separator + "iflytek" + File.separator + "ivw";
                     aIHomeActivity.wakeWord = str5 + "/keyword.txt";
-                    aIHomeActivity.keywordBinPath = str5 + "/keyword.bin";
+                    aIHomeActivity.wakeWordAlt = str5 + "/keyword.bin";
 
                     AiHelper.getInst().registerListener("e867a88f2", aIHomeActivity.resultListener);
                     AiHelper.getInst().setLogInfo(LogLvl.DEBUG, 1, str5);
-                    recorder.listener = aIHomeActivity.retryAction;
-                    String str6 = SettingsHolder.INSTANCE.wakeWords;
+                    recorder.listener = aIHomeActivity.homeCallback;
+                    String str6 = SettingsHolder.instance.assistantName;
                     boolean result = true;
                     try {
                         // Both keyword files are deleted and rebuilt on every run, so they always
@@ -263,7 +263,7 @@ public final class a_2 implements Runnable {
                         if (myFile.exists()) {
                             myFile.delete();
                         }
-                        File myFile2 = new File(aIHomeActivity.keywordBinPath);
+                        File myFile2 = new File(aIHomeActivity.wakeWordAlt);
                         if (myFile2.exists()) {
                             myFile2.delete();
                         }
@@ -346,7 +346,7 @@ public final class a_2 implements Runnable {
                     }
                     // With nothing decoded the result is null, but the activity still returns and
                     // finishes.
-                    scanActivity.scanResult = scanned != null ? scanned.text : null;
+                    scanActivity.scanResult = scanned != null ? scanned.getText() : null;
                     scanActivity.returnResult();
                     scanActivity.finish();
                     return;

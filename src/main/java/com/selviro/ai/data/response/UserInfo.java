@@ -26,6 +26,10 @@ public class UserInfo {
         return userName;
     }
 
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
     public String getNickName() {
         return nickName;
     }
@@ -36,6 +40,10 @@ public class UserInfo {
 
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getIconUrl() {

@@ -42,6 +42,7 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
         initView();
         initViews();
         setupViews();
+        initOptionLists();
         initListener();
         initListeners();
         bindListeners();
@@ -49,6 +50,7 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
         setListeners();
         setClickListeners();
         initData();
+        refreshSettingsView();
     }
 
     @Override
@@ -108,6 +110,9 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
     public void setupViews() {
     }
 
+    public void initOptionLists() {
+    }
+
     public void initListener() {
     }
 
@@ -127,5 +132,9 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
     }
 
     public void initData() {
+    }
+
+    // Data hook run after initData, for screens that show stored settings.
+    public void refreshSettingsView() {
     }
 }

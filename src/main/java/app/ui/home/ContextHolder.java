@@ -1,0 +1,94 @@
+package app.ui.home;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.garnelix.audio.R;
+import com.selviro.lib.util.SpUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.dialog.ActionListener;
+import app.dialog.ListPickerDialogFragment;
+import app.dialog.MessageDialogFragment;
+import base.BaseBindingFragment;
+import bindingcore.ViewBindingBase;
+
+/**
+ * The "mine" page of the earbud home screen: account, language, theme, feedback, shop, about
+ * and log-out rows (SettingsClickListener types 0 to 6) and the automatic pop-up switch
+ * (SettingsToggleListener type 0). Its dialogs are single instances reused for every row.
+ */
+public class ContextHolder extends BaseBindingFragment<ViewBindingBase> {
+    public static final int DEFAULT_INDEX = 0;
+    public final String tag = TAG;
+    public final MessageDialogFragment messageDialog = new MessageDialogFragment();
+    public final MessageDialogFragment logoutDialog = new MessageDialogFragment();
+    public final ListPickerDialogFragment listPickerDialog = new ListPickerDialogFragment();
+    public List languageList;
+    public List themeList;
+
+    /** The page's context. */
+    public final Context l() {
+        return requireContext();
+    }
+
+    /** The fragment manager of the list pickers. */
+    public final androidx.fragment.app.FragmentManager n() {
+        return getChildFragmentManager();
+    }
+
+    @Override
+    public ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int[] rows = {R.string.mine_user_info, R.string.language_switch, R.string.theme_switch,
+                R.string.mine_feedback, R.string.mine_shop, R.string.mine_log_out, R.string.about_us};
+        int[] types = {0, 1, 2, 3, 4, 5, 6};
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < rows.length; i++) {
+            TextView row = new TextView(context);
+            row.setText(rows[i]);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(pad, pad, pad, pad);
+            row.setOnClickListener(new SettingsClickListener(this, types[i]));
+            root.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        Switch autoPopup = new Switch(context);
+        autoPopup.setText(R.string.mine_auto_popup);
+        autoPopup.setPadding(pad, pad, pad, pad);
+        // Saved as 1 when on (see SettingsToggleListener type 0).
+        autoPopup.setChecked(SpUtil.getInstance().getInt("auto_popup_state", 0) == 1);
+        autoPopup.setOnCheckedChangeListener(new SettingsToggleListener(0, this));
+        root.addView(autoPopup, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return () -> root;
+    }
+
+    @Override
+    public void initView() {
+        languageList = Arrays.asList(r(R.string.follow_system), r(R.string.language_chinese), r(R.string.language_english));
+        themeList = Arrays.asList(r(R.string.mine_theme_light), r(R.string.mine_theme_dark));
+        logoutDialog.iconRes = 0;
+        logoutDialog.showCancel = true;
+        logoutDialog.message = r(R.string.ask_log_out);
+        logoutDialog.listener = new ActionListener() {
+            @Override
+            public void onConfirm() {
+                // Logging out forgets the signed-in state; the account row then leads to login.
+                com.google.android.material.textfield.e_2.q.K(false);
+            }
+
+            @Override
+            public void onDismiss2() {
+            }
+        };
+    }
+}
