@@ -51,6 +51,26 @@ public abstract class BaseBindingFragment<B extends ViewBindingBase> extends Fra
         return getChildFragmentManager();
     }
 
+    /** The activity that hosts this page, or null while the page is detached. */
+    public final androidx.fragment.app.FragmentActivity j() {
+        return getActivity();
+    }
+
+    /** The activity that hosts this page; throws while the page is detached. */
+    public final androidx.fragment.app.FragmentActivity R() {
+        return requireActivity();
+    }
+
+    /** The page's context, or null while the page is detached. */
+    public android.content.Context l() {
+        return getContext();
+    }
+
+    /** Starts the activity that intent names, from this page. */
+    public final void X(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (B) createBinding(inflater, container);

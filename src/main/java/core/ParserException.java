@@ -1,9 +1,9 @@
 package core;
 
-import java.io.IOException;
+import parsing.ParseException;
 
 /** Media data could not be parsed: malformed or unsupported content. */
-public class ParserException extends IOException {
+public class ParserException extends ParseException {
     public ParserException(String message) {
         super(message);
     }

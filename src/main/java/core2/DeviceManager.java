@@ -286,7 +286,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         Format currentFormat = (Format) this.holder;
         // A new Format is sent only when the offset changes. Storing it in holder stops it from
         // being re-sent for every sample.
-        if (offset != currentFormat.p) {
+        if (offset != currentFormat.subsampleOffsetUs) {
             FormatBuilder builder = new FormatBuilder(currentFormat);
             builder.subsampleOffset = offset;
             Format updatedFormat = builder.build();
@@ -343,6 +343,11 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         // The track receives its format as soon as it is created, before any writeSample call.
         secondary = extractorSink.track(keySendCallback.trackId, 5);
         ((SampleOutput) secondary).format((Format) holder);
+    }
+
+    @Override
+    public final View getRoot() {
+        return getView();
     }
 
     @Override
@@ -499,7 +504,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
             if (!SettingsHolder.instance.showSubtitle) {
                 continue;
             }
-            int flag = AIHomeActivity.launchFlag;
+            int flag = AIHomeActivity.INITIAL_MODE;
             ((AiHomeBinding) listener.activity.binding).deviceName.setText(deviceInfo.getDeviceName());
         }
     }
@@ -555,7 +560,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
 
     public final ArrayList getTagsForWorkSpec(String str) {
 
-        RoomSQLiteQuery query = RoomSQLiteQuery.r(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id binds SQL NULL, and "= NULL" matches no rows.
         if (str == null) {
             query.bindNull(1);
@@ -594,7 +599,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
             if (sameDevice && authManager.isAuthorized()) {
                 continue;
             }
-            int flag = AIHomeActivity.launchFlag;
+            int flag = AIHomeActivity.INITIAL_MODE;
             View indicator = ((AiHomeBinding) listener.activity.binding).connectedIndicator;
             if (!connected) {
                 // 0 is View.VISIBLE and 8 is View.GONE.

@@ -34,7 +34,7 @@ public final class AssistantRunnable implements Runnable {
                     int keyFlag = Key.initFlag;
                     int keyIndex = Key.keyId;
                     owner.rtasr = new RTASR(Key.getIflyRtasrKey(keyIndex));
-                    owner.rtasr.registerCallbacks(new AsrCallbacks2(owner));
+                    owner.rtasr.registerCallbacks(SettingsHolder.instance.overseas ? new VoiceResultListener(owner) : new AsrCallbacks2(owner));
                     owner.rtasr.lang(owner.lang);
                     FeatureLogger.logInfo("VoiceAssistantDialogFragment", "lang = " + owner.lang);
                     int start = owner.rtasr.start("VoiceAssistantDialogFragment");

@@ -7,4 +7,8 @@ public class ParseException extends IOException {
     public ParseException(String message) {
         super(message);
     }
+
+    public ParseException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -30,10 +30,10 @@ public final class AsrResultListener implements AsrCallbacks {
     @Override
     public final void onError(ASR.ASRError error, Object context) {
         FeatureLogger.logDebug("ASRModelImplIf", "ASR.ASRError error " + error.getCode());
-        // An error ends the session like a final result: running is cleared before the end is
-        // announced.
+        // An error ends the session like a final result: running is cleared before the session is
+        // stopped.
         owner.running = false;
-        owner.notifyEnd();
+        owner.stop();
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class AsrResultListener implements AsrCallbacks {
         FeatureLogger.logDebug("ASRModelImplIf", "onASRResult tag = " + context);
 
         // Every result, partial or final, is dispatched before the status check, so the final text
-        // arrives before the end notice.
+        // arrives before the session stops.
         owner.dispatchResult(new ASRData(result.getStatus(), result.getBestMatchText()));
 
         // status 2 marks the final result
         if (result.getStatus() == 2) {
             owner.running = false;
-            owner.notifyEnd();
+            owner.stop();
         }
     }
 }

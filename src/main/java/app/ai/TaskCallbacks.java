@@ -73,7 +73,7 @@ import dialog.ConfirmDialogFragment;
 import dialog.DialogActionListener;
 import dialog.EditDialogListener;
 import dialog.PermissionDialogFragment;
-import dialog.RecordDialogFragment;
+import dialog.VoiceAssistantDialogFragment;
 import dialog.TextCallback;
 import telemetry.TaggedCallback;
 
@@ -165,14 +165,14 @@ public final class TaskCallbacks
             }
             default:
                 if (bArr.length != 0) {
-                    boolean z = !((RecordDialogFragment) target).paused;
+                    boolean z = !((VoiceAssistantDialogFragment) target).chatInProgress;
                     boolean z2 = !AudioPlayerManager.TransService.playing;
-                    RecordDialogFragment visit = (RecordDialogFragment) target;
-                    // The chunk is written only if a writer exists, recording is on, the dialog is
-                    // not paused and the shared TransService is not busy. Otherwise the chunk is
+                    VoiceAssistantDialogFragment visit = (VoiceAssistantDialogFragment) target;
+                    // The chunk goes to the assistant's recognizer only if one exists, it is listening,
+                    // no chat is in progress and the shared TransService is not busy. Otherwise the chunk is
                     // lost.
-                    if (visit.audioWriter != null && visit.recording && z && z2) {
-                        ((RecordDialogFragment) target).audioWriter.write(bArr);
+                    if (visit.rtasr != null && visit.isListening && z && z2) {
+                        ((VoiceAssistantDialogFragment) target).rtasr.write(bArr);
                         break;
                     }
                 }
@@ -615,9 +615,9 @@ public final class TaskCallbacks
                 ((EditPhoneActivity) ((app.callback.CallbackDispatcher) target).target).finish();
                 break;
             }
-            // Dismissing this dialog sets scanLocked, as a rejected scan also does.
+            // Dismissing this dialog resumes scanning, as a rejected scan also does.
             case 21: {
-                ((QRCodeScanActivity) target).scanController.scanLocked = true;
+                ((QRCodeScanActivity) target).C.analyzeEnabled = true;
                 break;
             }
         }
@@ -687,7 +687,7 @@ public final class TaskCallbacks
         // The pattern needs at least three non-empty comma-separated parts: "a,b,c" matches,
         // "a,,c" does not.
         if (!com.google.android.material.textfield.e_2.K(license, "^.+,.+,.+$")) {
-            // A rejected scan shows the format tip once and sets scanLocked. An accepted one
+            // A rejected scan shows the format tip once and resumes scanning. An accepted one
             // stores the text, returns it and finishes.
             QRCodeScanActivity activity = (QRCodeScanActivity) target;
             String string = activity.getString(R.string.ai_license_format_error);
@@ -698,7 +698,7 @@ public final class TaskCallbacks
                 tipDialog.showNegative = false;
                 tipDialog.show(activity.getSupportFragmentManager(), "QRCodeScanActivity");
             }
-            ((QRCodeScanActivity) target).scanController.scanLocked = true;
+            ((QRCodeScanActivity) target).C.analyzeEnabled = true;
         } else {
             ((QRCodeScanActivity) target).scanResult = license;
             ((QRCodeScanActivity) target).returnResult();

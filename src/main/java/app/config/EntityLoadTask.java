@@ -52,10 +52,10 @@ public final class EntityLoadTask implements Runnable {
                 ObjectHolder objectHolder = repository.database.simulInterpInfoDao();
                 // There is one placeholder, and bindLong indexes are 1-based, so index 1 is the
                 // id.
-                RoomSQLiteQuery simulStatement = RoomSQLiteQuery.r(1, "SELECT * FROM simul_interp_info WHERE id = ?");
+                RoomSQLiteQuery simulStatement = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info WHERE id = ?", 1);
                 simulStatement.bindLong(1, entityid);
-                ((RoomDatabase) objectHolder.primary).assertNotSuspendingTransaction();
-                Cursor simulQuery = CursorQueryUtil.query((RoomDatabase) objectHolder.primary, simulStatement);
+                ((RoomDatabase) objectHolder.first).assertNotSuspendingTransaction();
+                Cursor simulQuery = CursorQueryUtil.query((RoomDatabase) objectHolder.first, simulStatement);
                 SimulInterpInfoEntity simulEntity = null;
                 try {
                     int columnIndex = ColumnIndexUtil.getColumnIndex(simulQuery, "id");
@@ -85,7 +85,7 @@ public final class EntityLoadTask implements Runnable {
                 return;
             case 1:
                 DeviceManager deviceManager = repository.database.callTransInfoDao();
-                RoomSQLiteQuery callStatement = RoomSQLiteQuery.r(1, "SELECT * FROM call_trans_info WHERE id = ?");
+                RoomSQLiteQuery callStatement = RoomSQLiteQuery.acquire("SELECT * FROM call_trans_info WHERE id = ?", 1);
                 callStatement.bindLong(1, entityid);
                 ((RoomDatabase) deviceManager.holder).assertNotSuspendingTransaction();
                 Cursor callQuery = CursorQueryUtil.query((RoomDatabase) deviceManager.holder, callStatement);
@@ -134,7 +134,7 @@ public final class EntityLoadTask implements Runnable {
                 MultiTypeHandler multiTypeHandler = repository.database.recordInfoDao();
                 // getClass() is used only to throw NullPointerException early if the DAO is null.
                 multiTypeHandler.getClass();
-                RoomSQLiteQuery recordStatement = RoomSQLiteQuery.r(1, "SELECT * FROM record_info WHERE id = ?");
+                RoomSQLiteQuery recordStatement = RoomSQLiteQuery.acquire("SELECT * FROM record_info WHERE id = ?", 1);
                 recordStatement.bindLong(1, entityid);
                 ((RoomDatabase) multiTypeHandler.primary).assertNotSuspendingTransaction();
                 Cursor query = CursorQueryUtil.query((RoomDatabase) multiTypeHandler.primary, recordStatement);
@@ -183,16 +183,16 @@ public final class EntityLoadTask implements Runnable {
                 SimulInterpInfoEntity simulInterpInfoEntity = new SimulInterpInfoEntity();
                 simulInterpInfoEntity.id = entityid;
                 ObjectHolder objectHolder2 = repository.database.simulInterpInfoDao();
-                ((RoomDatabase) objectHolder2.primary).assertNotSuspendingTransaction();
-                ((RoomDatabase) objectHolder2.primary).beginTransaction();
+                ((RoomDatabase) objectHolder2.first).assertNotSuspendingTransaction();
+                ((RoomDatabase) objectHolder2.first).beginTransaction();
                 // setTransactionSuccessful runs only if handle returns. If handle throws,
                 // endTransaction in the finally block rolls the delete back and the callback is
                 // skipped.
                 try {
-                    ((EntityDeletionOrUpdateAdapter) objectHolder2.deletionAdapter).handle(simulInterpInfoEntity);
-                    ((RoomDatabase) objectHolder2.primary).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) objectHolder2.second).handle(simulInterpInfoEntity);
+                    ((RoomDatabase) objectHolder2.first).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) objectHolder2.primary).endTransaction();
+                    ((RoomDatabase) objectHolder2.first).endTransaction();
                 }
                 // TRUE is sent whenever the delete did not throw, even if no row had this id,
                 // because the count returned by handle is ignored.
@@ -206,7 +206,7 @@ public final class EntityLoadTask implements Runnable {
                 ((RoomDatabase) multiTypeHandler2.primary).assertNotSuspendingTransaction();
                 ((RoomDatabase) multiTypeHandler2.primary).beginTransaction();
                 try {
-                    ((EntityDeletionOrUpdateAdapter) multiTypeHandler2.deletionAdapter).handle(recordInfoEntity3);
+                    ((EntityDeletionOrUpdateAdapter) multiTypeHandler2.extra).handle(recordInfoEntity3);
                     ((RoomDatabase) multiTypeHandler2.primary).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) multiTypeHandler2.primary).endTransaction();
@@ -221,7 +221,7 @@ public final class EntityLoadTask implements Runnable {
                 ((RoomDatabase) deviceManager2.holder).assertNotSuspendingTransaction();
                 ((RoomDatabase) deviceManager2.holder).beginTransaction();
                 try {
-                    ((EntityDeletionOrUpdateAdapter) deviceManager2.deletionAdapter).handle(callTransInfoEntity2);
+                    ((EntityDeletionOrUpdateAdapter) deviceManager2.secondary).handle(callTransInfoEntity2);
                     ((RoomDatabase) deviceManager2.holder).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) deviceManager2.holder).endTransaction();

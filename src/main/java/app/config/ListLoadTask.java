@@ -40,9 +40,9 @@ public final class ListLoadTask implements Runnable {
                 ObjectHolder objectHolder = repository.database.simulInterpInfoDao();
                 // The query takes zero bind arguments. ORDER BY id DESC puts the newest rows
                 // first, so ids 3, 7 and 5 come back as 7, 5, 3.
-                RoomSQLiteQuery simulStatement = RoomSQLiteQuery.r(0, "SELECT * FROM simul_interp_info ORDER BY id DESC");
-                ((RoomDatabase) objectHolder.primary).assertNotSuspendingTransaction();
-                Cursor simulQuery = CursorQueryUtil.query((RoomDatabase) objectHolder.primary, simulStatement);
+                RoomSQLiteQuery simulStatement = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info ORDER BY id DESC", 0);
+                ((RoomDatabase) objectHolder.first).assertNotSuspendingTransaction();
+                Cursor simulQuery = CursorQueryUtil.query((RoomDatabase) objectHolder.first, simulStatement);
                 ArrayList simulList;
                 try {
                     // Column indexes are looked up by name once per query, not per row, so the
@@ -81,7 +81,7 @@ public final class ListLoadTask implements Runnable {
                 callback.onResult(simulList);
                 return;
             case 1:
-                RoomSQLiteQuery statement = RoomSQLiteQuery.r(0, "SELECT * FROM call_trans_info ORDER BY id DESC");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_trans_info ORDER BY id DESC", 0);
                 // This DAO exposes its database through holder, while the other two expose it
                 // through primary.
                 RoomDatabase roomDatabase = (RoomDatabase) repository.database.callTransInfoDao().holder;
@@ -138,7 +138,7 @@ public final class ListLoadTask implements Runnable {
                 return;
             default:
                 // Covers every kind other than 0 and 1, including negative values.
-                RoomSQLiteQuery recordStatement = RoomSQLiteQuery.r(0, "SELECT * FROM record_info ORDER BY id DESC");
+                RoomSQLiteQuery recordStatement = RoomSQLiteQuery.acquire("SELECT * FROM record_info ORDER BY id DESC", 0);
                 MultiTypeHandler multiTypeHandler = repository.database.recordInfoDao();
                 ((RoomDatabase) multiTypeHandler.primary).assertNotSuspendingTransaction();
                 Cursor query2 = CursorQueryUtil.query((RoomDatabase) multiTypeHandler.primary, recordStatement);

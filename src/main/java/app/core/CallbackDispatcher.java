@@ -305,7 +305,7 @@ public final class CallbackDispatcher
                     commonEq.setGain(gain);
                     final ViewEventHandler eqView = eqModelImpl.eqView;
                     if (eqView != null) {
-                        eqView.updateEq(commonEq);
+                        eqView.a(commonEq);
                     }
                     LogUtil.info("EqModelImpl", "mEqInfo = " + eqModelImpl + commonEq);
                 }

@@ -35,11 +35,11 @@ public final class DatabaseTask implements Runnable {
         switch (kind) {
             case 25: {
                 ObjectHolder dao = repository.database.simulInterpInfoDao();
-                RoomDatabase db = (RoomDatabase) dao.getFirst();
+                RoomDatabase db = (RoomDatabase) dao.first;
                 db.assertNotSuspendingTransaction();
                 db.beginTransaction();
                 try {
-                    id = ((EntityInsertionAdapter) dao.getSecond()).insertAndReturnId((SimulInterpInfoEntity) entity);
+                    id = ((EntityInsertionAdapter) dao.third).insertAndReturnId((SimulInterpInfoEntity) entity);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -288,7 +288,7 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
    }
 
    @Override
-   public final View getView() {
+   public final View getRoot() {
       View view;
       switch(this.kind) {
       // Kind 7 wraps a LinearLayout; every other kind wraps a ConstraintLayout.

@@ -51,7 +51,7 @@ import imagepool.ParserPool
 import app.bluetooth.upgrade.ResultCallback
 import androidx.constraintlayout.core.GoalRow
 import solver.SolverVariable
-import app.work.SystemIdInfoUpdateAdapter as CompatHelper
+import app.work.SystemIdInfoInsertAdapter as CompatHelper
 import app.work.ModelAdapter
 import support.CameraUnavailableException
 import support.InitializationException
@@ -74,10 +74,13 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
     var kind: Int = 0
 
     // The meaning of the three slots depends on kind.
+    @JvmField
     var first: Any? = null
 
+    @JvmField
     var second: Any? = null
 
+    @JvmField
     var third: Any? = null
 
     /**
@@ -331,7 +334,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         }
     }
 
-    override fun getRootView(): View {
+    override fun getRoot(): View {
         return when (kind) {
             // Kind 7 holds a FrameLayout as its root. Every other kind holds a LinearLayout.
             7 -> first as FrameLayout

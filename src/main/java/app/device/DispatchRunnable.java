@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
             dropdownHelper.m = popupShowing;
             return;
          case 20:
-            ((TextInputLayout)this.target).d.requestLayout();
+            ((TextInputLayout)this.target).getEditText().requestLayout();
             return;
          case 21:
             ((CreateFileTask)this.target).c();
@@ -335,8 +335,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             int keyValue = Key.DEFAULT_VALUE;
-            // The recognition key is chosen by the keyType currently in settings.
-            String rtasrKey = Key.getIflyRtasrKey(SettingsHolder.instance.keyType);
+            // The recognition key is chosen by the overseas setting currently in settings.
+            String rtasrKey = Key.getIflyRtasrKey(SettingsHolder.instance.overseas);
             chatModel.rtasr = new RTASR(rtasrKey);
             chatModel.rtasr.registerCallbacks(new SpeechRecognitionCallback(chatModel));
             chatModel.rtasr.lang(chatModel.language);

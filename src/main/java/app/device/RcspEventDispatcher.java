@@ -173,7 +173,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                             owner3.pendingMacs.remove(bluetoothDevice.getAddress());
                             break;
                         case 2:
-                            p.onFailed();
+                            p.onConnectFailed();
                             owner3.pendingMacs.remove(bluetoothDevice.getAddress());
                             break;
                     }
@@ -282,7 +282,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                     if (viewEventHandler == null) {
                         return;
                     }
-                    viewEventHandler.onEqInfo(commonEqInfo);
+                    viewEventHandler.a(commonEqInfo);
                     return;
                 }
                 // custom EQ: re-apply the index saved for the current device
@@ -467,7 +467,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                         EventMessage omsg = (EventMessage) outerInstance;
                         switch (omsg.what) {
                             case 2: {
-                                DeviceModelImpl2 owner1 = (DeviceModelImpl2) omsg.arg1;
+                                DeviceModelImpl2 owner1 = (DeviceModelImpl2) omsg.payload;
                                 if (data != null && (data.length >= 2) && data[0] == 26) {
                                     byte val = data[1];
                                     // Unknown values fall back to OFF.
@@ -486,7 +486,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                             }
                             break;
                             case 5: {
-                                DeviceSettingsModelImpl deviceSettingsModel = (DeviceSettingsModelImpl) omsg.arg1;
+                                DeviceSettingsModelImpl deviceSettingsModel = (DeviceSettingsModelImpl) omsg.payload;
                                 if (data != null && (data.length >= 2) && data[0] == 27) {
                                     byte val = data[1];
                                     ResultCallback callback = deviceSettingsModel.callback;

@@ -65,12 +65,12 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         LoadingDialogFragment loadingDialogFragment = discoveryFragment.loadingDialog;
                         if (!loadingDialogFragment.s()) {
                             loadingDialogFragment.c0(discoveryFragment.k(),
-                                    discoveryFragment.loadingTag);
+                                    discoveryFragment.TAG);
                         }
                         DevicePopViewModel viewModel = discoveryFragment.deviceViewModel;
                         String mac = deviceInfo2.getMac();
                         DevicePopEntry connectCallback = new DevicePopEntry(devicePresenter2);
-                        app.device.DeviceManager2 deviceManager = (app.device.DeviceManager2) viewModel.deviceManager;
+                        app.device.DeviceManager2 deviceManager = DeviceManager.instance;
                         // A malformed MAC reports failure at once through the callback.
                         if (!BluetoothUtil.isBluetoothAddress(mac)) {
                             connectCallback.onConnectFailed();

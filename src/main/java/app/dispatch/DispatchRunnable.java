@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                 // If the task's future was cancelled, the settable future is cancelled too.
                 // Otherwise it follows the delegate's result.
                 if (!(foregroundInfoTask.future.value instanceof CancelledState)) {
-                    settableFuture.setFuture(foregroundInfoTask.delegate.a());
+                    settableFuture.setFuture(foregroundInfoTask.delegate.getForegroundInfoAsync());
                     return;
                 } else {
                     settableFuture.cancel(true);
@@ -341,7 +341,7 @@ public final class DispatchRunnable implements Runnable {
                 File file2 = (File) this.argument;
                 int defaultType2 = DiscoveryFragment2.DEFAULT_TYPE;
                 discoveryFragment22.getClass();
-                LogUtil.info(discoveryFragment22.tag, "downloadImageWithGlide file path = " + file2.getAbsolutePath());
+                LogUtil.info(discoveryFragment22.TAG, "downloadImageWithGlide file path = " + file2.getAbsolutePath());
                 Intent intent2 = new Intent(discoveryFragment22.l(), ImageCropActivity.class);
                 intent2.putExtra("path", file2.getAbsolutePath());
                 discoveryFragment22.X(intent2);

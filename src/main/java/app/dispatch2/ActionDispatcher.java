@@ -218,7 +218,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
 
         FeedbackActivity activity = (FeedbackActivity) target;
         LogUtil.info(activity.tag, "choose path = " + path);
-        activity.mFeedbackViewModel.uploadImage(path, new DialogListener(6, activity));
+        activity.mFeedbackViewModel.uploadAvatar(path, new DialogListener(6, activity));
     }
 
     @Override
@@ -575,7 +575,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
                 }
                 ViewEventHandler callback = keySetting.callback;
                 if (callback != null) {
-                    callback.onUiInfo(uiInfo);
+                    callback.a(uiInfo);
                 }
             }break;
         }

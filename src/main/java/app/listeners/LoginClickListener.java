@@ -78,7 +78,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     String areaCode = countryCode.replace("+", "");
                     // Only the genHmacSha1 result is sent, never the raw password.
                     String passwordHash = SecretUtil.genHmacSha1(password, "YOUR_HMAC_KEY");
-                    viewModel.api.passwordLogin(loginType, areaCode, phone, passwordHash).enqueue(new LoginRequestCallback(callback, 1));
+                    viewModel.api.passwordLogin(loginType, areaCode, phone, passwordHash).enqueue(new app.viewmodel.LoginCallback(callback, 1));
                 }
                 break;
             }
@@ -103,7 +103,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         }
                         androidId = DeviceIdHolder.androidId;
                     }
-                    viewModel.api.deviceLogin(loginType, androidId).enqueue(new LoginRequestCallback(callback, 2));
+                    viewModel.api.deviceLogin(loginType, androidId).enqueue(new app.viewmodel.LoginCallback(callback, 2));
                 }
                 break;
             }

@@ -71,7 +71,7 @@ public final class LoginCodeClickListener implements View.OnClickListener {
                     String loginType = String.valueOf(2);
                     // The request is enqueued asynchronously. LoginCodeCallback with action 1
                     // handles both the failure and the login response.
-                    activity.viewModel.repository.loginWithCode(loginType, phone, code)
+                    activity.viewModel.api.loginWithCode(loginType, phone, code)
                             .enqueue(new LoginCallback(new LoginCodeCallback(activity, 1), 3));
                 }
                 break;

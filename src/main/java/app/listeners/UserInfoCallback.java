@@ -12,7 +12,7 @@ import app.dialog.ChoosePhotoCallback;
 import app.dialog.DeviceDialogCallback;
 import app.dispatch2.ActionDispatcher;
 import app.net.ApiProvider;
-import app.viewmodel.ResultCallback;
+import app.ui.UserInfoListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,7 +22,7 @@ import retrofit2.Response;
  * entered, 2 account deletion confirmed, 3 avatar source chosen, 4 avatar uploaded. Kinds 1 and 2
  * also receive their server answer.
  */
-public final class UserInfoCallback implements ResultCallback, DeviceDialogCallback, ActionListener,
+public final class UserInfoCallback implements UserInfoListener, DeviceDialogCallback, ActionListener,
         ChoosePhotoCallback, Callback<CommonResponse> {
     public final UserInfoActivity activity;
     public final int kind;

@@ -52,7 +52,7 @@ public final class ActivityActionTask extends DebouncedClickListener {
                 if (((FreeTalkActivity)this.activity).talkViewModel.isEnabled()) {
                     FeatureLogger.logDebug(((FreeTalkActivity)this.activity).TAG, "stopASR");
                     DefaultConfigHolder.value.stop();
-                    ((FreeTalkActivity)this.activity).talkViewModel.repository.stopRecognition();
+                    ((FreeTalkActivity)this.activity).talkViewModel.repository.runTask();
                 } else {
                     LoadingDialog dialog = ((FreeTalkActivity)this.activity).voiceLevelHelper;
                     // The 10-second delay and the loading runnable are applied only when the
@@ -66,7 +66,7 @@ public final class ActivityActionTask extends DebouncedClickListener {
                     AudioPlayerManager.TransService.postTask(null);
                     FeatureLogger.logDebug(((FreeTalkActivity)this.activity).TAG, "startASR");
                     DefaultConfigHolder.value.start();
-                    ((FreeTalkActivity)this.activity).talkViewModel.repository.startRecognition(((FreeTalkActivity)this.activity).TAG, ((FreeTalkActivity)this.activity).inputLanguage, true, ((FreeTalkActivity)this.activity).outputLanguage);
+                    ((FreeTalkActivity)this.activity).talkViewModel.repository.start(((FreeTalkActivity)this.activity).TAG, ((FreeTalkActivity)this.activity).inputLanguage, true, ((FreeTalkActivity)this.activity).outputLanguage);
                 }
                 break;
             case 2:

@@ -73,7 +73,7 @@ import databinding.RecordBinding;
 import databinding.RecordSummaryBinding;
 import app.databinding.RetrievePasswordBinding;
 import databinding.SettingsBinding;
-import dialog.AssistantDialogFragment;
+import dialog.VoiceAssistantDialogFragment;
 import dialog.DialogActionListener;
 import dialog.EditDialogListener;
 import dialog.PermissionDialogFragment;
@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
         FeatureLogger.logDebug("VoiceAssistantDialogFragment", "onLLMError\n");
         FeatureLogger.logDebug("VoiceAssistantDialogFragment", "onLLMError sid:" + error.getSid());
         FeatureLogger.logError("VoiceAssistantDialogFragment", "errCode:" + error.getErrCode() + "errDesc:" + error.getErrMsg());
-        ((AssistantDialogFragment) target).isRequesting = false;
+        ((VoiceAssistantDialogFragment) target).chatInProgress = false;
     }
 
     @Override
@@ -334,23 +334,23 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
     public final void onLLMResult(LLMResult result, Object usrContext) {
         // Results whose context differs from the current requestId are dropped, so output from an
         // earlier request never reaches the dialog.
-        if (((AssistantDialogFragment) target).requestId == (Integer) usrContext) {
+        if (((VoiceAssistantDialogFragment) target).requestId == (Integer) usrContext) {
             FeatureLogger.logDebug("VoiceAssistantDialogFragment", "onLLMResult sid:" + result.getSid());
             String content = result.getContent();
             FeatureLogger.logError("VoiceAssistantDialogFragment", "onLLMResult:" + content);
             int status = result.getStatus();
             if (!TextHelper.isEmpty(content)) {
                 
-                ((AssistantDialogFragment) target).pendingText.append(content);
+                ((VoiceAssistantDialogFragment) target).answerBuffer.append(content);
                 // Streamed text is buffered and spoken when the stream ends (status 2). It is also
                 // spoken once the buffer exceeds 15 characters and the chunk ends in full- or
                 // half-width punctuation. A 20-character buffer ending in "。" is spoken and
                 // cleared; a 10-character one keeps waiting.
-                if (status == 2 || ((AssistantDialogFragment) target).pendingText.length() > 15 && "，。！？.!?".indexOf(content.charAt(content.length() - 1)) != -1) {
-                    AudioPlayerManager.TransService.speak("VoiceAssistantDialogFragment", ((AssistantDialogFragment) target).pendingText.toString(), ((AssistantDialogFragment) target).sessionTag);
-                    ((AssistantDialogFragment) target).pendingText.setLength(0);
+                if (status == 2 || ((VoiceAssistantDialogFragment) target).answerBuffer.length() > 15 && "，。！？.!?".indexOf(content.charAt(content.length() - 1)) != -1) {
+                    AudioPlayerManager.TransService.speak("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) target).answerBuffer.toString(), ((VoiceAssistantDialogFragment) target).lang);
+                    ((VoiceAssistantDialogFragment) target).answerBuffer.setLength(0);
                 }
-                ((AssistantDialogFragment) target).refreshText();
+                ((VoiceAssistantDialogFragment) target).resetIdleTimer();
             }
             // Status 2 marks the final chunk, even when it carries no text. Token usage is logged
             // and the request flag cleared.
@@ -361,7 +361,7 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
                 FeatureLogger.logError("VoiceAssistantDialogFragment",
                         StringUtil2.join("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:")
                         .append(totalTokens).toString());
-                ((AssistantDialogFragment) target).isRequesting = false;
+                ((VoiceAssistantDialogFragment) target).chatInProgress = false;
             }
         }
     }

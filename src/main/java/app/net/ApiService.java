@@ -9,6 +9,7 @@ import com.garnelix.audio.data.response.MusicListResponse;
 import com.garnelix.audio.data.response.ProductCateListResponse;
 import com.garnelix.audio.data.response.ProductListResponse;
 import com.garnelix.audio.data.response.UploadFileResponse;
+import com.garnelix.audio.data.response.UserInfoResponse;
 
 import okhttp3.MultipartBody;
 import retrofit2.Call;
@@ -46,6 +47,15 @@ public interface ApiService {
     @POST("/index.php/home/user/login")
     Call<LoginResponse> deviceLogin(@Field("loginType") String loginType, @Field("deviceId") String deviceId);
 
+    /** Login with a verification code sent to the phone. */
+    @FormUrlEncoded
+    @POST("/index.php/home/user/login")
+    Call<LoginResponse> loginWithCode(@Field("loginType") String loginType, @Field("userName") String userName,
+                                      @Field("vcode") String vcode);
+
+    @POST("/index.php/home/user/getUserinfo")
+    Call<UserInfoResponse> getUserInfo();
+
     @FormUrlEncoded
     @POST("/index.php/home/user/thirdLogin")
     Call<LoginResponse> thirdPartyLogin(@Field("openId") String openId, @Field("fromType") String fromType,
@@ -72,6 +82,12 @@ public interface ApiService {
 
     @POST("/index.php/home/user/logoff")
     Call<CommonResponse> deleteAccount();
+
+    /** The feedback form; the contact goes as phone or email, the other one empty. */
+    @FormUrlEncoded
+    @POST("/index.php/home/feedback/feedback")
+    Call<CommonResponse> submitFeedback(@Field("type") String type, @Field("content") String content,
+                                        @Field("phone") String phone, @Field("email") String email);
 
     @Multipart
     @POST("/index.php/home/upload/uploadImage")

@@ -1,19 +1,23 @@
 package app.net;
 
 import java.io.IOException;
-import java.util.Locale;
+
+import androidx.appcompat.widget.u_2;
 
 import app.config.AppSettings;
 import app.config.SettingsHolder;
+import app.remote.AiServiceClient;
 import app.remote.ApiClient;
-import okhttp3.Interceptor;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.selviro.ai.constant.Key;
+import com.selviro.lib.util.SecretUtil;
+import fe.Interceptor;
+import http.HttpResponse;
+import ke.Chain;
 
 /**
- * Adds the headers an API client's requests share, by kind: 2 the Azure OpenAI chat API (its
- * api-key); 3 the licence API, 4 the iFlytek API and 5 the account API (the app language, and the
- * signed-in user's id and token while there is a login). Headers a request sets itself are kept.
+ * Adds each AI-side server's headers to its requests; kind picks the server: 2 Azure OpenAI
+ * (its key), 3 the licence service (app language), 4 the iFlytek summary API (app id, time and
+ * the HMAC-SHA1 signature of both), 5 the account server (user token and language).
  */
 public final class RequestInterceptor implements Interceptor {
     public final int kind;
@@ -23,28 +27,31 @@ public final class RequestInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
-        Request.Builder builder = request.newBuilder();
-        if (kind == 2) {
-            String key = ApiClient.azureKey;
-            if (key != null && request.header("api-key") == null) {
-                builder.header("api-key", key);
+    public HttpResponse intercept(Chain chain) throws IOException {
+        okhttp3.Request.Builder builder = chain.request.request.newBuilder();
+        AppSettings settings = SettingsHolder.instance;
+        switch (kind) {
+            case 2:
+                builder.header("api-key", ApiClient.azureKey);
+                break;
+            case 3:
+                builder.header("lang", AiServiceClient.getLanguageCode());
+                break;
+            case 4: {
+                String appId = Key.getASTAppId(false);
+                String ts = String.valueOf(System.currentTimeMillis() / 1000L);
+                builder.header("appId", appId);
+                builder.header("timestamp", ts);
+                builder.header("signature", SecretUtil.genHmacSha1(appId + ts, Key.getASTAccessSecret(false)));
+                break;
             }
-        } else {
-            if (request.header("Accept-Language") == null) {
-                builder.header("Accept-Language", Locale.getDefault().toLanguageTag());
-            }
-            AppSettings settings = SettingsHolder.instance;
-            if (kind == 5 && settings != null && settings.token != null && !settings.token.isEmpty()) {
-                if (request.header("token") == null) {
+            default:
+                if (settings.token != null) {
                     builder.header("token", settings.token);
                 }
-                if (settings.userId != null && request.header("uid") == null) {
-                    builder.header("uid", settings.userId);
-                }
-            }
+                builder.header("lang", AiServiceClient.getLanguageCode());
+                break;
         }
-        return chain.proceed(builder.build());
+        return chain.proceed(new u_2(builder.build()));
     }
 }

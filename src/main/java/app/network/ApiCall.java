@@ -8,4 +8,27 @@ public interface ApiCall<T> extends ve.d_2 {
     void cancel();
 
     boolean isCanceled();
+
+    /** A Retrofit call seen as an ApiCall (null stays null); enqueue runs a fresh copy once the call has run. */
+    static <T> ApiCall<T> of(retrofit2.Call<T> call) {
+        if (call == null) {
+            return null;
+        }
+        return new ApiCall<T>() {
+            @Override
+            public void enqueue(ApiCallback<T> callback) {
+                (call.isExecuted() ? call.clone() : call).enqueue(callback);
+            }
+
+            @Override
+            public void cancel() {
+                call.cancel();
+            }
+
+            @Override
+            public boolean isCanceled() {
+                return call.isCanceled();
+            }
+        };
+    }
 }

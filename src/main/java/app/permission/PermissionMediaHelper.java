@@ -714,6 +714,11 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
 
 
     @Override
+    public final View getRoot() {
+        return getContainerView();
+    }
+
+    @Override
     public final View getContainerView() {
         View root;
         // Kind 22 holds a LinearLayout root. Every other kind is treated as a ConstraintLayout and

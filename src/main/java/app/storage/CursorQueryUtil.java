@@ -17,6 +17,9 @@ import java.io.OutputStream;
 /** Static helpers for database queries, argument checks and files. */
 public final class CursorQueryUtil {
 
+    /** English error labels (US locale): index 0 the error-code label, 1 the unknown-error text. */
+    public static final String[] labels = new String[]{"Error code", "An unknown error occurred"};
+
     /** Runs query on db; the caller closes the cursor. */
     public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
         return db.query(query);

@@ -4,12 +4,13 @@ import androidx.lifecycle.v0_2;
 
 import app.net.ApiProvider;
 import app.net.ApiService;
+import app.ui.UserInfoListener;
 
 import ae.k_2;
 import fe.e0_2;
 import fe.w_2;
 import okhttp3.MultipartBody;
-import ve.g_2;
+import retrofit2.Callback;
 
 import com.selviro.lib.util.StringUtil;
 
@@ -19,10 +20,15 @@ import java.util.regex.Pattern;
 public final class AvatarViewModel extends v0_2 {
     public final ApiService api = ApiProvider.getApi();
 
-    public final void sendCode(String phone, String code, String country, String codeType, g_2 callback) {
+    public final void sendCode(String phone, String code, String country, String codeType, Callback callback) {
         // Every '+' is stripped before sending, e.g. "+123" becomes "123".
         String clean = phone.replace("+", "");
         this.api.sendVerifyCode(clean, code, country, codeType).enqueue(callback);
+    }
+
+    /** Loads the signed-in user's info; UserInfoCallback stores it and tells listener. */
+    public final void getUserInfo(UserInfoListener listener) {
+        this.api.getUserInfo().enqueue(new UserInfoCallback(listener));
     }
 
     public final void uploadAvatar(String path, ResultCallback callback) {

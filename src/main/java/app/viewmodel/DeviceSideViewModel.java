@@ -19,6 +19,12 @@ public final class DeviceSideViewModel extends ViewModel {
     public DeviceSide deviceSide;
     public androidx.lifecycle.c0_2 connectionStatus;
     public androidx.lifecycle.c0_2 deviceStatus;
+    /** The key map (UiInfo) the screen shows; created by the screen on first use. */
+    public androidx.lifecycle.c0_2 uiInfoData;
+    /** The key map as the device model last reported it; refresh() hands it out again. */
+    public final UiViewModel uiInfo = new UiViewModel();
+    /** Callbacks waiting for the key map (the screen's uiInfoData); start() requests it. */
+    public final UiInfoRequestQueue requestQueue = new UiInfoRequestQueue(this);
 
     public DeviceSideViewModel() {
         this.connectionObserver = new EventMessage(7, this);

@@ -27,6 +27,8 @@ public final class WhiteNoisePlayViewModel extends v0_2 {
     public final c0_2 musicData = new c0_2();
     public final a_2 playerManager;
     public final Handler handler;
+    /** The app's music player, whose current track the play button pauses. */
+    public final app.player.PlayerManager player = ads.AdsInitializer.getPlayer();
     public WhiteNoiseTask task;
     public c0_2 playingState;
     public c0_2 durationData;

@@ -15,6 +15,8 @@ import java.util.List;
 
 import ads.AdsInitializer;
 import app.device.DeviceInfo2;
+import app.dispatch3.MultiCallback;
+import app.net.ApiProvider;
 import app.player.PlayerManager;
 import threading.MainThread;
 
@@ -62,6 +64,11 @@ public final class WhiteNoiseViewModel extends v0_2 {
             }
         }
         ((Handler) MainThread.main.handler).post(new ListUpdateTask(this, arrayList, 1));
+    }
+
+    /** Requests the white noise list; MultiCallback kind 5 publishes it and loads it into the player. */
+    public final void fetchList() {
+        ApiProvider.getApi().getRecommendedAmbient().enqueue(new MultiCallback(5, this));
     }
 
     /**

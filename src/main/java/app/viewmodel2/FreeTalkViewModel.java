@@ -11,17 +11,17 @@ import java.util.List;
 import app.audio.JsonUtil;
 import app.config.SettingsHolder;
 import app.prefs.ConfigHolder;
-import core.AsrEngine;
+import app.ai.FreeTalkModel;
 
 /**
  * Free talk: live recognition and translation of both speakers. items keys each ChatListItem by
  * its session id in arrival order; playlistLive shows them, historyLive the input level,
- * loadingLive the start/stop progress and statusLive whether recognition runs.
+ * loadingLive whether recognition runs (true on start, false on stop) and statusLive its errors.
  */
 public final class FreeTalkViewModel extends androidx.lifecycle.v0_2 {
-    public final AsrEngine engine;
+    public final FreeTalkModel engine;
     /** The recognition engine as the screen's start/stop button drives it. */
-    public final AsrEngine repository;
+    public final FreeTalkModel repository;
     public final LinkedHashMap items = new LinkedHashMap();
     public androidx.lifecycle.c0_2 playlistLive;
     public androidx.lifecycle.c0_2 historyLive;
@@ -29,20 +29,20 @@ public final class FreeTalkViewModel extends androidx.lifecycle.v0_2 {
     public androidx.lifecycle.c0_2 statusLive;
 
     public FreeTalkViewModel() {
-        this.engine = new AsrEngine(SettingsHolder.instance.overseas ? 1 : 0);
+        this.engine = new FreeTalkModel(SettingsHolder.instance.overseas ? 1 : 0);
         this.repository = engine;
     }
 
     @Override
     public final void b() {
-        engine.stopRecording();
+        engine.runTask();
     }
 
     /** The conversation list; created on first use, when the engine's results are hooked up. */
     public final androidx.lifecycle.c0_2 getPlaylistLive() {
         if (playlistLive == null) {
             playlistLive = new androidx.lifecycle.c0_2();
-            engine.dataListener = new RtasrCallback(this, 0);
+            engine.resultListener = new RtasrCallback(this, 0)::onError;
         }
         return playlistLive;
     }
@@ -51,14 +51,14 @@ public final class FreeTalkViewModel extends androidx.lifecycle.v0_2 {
     public final androidx.lifecycle.c0_2 getHistoryLive() {
         if (historyLive == null) {
             historyLive = new androidx.lifecycle.c0_2();
-            engine.levelListener = new RtasrCallback(this, 2);
+            engine.startListener = new RtasrCallback(this, 2)::onError;
         }
         return historyLive;
     }
 
-    /** True while recognition runs (the last status the engine reported). */
+    /** True while recognition runs (the last start/stop the engine reported). */
     public final boolean isEnabled() {
-        Object running = statusLive == null ? null : statusLive.d();
+        Object running = loadingLive == null ? null : loadingLive.d();
         return Boolean.TRUE.equals(running);
     }
 

@@ -6,10 +6,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selviro.ai.database.entity.CallTransInfoEntity;
 import com.selviro.ai.database.entity.RecordInfoEntity;
+import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
 /**
  * Deletes a saved entity of a DAO (owner) by its id: kind 1 a call translation record
- * (CallTransInfoEntity), kind 2 a recording (RecordInfoEntity).
+ * (CallTransInfoEntity), kind 2 a recording (RecordInfoEntity), kind 11 a simultaneous-interpretation
+ * session (SimulInterpInfoEntity).
  */
 public final class ModelAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final Object owner;
@@ -23,11 +25,18 @@ public final class ModelAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
     protected String createQuery() {
+        if (kind == 11) {
+            return "DELETE FROM `simul_interp_info` WHERE `id` = ?";
+        }
         return kind == 1 ? "DELETE FROM `call_trans_info` WHERE `id` = ?" : "DELETE FROM `record_info` WHERE `id` = ?";
     }
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
+        if (kind == 11) {
+            statement.bindLong(1, ((SimulInterpInfoEntity) entity).id);
+            return;
+        }
         statement.bindLong(1, kind == 1 ? ((CallTransInfoEntity) entity).id : ((RecordInfoEntity) entity).id);
     }
 }

@@ -7,11 +7,13 @@ import androidx.work.impl.model.SystemIdInfo;
 
 import com.selviro.ai.database.entity.CallTransInfoEntity;
 import com.selviro.ai.database.entity.RecordInfoEntity;
+import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
 /**
  * Insert adapters of the app's DAOs (owner), by kind: 2 and 4 a SystemIdInfo row (replacing the
- * one of the same work spec), 6 and 9 a call translation record (CallTransInfoEntity), 10 a
- * recording (RecordInfoEntity). An id of 0 lets SQLite assign the next id.
+ * one of the same work spec), 3 a simultaneous-interpretation session (SimulInterpInfoEntity), 6 and
+ * 9 a call translation record (CallTransInfoEntity), 10 a recording (RecordInfoEntity). An id of 0
+ * lets SQLite assign the next id.
  */
 public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Object> {
     public final Object owner;
@@ -29,6 +31,9 @@ public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Obje
             case 2:
             case 4:
                 return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
+            case 3:
+                return "INSERT OR ABORT INTO `simul_interp_info` (`id`,`title`,`src_language`,`tran_language`,"
+                        + "`start_time`,`end_time`,`data`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             case 10:
                 return "INSERT OR ABORT INTO `record_info` (`id`,`title`,`record_type`,`start_time`,`end_time`,"
                         + "`add_time`,`duration`,`tag`,`file_path`,`list_data`,`text_data`,`summary_data`,"
@@ -48,6 +53,17 @@ public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Obje
                 SystemIdInfo info = (SystemIdInfo) entity;
                 bindText(statement, 1, info.workSpecId);
                 statement.bindLong(2, info.systemId);
+                return;
+            }
+            case 3: {
+                SimulInterpInfoEntity e = (SimulInterpInfoEntity) entity;
+                statement.bindLong(1, e.id);
+                bindText(statement, 2, e.title);
+                bindText(statement, 3, e.srcLanguage);
+                bindText(statement, 4, e.tranLanguage);
+                statement.bindLong(5, e.startTime);
+                statement.bindLong(6, e.endTime);
+                bindText(statement, 7, e.data);
                 return;
             }
             case 10: {

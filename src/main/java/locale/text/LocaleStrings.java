@@ -8,7 +8,7 @@ public abstract class LocaleStrings {
     public static String getLocalizedString(int index) {
         String[] labels = app.app.CommonUtils.errorLabels;
         if (defaultLocale.equals(Locale.US))
-            labels = cursor.CursorQueryUtil.labels;
+            labels = app.storage.CursorQueryUtil.labels;
         else if (defaultLocale.equals(Locale.TRADITIONAL_CHINESE))
             labels = language.LanguageCodes.traditionalLabels;
         // Negative or too-large indexes return an empty string instead of throwing, so callers

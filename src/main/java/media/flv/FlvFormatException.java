@@ -11,7 +11,7 @@ public final class FlvFormatException extends ParserException {
         super(null);
     }
 
-    protected FlvFormatException(String message) {
+    public FlvFormatException(String message) {
         super(message);
     }
 }

@@ -13,7 +13,8 @@ import telemetry.TaggedCallback;
  * Merged holder; kind picks its use: 9 a message row binding (root, msgView), 12 the device-auth
  * callback of the image understanding screen (owner, value = its ActionCallback), 14 the camera
  * prompt of the settings screen (host, value = the scan intent), 15 a WeChat pay result event
- * (owner, data = BaseResp), -1 a picker host (owner). Every instance can post to the main thread.
+ * (owner, data = BaseResp), -1 a picker host or App's music player (owner). Every instance can
+ * post to the main thread.
  */
 public class EventBus implements AuthCallback, DialogActionListener {
     public final int kind;
@@ -24,6 +25,8 @@ public class EventBus implements AuthCallback, DialogActionListener {
     public Object value;
     public Object data;
     public Object handler;
+    /** The music player's event handler, set by App when the main process starts. */
+    public Object eventHandler;
 
     public EventBus(Object root, int kind, Object msgView) {
         this.kind = kind;

@@ -5,7 +5,9 @@ import android.media.AudioManager;
 import android.content.Context;
 import android.view.View;
 
+import com.garnelix.audio.data.BatteryInfo;
 import com.garnelix.audio.data.response.OtaInfo;
+import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.selviro.lib.util.ContextUtil;
 import com.selviro.lib.util.StringUtil;
@@ -88,6 +90,22 @@ public final class u_2 implements BtUpgradeModel {
     @Override
     public void setBatteryCallback(InfoConsumer callback) {
         this.e = callback;
+    }
+
+    /** Reports the battery levels of the device in use, as its ADV info gives them. */
+    @Override
+    public void queryBatteryInfo() {
+        RCSPController controller = (RCSPController) c;
+        BluetoothDevice device = controller.getUsingDevice();
+        ADVInfoResponse adv = device == null ? null : controller.getADVInfo(device);
+        if (adv == null || !(e instanceof InfoConsumer)) {
+            return;
+        }
+        BatteryInfo info = new BatteryInfo();
+        info.setLeftBattery(adv.getLeftDeviceQuantity());
+        info.setRightBattery(adv.getRightDeviceQuantity());
+        info.setCaseBattery(adv.getChargingBinQuantity());
+        ((InfoConsumer) e).accept(info);
     }
 
     /** Reads the firmware version of the device in use and reports the OtaInfo. */

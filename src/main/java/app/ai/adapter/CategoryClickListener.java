@@ -188,9 +188,9 @@ public final class CategoryClickListener implements View.OnClickListener {
          return;
       }
       default:
-         // Any other action is handed to BannerAdapter.b together with the view, data and
-         // position.
-         BannerAdapter.b((BannerAdapter)holder, data, position, view);
+         // Any other action is a banner item click: data and position go to the banner's
+         // listener.
+         BannerClicks.onItemClick((BannerAdapter)holder, data, position);
          return;
       }
    }

@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9:
-                BannerAdapter.a((BannerAdapter) target, (RecyclerView.ViewHolder) payload, view);
+                BannerClicks.onHolderClick((BannerAdapter) target, (RecyclerView.ViewHolder) payload);
                 return;
             case 10: {
                 CallTransFloatWindowService callTransFloatWindowService = (CallTransFloatWindowService) target;

@@ -14,6 +14,9 @@ public interface BtUpgradeModel {
 
     void setBatteryCallback(InfoConsumer callback);
 
+    /** Asks the device for its battery levels; they reach the battery callback. */
+    void queryBatteryInfo();
+
     void disconnect(String deviceTag);
 
     void setUpgradeCallback(InfoConsumer callback);

@@ -143,6 +143,16 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
         }
     }
 
+    /** The power reply comes back through the device power data that powerObserver watches. */
+    @Override
+    public final void queryBatteryInfo() {
+        DeviceCommManager commManager = DeviceManager.instance.getCurrentCommManager();
+        if (commManager == null) {
+            return;
+        }
+        commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireDevicePower());
+    }
+
     @Override
     public final void setBatteryCallback(InfoConsumer callback) {
         batteryCallback = callback;

@@ -59,7 +59,7 @@ public final class DeviceSettingsModelImpl implements DeviceSettingsModel {
 
     @Override
     public void setListener(ViewEventHandler listener) {
-        this.callback = listener;
+        this.callback = listener == null ? null : listener::a;
     }
 
     @Override

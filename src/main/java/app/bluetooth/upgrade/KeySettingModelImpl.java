@@ -184,7 +184,7 @@ public final class KeySettingModelImpl implements DeviceSettingModel {
         // Codes outside 1..12 are ignored, and their slots keep UiInfo's defaults. Without a view
         // handler the built info is dropped.
         if (keySettingCallback != null) {
-            keySettingCallback.showUiInfo(info);
+            keySettingCallback.a(info);
         }
     }
 }

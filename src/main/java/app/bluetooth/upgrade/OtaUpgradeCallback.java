@@ -24,10 +24,10 @@ public final class OtaUpgradeCallback implements IUpgradeCallback {
         if (!activity.isDestroyed()) {
             // The dialog is dismissed only while the activity is alive. The button and the
             // upgrading flag are still updated afterwards.
-            activity.loadingDialog.dismissDialog(false, false);
+            activity.mLoadingDialog.Y(false, false);
         }
         ((FirmwareUpgradeBinding) activity.binding).upgradeButton.setEnabled(false);
-        activity.upgrading = true;
+        activity.mUpgrading = true;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.iflytek.sparkchain.core.SparkChainUnavailable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OnlineTTS {
+public class OnlineTTS extends TTS {
     public final String vcn;
     public final Map<String, Object> params = new HashMap<>();
 

@@ -8,6 +8,8 @@ public class LocalMedia {
     public String c;
     /** Compressed file path. */
     public String e;
+    /** Path that a finished compression of this item reported (null when it failed). */
+    public String h;
     /** Copy in the app's sandbox. */
     public String i;
     /** MIME type. */

@@ -8,7 +8,7 @@ public class BatteryInfo {
     private boolean leftCharging;
     private boolean rightCharging;
     private boolean caseCharging;
-    private int batteryType;
+    private app.device.model.BatteryType batteryType;
 
     public int getLeftBattery() {
         return leftBattery;
@@ -46,7 +46,7 @@ public class BatteryInfo {
         this.caseCharging = caseCharging;
     }
 
-    public void setBatteryType(int batteryType) {
+    public void setBatteryType(app.device.model.BatteryType batteryType) {
         this.batteryType = batteryType;
     }
 

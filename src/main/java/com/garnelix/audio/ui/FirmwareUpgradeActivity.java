@@ -36,6 +36,7 @@ import app.device.DeviceManager;
  * intercepted while `mUpgrading` is set.
  */
 public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding> {
+    public static final int DEFAULT_STATE = 0;
 
     /**
      * 退出确认弹出框
@@ -129,7 +130,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
             mViewModel.updater.setBatteryCallback(new InfoConsumer(mViewModel, 0));
         }
         mViewModel.batteryInfo.e(this, new FirmwareObserver(this, 1));
-        mViewModel.mRepository.queryBatteryInfo();
+        mViewModel.updater.queryBatteryInfo();
     }
 
     @Override

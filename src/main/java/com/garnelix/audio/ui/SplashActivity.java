@@ -54,6 +54,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity<CacheDirConfig> {
+    public static final int DEFAULT_VALUE = 0;
     public final Handler handler = new Handler();
     public final PolicyDialog mPolicyDialog = new PolicyDialog();
     /**

@@ -155,8 +155,22 @@ public final class d_2 implements ResultCallback, DialogActionListener, UserCall
 
     // ---- barcode image ----
 
-    public BitMatrix k() throws NotFoundException {
-        return bitmap.getBlackMatrix();
+    public common.BitMatrix k() throws barcode.NotFoundException {
+        BitMatrix black;
+        try {
+            black = bitmap.getBlackMatrix();
+        } catch (NotFoundException e) {
+            throw barcode.NotFoundException.getInstance();
+        }
+        common.BitMatrix matrix = new common.BitMatrix(black.getWidth(), black.getHeight());
+        for (int y = 0; y < matrix.height; y++) {
+            for (int x = 0; x < matrix.width; x++) {
+                if (black.get(x, y)) {
+                    matrix.set(x, y);
+                }
+            }
+        }
+        return matrix;
     }
 
     // ---- listener kinds ----

@@ -44,8 +44,6 @@ import dialog.DeviceSelectDialog;
 import dialog.DialogActionListener;
 import dialog.LoadingDialog;
 import dialog.PermissionTipBottomDialog;
-import dialog.StopTask;
-import dialog.VoiceAssistantDialog;
 import dialog.VoiceAssistantDialogFragment;
 import app.listeners2.AIHomeActivityRef;
 import app.listeners2.AIHomeActivityWrapper;
@@ -105,7 +103,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public VoiceAssistantDialog chatDialog;
+    public VoiceAssistantDialogFragment chatDialog;
     public final c_2 permissionLauncher = o(new ViewEventHandler(21, this), new ScanResultContract(0));
     public com.bumptech.glide.manager.r_2 volumeController;
     public final AIHomeActivityRef stateListener = new AIHomeActivityRef(this);
@@ -365,7 +363,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
 
     /**
      * Works as a toggle. If the assistant dialog gives s() true, it is stopped; otherwise it is
-     * shown, with autoStart (welcomePending in the domestic dialog) set from b. Which dialog class
+     * shown, with welcomePending set from b. Which dialog instance (both are assistant dialogs)
      * is used depends on the overseas setting.
      */
     public final void toggleVoiceAssistant(final boolean b) {
@@ -377,24 +375,24 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
 
         if (SettingsHolder.instance.overseas) {
             if (this.chatDialog == null) {
-                this.chatDialog = new VoiceAssistantDialog();
+                this.chatDialog = new VoiceAssistantDialogFragment();
             }
             if (this.chatDialog.s()) {
-                VoiceAssistantDialog dialog = this.chatDialog;
+                VoiceAssistantDialogFragment dialog = this.chatDialog;
                 if (dialog.s()) {
-                    dialog.talking = false;
+                    dialog.chatInProgress = false;
                     AudioPlayerManager.instance.setCallback(null);
-                    dialog.resetState();
-                    Handler handler = dialog.handler;
-                    StopTask stopTask = dialog.stopTask;
+                    dialog.resetChat();
+                    Handler handler = dialog.mainHandler;
+                    AssistantRunnable stopTask = dialog.stopTask;
                     // The pending stop is removed before it is posted again, so quick repeated
                     // toggles leave just one stop, 500 ms after the last one.
                     handler.removeCallbacks(stopTask);
                     handler.postDelayed(stopTask, 500L);
                 }
             } else {
-                chatDialog.autoStart = b;
-                chatDialog.listener = new AIHomeListener(AIHomeActivity.this, 3);
+                chatDialog.welcomePending = b;
+                chatDialog.homeMenuListener = new AIHomeMenuListener(AIHomeActivity.this, 3);
                 AudioFocusUtil.playSilence(ToastHelper.context);
                 // A failure to show is logged and swallowed, so the toggle never throws to the
                 // click handler.

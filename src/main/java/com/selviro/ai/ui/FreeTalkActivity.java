@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.LanguageListItem;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import core.AsrEngine;
+import app.ai.FreeTalkModel;
 
 import databinding.FreeTalkBinding;
 
@@ -225,13 +225,13 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // set once per ViewModel. Later calls only attach an observer for this activity.
             talkViewModel.loadingLive = new c0_2();
             RtasrCallback engineCallback = new RtasrCallback(talkViewModel, 1);
-            AsrEngine engine = talkViewModel.engine;
-            switch (engine.type) {
+            FreeTalkModel engine = talkViewModel.engine;
+            switch (engine.mode) {
                 case 0:
-                    engine.loadingListener = engineCallback;
+                    engine.endListener = engineCallback::onError;
                     break;
                 default:
-                    engine.loadingListener = engineCallback;
+                    engine.endListener = engineCallback::onError;
                     break;
             }
         }
@@ -242,13 +242,13 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // when statusLive is first created.
             c0_2 statusLive = talkViewModel.statusLive = new c0_2();
             LiveDataObserver statusCallback = new LiveDataObserver(statusLive, 3);
-            AsrEngine engine = talkViewModel.engine;
-            switch (engine.type) {
+            FreeTalkModel engine = talkViewModel.engine;
+            switch (engine.mode) {
                 case 0:
-                    engine.statusListener = statusCallback;
+                    engine.errorListener = statusCallback;
                     break;
                 default:
-                    engine.statusListener = statusCallback;
+                    engine.errorListener = statusCallback;
                     break;
             }
         }
@@ -302,7 +302,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         super.onStop();
         FeatureLogger.logDebug(mTag, "stopASR");
         AudioPlayerManager.INSTANCE.stop();
-        talkViewModel.engine.stopRecording();
+        talkViewModel.engine.runTask();
         talkViewModel.saveCache();
     }
 
