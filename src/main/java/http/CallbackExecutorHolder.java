@@ -45,6 +45,28 @@ public final class CallbackExecutorHolder<T> implements ApiCall<T> {
         });
     }
 
+    /** As above for a plain Retrofit callback, which gets the Retrofit call and response. */
+    @Override
+    public void enqueue(Callback<T> callback) {
+        delegate.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                callbackExecutor.execute(() -> {
+                    if (executor.isCancelled()) {
+                        callback.onFailure(call, new java.io.IOException("Canceled"));
+                    } else {
+                        callback.onResponse(call, response);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                callbackExecutor.execute(() -> callback.onFailure(call, t));
+            }
+        });
+    }
+
     @Override
     public void cancel() {
         executor.cancel(true);

@@ -1,19 +1,18 @@
 package surface;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import concurrent.CaptureCallback;
+import future.FutureBridge;
 
 /** Hands a surface future's outcome on to a capture callback. */
 public final class SurfaceHelper {
     private SurfaceHelper() {
     }
 
-    public static void configure(boolean propagateCancellation, ListenableFuture input, CaptureCallback callback, Executor executor) {
+    public static void configure(boolean propagateCancellation, FutureBridge input, CaptureCallback callback, Executor executor) {
         input.addListener(() -> {
             try {
                 callback.set(input.get());

@@ -102,7 +102,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
         if (this.callback != null) {
             WebActivity webActivity = (WebActivity) this.callback.target;
             webActivity.getClass();
-            FeatureLogger.logInfo(webActivity.logTag, "onDownloadFinished isSuccess " + result.success);
+            FeatureLogger.logInfo(webActivity.tag, "onDownloadFinished isSuccess " + result.success);
             ToastHelper.showToast(webActivity, webActivity.getString(R.string.image_save_success_tip));
         }
     }

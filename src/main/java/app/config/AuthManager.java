@@ -219,7 +219,7 @@ public final class AuthManager {
         String str = appSettings.nickname;
         String str2 = appSettings.avatarUrl;
         String str3 = appSettings.phone;
-        AiServiceClient.getLicenseApi().deviceAuth(deviceId, str, str2, str3).enqueue(new MultiResultCallback(this, 1, callback));
+        AiServiceClient.getLicenseApi().checkMacActivation(deviceId, str, str2, str3).enqueue(new MultiResultCallback(this, 1, callback));
     }
 
     /**

@@ -62,7 +62,7 @@ public final class BluetoothManager {
             if (address.equals(authManager.deviceId) && state == 0) {
                 authManager.setDeviceId("");
             }
-            deviceManager.listener.onConnectionChanged();
+            deviceManager.refreshCurrentDevice();
         }
     }
 }

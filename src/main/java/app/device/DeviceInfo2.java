@@ -201,7 +201,7 @@ public final class DeviceInfo2 implements i1.c_2, q2.a_2, ActionListener, Object
      * Cancelling unchecks the checkbox held in table.
      */
     @Override
-    public void onCancel() {
+    public void onDismiss2() {
         ((CompoundButton) this.table).setChecked(false);
     }
 

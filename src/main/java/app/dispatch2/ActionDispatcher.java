@@ -175,6 +175,11 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
     public void onCancel() {
     }
 
+    /** Dismissing one of the dialogs or pickers that this dispatcher answers needs no action. */
+    @Override
+    public void onDismiss2() {
+    }
+
     @Override
     public void onSuccess(Object value) {
         CommonResponse data= (CommonResponse) value;
@@ -246,7 +251,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
                             loadingDialog.b0(false);
                             loadingDialog.c0(firmwareUpgradeActivity.p(), firmwareUpgradeActivity.tag);
                         }
-                        firmwareUpgradeActivity.mViewModel.upgradeModel.startUpgrade(new DialogListener(7, firmwareUpgradeActivity));
+                        firmwareUpgradeActivity.mViewModel.updater.checkUpgrade(new DialogListener(7, firmwareUpgradeActivity));
                     }
             }break;
             case 21:{
@@ -271,7 +276,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
     public void onDenied(ArrayList list, boolean never) {
         if (never) {
             DiscoveryFragment fragment = (DiscoveryFragment)  ((FrameBinding)target).owner;
-            PermissionMediaHelper.startPermissionRequest(fragment.R(), list);
+            PermissionMediaHelper.startPermissionActivity(fragment.R(), list);
         }
     }
 
@@ -320,7 +325,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
             return;
         }
 
-        CommonEqInfo eqInfo = (CommonEqInfo) ((EqSettingActivity)target).viewModel.getCurrentEq().d();
+        CommonEqInfo eqInfo = (CommonEqInfo) ((EqSettingActivity)target).viewModel.getDeviceList().d();
         if (eqInfo == null) return;
 
         // indexes 32 and 33 are the two custom equalizer slots

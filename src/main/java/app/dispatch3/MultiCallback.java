@@ -391,7 +391,7 @@ public class MultiCallback implements
     public void putBitmap(Bitmap bitmap, String key) {
         // A key missing from the table is accepted. A key in the table is accepted only when its
         // registered type is 2.
-        k0.j_2 BITMAP_KEYS = MediaMetadataCompat.c;
+        androidx.collection.ArrayMap BITMAP_KEYS = android.support.v4.media.MetadataKeyTypes.TYPES;
         if (BITMAP_KEYS.containsKey(key)
                 && ((Integer) BITMAP_KEYS.getOrDefault(key, null)).intValue() != 2) {
             throw new IllegalArgumentException("The "
@@ -525,7 +525,7 @@ public class MultiCallback implements
     public void putString(String key, String value) {
         // A key missing from the table is accepted. A key in the table is accepted only when its
         // registered type is 1. The value is stored as a CharSequence.
-        k0.j_2 STRING_KEYS = MediaMetadataCompat.c;
+        androidx.collection.ArrayMap STRING_KEYS = android.support.v4.media.MetadataKeyTypes.TYPES;
         if (STRING_KEYS.containsKey(key)
                 && ((Integer) STRING_KEYS.getOrDefault(key, null)).intValue() != 1) {
             throw new IllegalArgumentException("The "
@@ -831,12 +831,12 @@ public class MultiCallback implements
                     ConfirmDialogFragment tipDialog = activity.tipDialog;
                     // The success dialog is shown only when tipDialog.s() is false.
                     if (!tipDialog.s()) {
-                        tipDialog.cancelText = 0;
+                        tipDialog.iconResId = 0;
                         tipDialog.b0(false);
                         tipDialog.showNegative = false;
                         tipDialog.title = activity.getString(R.string.ai_tip);
-                        tipDialog.description = activity.getString(R.string.ai_successfully_submit);
-                        tipDialog.confirmCallback = new TaskCallbacks(18, activity);
+                        tipDialog.message = activity.getString(R.string.ai_successfully_submit);
+                        tipDialog.listener = new TaskCallbacks(18, activity);
                         tipDialog.c0(activity.p(), activity.tag);
                     }
                 } else if (response.getErrorCode() == 1002) {

@@ -5,6 +5,9 @@ public interface ApiCall<T> extends ve.d_2 {
     /** Runs the request in the background and reports to callback on the callback executor. */
     void enqueue(ApiCallback<T> callback);
 
+    /** Runs the request in the background and reports the Retrofit call and response to callback. */
+    void enqueue(retrofit2.Callback<T> callback);
+
     void cancel();
 
     boolean isCanceled();
@@ -17,6 +20,11 @@ public interface ApiCall<T> extends ve.d_2 {
         return new ApiCall<T>() {
             @Override
             public void enqueue(ApiCallback<T> callback) {
+                (call.isExecuted() ? call.clone() : call).enqueue(callback);
+            }
+
+            @Override
+            public void enqueue(retrofit2.Callback<T> callback) {
                 (call.isExecuted() ? call.clone() : call).enqueue(callback);
             }
 

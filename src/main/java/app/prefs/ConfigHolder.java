@@ -221,7 +221,7 @@ public final class ConfigHolder implements ObjectConstructor, PermissionDialogCa
     }
 
     @Override
-    public Object convert(Object objRef) {
+    public Object convert(Object objRef) throws java.io.IOException {
         Object obj;
         ResponseBody responseBody = (ResponseBody)objRef;
         Gson gson = (Gson)this.primary;
@@ -236,10 +236,10 @@ public final class ConfigHolder implements ObjectConstructor, PermissionDialogCa
             responseBody.reader = reader;
         }
         JsonReader jsonReader = new JsonReader(reader);
-        jsonReader.lenient = gson.j;
+        jsonReader.lenient = gson.newJsonReader(reader).isLenient();
         // The body is closed on every path, including a parse error or leftover content.
         try {
-            Object value = ((TypeAdapter)this.secondary).b(jsonReader);
+            Object value = ((TypeAdapter)this.secondary).read(jsonReader);
             obj = value;
             // 10 marks the end of the document
             if(jsonReader.peekToken() != 10) {
@@ -350,7 +350,7 @@ public final class ConfigHolder implements ObjectConstructor, PermissionDialogCa
             case 13: {
                 AIHomeActivity aiHomeActivity = (AIHomeActivity)this.secondary;
                 aiHomeActivity.showLoadingDialog();
-                AuthManagerHolder.INSTANCE.submit(((String)this.primary), new TaskCallbacks(6, this));
+                AuthManagerHolder.INSTANCE.activateByQrCode(((String)this.primary), new TaskCallbacks(6, this));
                 return;
             }
             case 14: {
@@ -363,7 +363,7 @@ public final class ConfigHolder implements ObjectConstructor, PermissionDialogCa
             case 15: {
                 RecordSaveViewModel viewModel = ((RecordListActivity)this.secondary).viewModel;
                 long id = ((AudioRecordListItem)this.primary).getId();
-                RecordRepository.INSTANCE.delete(id, new RecordCallback(viewModel, 2));
+                app.config.TaskRunner.repository.delete(id, new RecordCallback(viewModel, 2));
                 return;
             }
             default: {

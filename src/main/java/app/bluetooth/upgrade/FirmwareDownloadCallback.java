@@ -23,7 +23,7 @@ public final class FirmwareDownloadCallback implements ApiCallback {
 
     @Override
     public void onResponse(ApiCall call, ApiResponse response) {
-        LogUtil.info("BtUpgradeModelJLImpl", "downloadUpgradeFile code = " + response.head.code);
+        LogUtil.info("BtUpgradeModelJLImpl", "downloadUpgradeFile code = " + response.raw.code);
         // A non-success response is neither saved nor reported as a state change. Only a transport
         // failure sets a state.
         if (response.isSuccess()) {
