@@ -261,6 +261,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                         ConvTranslationActivity.class
                 );
                 break;
+            case 8: // EQ preset dialog (y_2 host): the SelectionHandler keeps the choice
             case 17:
                 break;
             default: {

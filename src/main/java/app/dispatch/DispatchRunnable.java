@@ -14,7 +14,7 @@ import androidx.room.l_2;
 import androidx.room.n_2;
 import androidx.room.q_2;
 import androidx.room.r_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.worker.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -13,8 +13,8 @@ import android.view.GestureDetector;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.k0_2;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import g.ActionMenuView;
+import g.Toolbar;
 import androidx.appcompat.widget.b2_2;
 import androidx.appcompat.widget.d1_2;
 

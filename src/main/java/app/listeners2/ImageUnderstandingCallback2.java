@@ -132,7 +132,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
                 // and the session are stopped first, then the final text is sent.
                 if (ASRData.getState() == 2) {
                     activity.stopASRUI();
-                    activity.session.stop();
+                    activity.session.stopSession();
                     activity.sendText(ASRData.getText());
                     return;
                 }

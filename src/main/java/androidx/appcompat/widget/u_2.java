@@ -18,6 +18,7 @@ import java.util.List;
 import app.bluetooth.upgrade.BtUpgradeModel;
 import app.bluetooth.upgrade.DialogListener;
 import app.device.DeviceManager;
+import app.device.OtaDevice;
 import app.viewmodel.InfoConsumer;
 
 /**
@@ -58,6 +59,7 @@ public final class u_2 implements BtUpgradeModel {
         this.request = null;
         if (kind == 7) {
             this.c = RCSPController.getInstance();
+            this.b = new OtaDevice((RCSPController) this.c);
             this.g = new OtaInfo();
         }
     }

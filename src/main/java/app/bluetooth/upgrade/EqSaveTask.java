@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.listeners2.ActionCallback;
+import app.callback.CallbackDispatcher;
 import app.dialog.SelectionDialog;
 import app.selection.SelectionHandler;
 
@@ -104,7 +104,7 @@ public final class EqSaveTask implements Runnable {
                 ArrayList mArrayList = (ArrayList) this.values;
                 List mList = (List) this.extra;
                 host.getClass();
-                SelectionDialog.show(activity, mArrayList, new ActionCallback(8, host), new SelectionHandler(host, mList, index, mArrayList));
+                SelectionDialog.show(activity, mArrayList, new CallbackDispatcher(8, host), new SelectionHandler(host, mList, index, mArrayList));
                 break;
         }
     }
