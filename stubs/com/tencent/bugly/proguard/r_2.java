@@ -1,3 +1,4 @@
+// Stand-in for the Bugly crash-report service's user-session reporter (the service itself isn't reached): it writes reports to the log.
 package com.tencent.bugly.proguard;
 
 import android.util.Log;
