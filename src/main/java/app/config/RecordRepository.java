@@ -13,6 +13,11 @@ public final class RecordRepository {
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    /** The database is opened first on the worker thread, so every later task finds it open. */
+    public RecordRepository() {
+        executor.execute(new app.device.DispatchRunnable(25, this));
+    }
+
     public final void getCallTransById(long callId, ResultCallback resultCallback) {
         Runnable entityloadtask = new EntityLoadTask(this, resultCallback, callId, 1);
         executor.execute(entityloadtask);

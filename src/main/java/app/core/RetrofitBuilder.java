@@ -1,7 +1,12 @@
 package app.core;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.network.ApiCall;
 
 import okhttp3.Call;
 import retrofit2.CallAdapter;
@@ -10,7 +15,8 @@ import retrofit2.Retrofit;
 
 /**
  * Builds the Retrofit instance of one API client: the HTTP client, base URL, converter (and
- * call adapter) factories set by the client, then build().create(Service.class).
+ * call adapter) factories set by the client, then build().create(Service.class). Service methods
+ * that return the app's ApiCall get it through API_CALLS.
  */
 public final class RetrofitBuilder {
     /** The HTTP client requests go through (an OkHttp call factory). */
@@ -48,6 +54,28 @@ public final class RetrofitBuilder {
                 builder.addCallAdapterFactory((CallAdapter.Factory) factory);
             }
         }
-        return builder.build();
+        return builder.addCallAdapterFactory(API_CALLS).build();
     }
+
+    /** Hands a service method's Retrofit call back as an ApiCall of the same body type. */
+    static final CallAdapter.Factory API_CALLS = new CallAdapter.Factory() {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            if (getRawType(returnType) != ApiCall.class || !(returnType instanceof ParameterizedType)) {
+                return null;
+            }
+            Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new CallAdapter<Object, ApiCall<Object>>() {
+                @Override
+                public Type responseType() {
+                    return body;
+                }
+
+                @Override
+                public ApiCall<Object> adapt(retrofit2.Call<Object> call) {
+                    return ApiCall.of(call);
+                }
+            };
+        }
+    };
 }

@@ -91,6 +91,7 @@ public class FeatureAi {
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (ContextUtil.getAppContext() == null) ContextUtil.setAppContext(this.context);
+        app.work.ToastHelper.init(this.context);
         LogUtil.info(TAG, "init authType=" + authType + " showDeepSeek=" + showDeepSeek);
     }
 
