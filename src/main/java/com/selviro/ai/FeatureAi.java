@@ -87,11 +87,15 @@ public class FeatureAi {
         return this;
     }
 
-    /** Keeps the application context that the AI screens and services use. */
+    /** Keeps the application context that the AI screens and services use and opens their preferences. */
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (ContextUtil.getAppContext() == null) ContextUtil.setAppContext(this.context);
         app.work.ToastHelper.init(this.context);
+        // The shared ConfigHolder (kind 18) keeps the AI settings and caches in these preferences.
+        android.content.SharedPreferences preferences = this.context.getSharedPreferences("feature_ai", Context.MODE_PRIVATE);
+        app.prefs.ConfigHolder.getInstance().primary = preferences;
+        app.prefs.ConfigHolder.getInstance().secondary = preferences.edit();
         LogUtil.info(TAG, "init authType=" + authType + " showDeepSeek=" + showDeepSeek);
     }
 
