@@ -1,6 +1,7 @@
 package action;
 
 import app.ai.ResultCallback2;
+import app.ai.StatusCallback;
 import app.chat.adapter.LanguageHolder;
 import app.listeners2.FeedbackRunnable;
 import app.viewmodel.ViewEventHandler;
@@ -14,7 +15,7 @@ import com.selviro.ai.ui.FeedbackActivity;
  * feedback upload (activity, text, contact); kinds 12 and 13 save a finished recording once its
  * mp3 path arrives (view model, title, callback).
  */
-public final class ActionHolder implements LanguageHolder, ResultCallback2 {
+public final class ActionHolder implements LanguageHolder, ResultCallback2, StatusCallback {
     public final int kind;
     public final Object activity;
     public final Object window;
@@ -31,6 +32,12 @@ public final class ActionHolder implements LanguageHolder, ResultCallback2 {
     public final void accept(Boolean done) {
         FeedbackActivity act = (FeedbackActivity) this.activity;
         act.runOnUiThread(new FeedbackRunnable(act, 1));
+    }
+
+    /** The recording's conversion (com.jieli.bluetooth.tool.handler.a_2 kinds 10, 11) reports its MP3 path here. */
+    @Override
+    public final void onStatus(Object path) {
+        onResult(path);
     }
 
     /** The converted audio file path, or null when the conversion failed. */

@@ -7,14 +7,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.garnelix.audio.ui.WebActivity;
+import android.app.Activity;
 
-/** Keeps web links inside the page; other links (tel:, mailto:, app links) go to the app that handles them. */
+/** Web client of both web screens (kind 0 earbud side, 1 AI side). Keeps web links inside the page; other links (tel:, mailto:, app links) go to the app that handles them. */
 public final class WebViewCallback extends WebViewClient {
-    public final WebActivity activity;
+    public final Activity activity;
     public final int kind;
 
-    public WebViewCallback(WebActivity activity, int kind) {
+    public WebViewCallback(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -43,7 +43,7 @@ import com.iflytek.sparkchain.core.LLMCallbacks;
 import com.iflytek.sparkchain.core.LLMError;
 import com.iflytek.sparkchain.core.LLMEvent;
 import com.iflytek.sparkchain.core.LLMResult;
-import com.jieli.bluetooth.tool.handler.RunnableDispatcher;
+import com.jieli.bluetooth.tool.handler.a_2;
 import com.tencent.bugly.proguard.SendItemRunnable;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.ASRData;
@@ -261,10 +261,10 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
             // Mode 0 dispatches with code 10; any other mode uses code 11.
             switch (mode) {
                 case 0:
-                    executor.execute(new RunnableDispatcher(engine, 10, action));
+                    executor.execute(new a_2(engine, 10, action));
                     break;
                 default:
-                    executor.execute(new RunnableDispatcher(engine, 11, action));
+                    executor.execute(new a_2(engine, 11, action));
                     break;
             }
             AnalyticsTracker tracker = AnalyticsHolder.tracker;

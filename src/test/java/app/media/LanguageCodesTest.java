@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A finished recording turned into MP3. The app's own callers (RunnableDispatcher, a_2 kinds 8-11)
+ * A finished recording turned into MP3. The app's own callers (com.jieli.bluetooth.tool.handler.a_2 kinds 8-11)
  * run only after cloud recognition produced text, so the conversion is tested on the PCM file the
  * recorder leaves in the cache dir.
  */

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.WebBinding;
 import app.listeners.ActionClickListener;
 import app.listeners.AppWebChromeClient;
-import app.listeners.AppWebViewClient;
+import listeners.WebViewCallback;
 
 import app.listeners2.LongClickListener;
 
@@ -92,7 +92,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
     public final void initViews() {
         // Clients and settings must be in place before loadUrl runs in initData.
         binding.webView.setWebChromeClient(new AppWebChromeClient(this, 1));
-        binding.webView.setWebViewClient(new AppWebViewClient(this, 1));
+        binding.webView.setWebViewClient(new WebViewCallback(this, 1));
         binding.webView.setBackgroundColor(Color.WHITE);
         WebSettings ws = binding.webView.getSettings();
         // 不使用缓存
