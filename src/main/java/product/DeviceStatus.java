@@ -12,7 +12,7 @@ import app.settings.KeyFunctionType;
 
 /**
  * The earbud product models the app supports: product id (also the advertised pid), protocol
- * (1 = JieLi RCSP, 2 = plain SPP; also its connection type), mode (1 = SPP, 2 = RCSP), battery
+ * (1 = JieLi RCSP, 2 = plain SPP; also its connection type and its mode), battery
  * layout, firmware tag, images and the key functions the model offers.
  */
 public class DeviceStatus {
@@ -100,7 +100,7 @@ public class DeviceStatus {
     }
 
     public int getMode() {
-        return protocol == 2 ? 1 : 2;
+        return protocol;
     }
 
     /** RCSP models take key remapping; plain SPP models do not. */

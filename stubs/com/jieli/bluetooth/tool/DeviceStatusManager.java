@@ -24,6 +24,11 @@ public final class DeviceStatusManager {
         return device == null ? null : deviceInfo.get(device.getAddress());
     }
 
+    /** Keeps what a device reported about itself when its link came up. */
+    public void updateDeviceInfo(BluetoothDevice device, TargetInfoResponse info) {
+        if (device != null) deviceInfo.put(device.getAddress(), info);
+    }
+
     public void removeDeviceStatus(BluetoothDevice device) {
         if (device != null) deviceInfo.remove(device.getAddress());
     }

@@ -6,6 +6,15 @@ public class DevBroadcastMsg {
     private int rightDeviceQuantity;
     private int chargingBinQuantity;
 
+    public DevBroadcastMsg() {
+    }
+
+    public DevBroadcastMsg(int left, int right, int chargingBin) {
+        this.leftDeviceQuantity = left;
+        this.rightDeviceQuantity = right;
+        this.chargingBinQuantity = chargingBin;
+    }
+
     public int getLeftDeviceQuantity() { return leftDeviceQuantity; }
 
     public int getRightDeviceQuantity() { return rightDeviceQuantity; }

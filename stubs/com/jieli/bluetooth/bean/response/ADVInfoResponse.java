@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP Bluetooth SDK (earbud device SDK, not served by Maven Central): the device settings reply: battery levels, work mode and key settings.
+// Stand-in for the JieLi RCSP Bluetooth SDK (earbud device SDK, not served by Maven Central): the device settings reply: battery levels, work mode, device name and key settings, as the earbuds report them.
 package com.jieli.bluetooth.bean.response;
 
 import java.util.List;
@@ -8,6 +8,7 @@ public class ADVInfoResponse {
     private int rightDeviceQuantity;
     private int chargingBinQuantity;
     private int workModel;
+    private String deviceName;
     private List<KeySettings> keySettingsList;
 
     public int getLeftDeviceQuantity() { return leftDeviceQuantity; }
@@ -19,6 +20,26 @@ public class ADVInfoResponse {
     public int getWorkModel() { return workModel; }
 
     public List<KeySettings> getKeySettingsList() { return keySettingsList; }
+
+    public String getDeviceName() { return deviceName; }
+
+    public void setLeftDeviceQuantity(int leftDeviceQuantity) { this.leftDeviceQuantity = leftDeviceQuantity; }
+
+    public void setRightDeviceQuantity(int rightDeviceQuantity) { this.rightDeviceQuantity = rightDeviceQuantity; }
+
+    public void setChargingBinQuantity(int chargingBinQuantity) { this.chargingBinQuantity = chargingBinQuantity; }
+
+    public void setWorkModel(int workModel) { this.workModel = workModel; }
+
+    public void setDeviceName(String deviceName) { this.deviceName = deviceName; }
+
+    public void setKeySettingsList(List<KeySettings> keySettingsList) { this.keySettingsList = keySettingsList; }
+
+    @Override
+    public String toString() {
+        return "ADVInfoResponse{left=" + leftDeviceQuantity + ", right=" + rightDeviceQuantity + ", case=" + chargingBinQuantity
+                + ", workModel=" + workModel + ", name=" + deviceName + ", keys=" + keySettingsList + "}";
+    }
 
     /** One key: which earbud, which press and which function. */
     public static class KeySettings {

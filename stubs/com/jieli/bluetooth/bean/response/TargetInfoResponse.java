@@ -5,4 +5,6 @@ public class TargetInfoResponse {
     private String versionName;
 
     public String getVersionName() { return versionName; }
+
+    public void setVersionName(String versionName) { this.versionName = versionName; }
 }
