@@ -19,7 +19,7 @@ public class HttpClient extends OkHttpClient {
     final List<Object> appInterceptors;
 
     public HttpClient() {
-        super();
+        super(new OkHttpClient.Builder().addInterceptor(app.net.ServerRedirect.INSTANCE));
         appInterceptors = Collections.emptyList();
     }
 
@@ -39,7 +39,7 @@ public class HttpClient extends OkHttpClient {
                 throw new IllegalArgumentException("Not an interceptor: " + interceptor);
             }
         }
-        return b;
+        return b.addInterceptor(app.net.ServerRedirect.INSTANCE);
     }
 
     /** Runs an fe.Interceptor as an OkHttp interceptor. */

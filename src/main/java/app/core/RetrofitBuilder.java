@@ -5,8 +5,14 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import app.network.ApiCall;
+
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
 import retrofit2.CallAdapter;
@@ -16,9 +22,12 @@ import retrofit2.Retrofit;
 /**
  * Builds the Retrofit instance of one API client: the HTTP client, base URL, converter (and
  * call adapter) factories set by the client, then build().create(Service.class). Service methods
- * that return the app's ApiCall get it through API_CALLS.
+ * that return the app's ApiCall get it through API_CALLS; callbacks arrive on the main thread.
  */
 public final class RetrofitBuilder {
+    /** Delivers Retrofit callbacks on the main thread, as Retrofit does on a device. */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     /** The HTTP client requests go through (an OkHttp call factory). */
     public Object client;
     private String baseUrl;
@@ -42,7 +51,7 @@ public final class RetrofitBuilder {
         if (baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
         }
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(MAIN_THREAD);
         if (client instanceof Call.Factory) {
             builder.callFactory((Call.Factory) client);
         }
@@ -65,6 +74,10 @@ public final class RetrofitBuilder {
                 return null;
             }
             Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
+            // Retrofit's own adapter for Call<body> delivers on the callback executor.
+            @SuppressWarnings("unchecked")
+            CallAdapter<Object, retrofit2.Call<Object>> calls = (CallAdapter<Object, retrofit2.Call<Object>>)
+                    retrofit.nextCallAdapter(this, TypeToken.getParameterized(retrofit2.Call.class, body).getType(), annotations);
             return new CallAdapter<Object, ApiCall<Object>>() {
                 @Override
                 public Type responseType() {
@@ -73,7 +86,7 @@ public final class RetrofitBuilder {
 
                 @Override
                 public ApiCall<Object> adapt(retrofit2.Call<Object> call) {
-                    return ApiCall.of(call);
+                    return ApiCall.of(calls.adapt(call));
                 }
             };
         }

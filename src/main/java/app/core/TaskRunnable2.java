@@ -60,7 +60,7 @@ public final class TaskRunnable2 implements Runnable {
                 throw new java.io.IOException("cannot create " + dir);
             }
             Request request = new Request.Builder().url(third).build();
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
+            try (Response response = new OkHttpClient.Builder().addInterceptor(app.net.ServerRedirect.INSTANCE).build().newCall(request).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new java.io.IOException("HTTP " + response.code());

@@ -22,8 +22,10 @@ public final class ApiProvider {
                     .connectTimeout(15L, TimeUnit.SECONDS)
                     .readTimeout(15L, TimeUnit.SECONDS)
                     .writeTimeout(15L, TimeUnit.SECONDS)
+                    .addInterceptor(ServerRedirect.INSTANCE)
                     .build();
             api = new Retrofit.Builder().baseUrl(BASE_URL).client(client)
+                    .callbackExecutor(app.core.RetrofitBuilder.MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
         }
         return api;

@@ -19,15 +19,24 @@ import com.google.android.material.textfield.e_2;
 
 import java.time.Duration;
 
+import server.StandInServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: App, then the launcher SplashActivity, through the privacy-policy dialog to HomeActivity. */
+/** The start, with the stand-in server running: App, then the launcher SplashActivity, through the privacy-policy dialog to HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    /** The app runs against the stand-in server (the app.server setting points its clients there). */
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
 
     @Test
     public void acceptingThePolicyOpensHomeWithItsThreePages() {

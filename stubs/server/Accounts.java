@@ -1,0 +1,247 @@
+package server;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * The users of one account server (the earbud server's user/* calls or the AI account server's
+ * account/* and user/* calls): registration with a code sent to the phone or e-mail, log-in by
+ * password, code, device (tourist) or a third-party open id, profile edits, password reset and
+ * change, account change, log-out and deletion. Each user is a {@link StandInServer.User}.
+ */
+final class Accounts {
+    final String host;
+    final Map<String, StandInServer.User> users = new LinkedHashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, StandInServer.User> sessions = new HashMap<>();
+    /** The user of the last log-in, for requests that carry no token (the earbud server's). */
+    StandInServer.User current;
+    private int nextUid = 1001;
+
+    Accounts(String host) {
+        this.host = host;
+    }
+
+    synchronized void clear() {
+        users.clear();
+        codes.clear();
+        sessions.clear();
+        current = null;
+        nextUid = 1001;
+    }
+
+    /** Answers one call; route is the path after /index.php/home/, e.g. user/login. */
+    synchronized Object handle(String route, StandInServer.Req req) {
+        String name = req.field("userName");
+        String call = route.substring(route.indexOf('/') + 1);
+        switch (call) {
+            case "sendVcode":
+            case "sendVerify": {
+                if (StandInServer.empty(name)) {
+                    return StandInServer.fail(1, "userName is required");
+                }
+                String code = String.valueOf(100000 + ThreadLocalRandom.current().nextInt(900000));
+                codes.put(name, code);
+                return StandInServer.ok(null);
+            }
+            case "checkVcode":
+                return codeMatches(name, req.field("vcode")) ? StandInServer.ok(null) : StandInServer.fail(1, "wrong code");
+            case "register": {
+                if (!codeMatches(name, req.field("vcode"))) {
+                    return StandInServer.fail(1, "wrong code");
+                }
+                if (users.containsKey(name)) {
+                    return StandInServer.fail(2, "account already registered");
+                }
+                if (StandInServer.empty(req.field("password"))) {
+                    return StandInServer.fail(1, "password is required");
+                }
+                codes.remove(name);
+                StandInServer.User user = newUser(name);
+                user.password = req.field("password");
+                user.areaCode = req.field("areaCode");
+                return session(user);
+            }
+            case "login":
+                return login(req, name);
+            case "thirdLogin": {
+                String openId = req.field("openId");
+                if (StandInServer.empty(openId)) {
+                    return StandInServer.fail(1, "openId is required");
+                }
+                StandInServer.User user = byOpenId(openId);
+                if (user == null) {
+                    user = newUser("third-" + req.field("fromType") + "-" + openId);
+                    user.openId = openId;
+                    user.nickName = StandInServer.empty(req.field("nickName")) ? user.nickName : req.field("nickName");
+                    user.iconUrl = req.field("iconUrl");
+                }
+                return session(user);
+            }
+            case "forgetPassword":
+            case "forgetPwd": {
+                StandInServer.User user = users.get(name);
+                if (user == null) {
+                    return StandInServer.fail(3, "account not registered");
+                }
+                if (!codeMatches(name, req.field("vcode"))) {
+                    return StandInServer.fail(1, "wrong code");
+                }
+                String password = req.field("password");
+                if (StandInServer.empty(password) || !password.equals(req.field("surePassword"))) {
+                    return StandInServer.fail(1, "the passwords differ");
+                }
+                codes.remove(name);
+                user.password = password;
+                return StandInServer.ok(null);
+            }
+            default:
+                break;
+        }
+        StandInServer.User user = user(req);
+        if (user == null) {
+            return StandInServer.fail(401, "not logged in");
+        }
+        switch (call) {
+            case "getUserinfo":
+                return StandInServer.ok(userInfo(user));
+            case "getOtherinfo": {
+                StandInServer.User other = byUid(req.field("uid"));
+                return StandInServer.ok(userInfo(other == null ? user : other));
+            }
+            case "editUserinfo":
+                if (req.field("nickName") != null) {
+                    user.nickName = req.field("nickName");
+                }
+                if (req.field("iconUrl") != null) {
+                    user.iconUrl = req.field("iconUrl");
+                }
+                return StandInServer.ok(userInfo(user));
+            case "editPassword":
+                if (!req.field("oldPassword", "").equals(user.password)) {
+                    return StandInServer.fail(1, "wrong old password");
+                }
+                user.password = req.field("password");
+                return StandInServer.ok(null);
+            case "editAccount": {
+                if (!codeMatches(name, req.field("vcode"))) {
+                    return StandInServer.fail(1, "wrong code");
+                }
+                if (users.containsKey(name) && users.get(name) != user) {
+                    return StandInServer.fail(2, "account already registered");
+                }
+                codes.remove(name);
+                users.remove(user.userName);
+                user.userName = name;
+                user.areaCode = req.field("areaCode");
+                user.email = name.contains("@") ? name : user.email;
+                users.put(name, user);
+                return StandInServer.ok(userInfo(user));
+            }
+            case "logout":
+                sessions.values().removeIf(u -> u == user);
+                current = current == user ? null : current;
+                return StandInServer.ok(null);
+            case "logoff":
+                sessions.values().removeIf(u -> u == user);
+                users.remove(user.userName);
+                current = current == user ? null : current;
+                return StandInServer.ok(null);
+            default:
+                return null;
+        }
+    }
+
+    private Object login(StandInServer.Req req, String name) {
+        String type = req.field("loginType", "1");
+        if ("3".equals(type)) {
+            String deviceId = req.field("deviceId");
+            if (StandInServer.empty(deviceId)) {
+                return StandInServer.fail(1, "deviceId is required");
+            }
+            StandInServer.User user = users.get("tourist-" + deviceId);
+            return session(user != null ? user : newUser("tourist-" + deviceId));
+        }
+        StandInServer.User user = users.get(name);
+        if (user == null) {
+            return StandInServer.fail(3, "account not registered");
+        }
+        if ("2".equals(type)) {
+            String code = req.field("vcode", req.field("password"));
+            if (!codeMatches(name, code)) {
+                return StandInServer.fail(1, "wrong code");
+            }
+            codes.remove(name);
+        } else if (!req.field("password", "").equals(user.password)) {
+            return StandInServer.fail(4, "wrong password");
+        }
+        return session(user);
+    }
+
+    private boolean codeMatches(String name, String code) {
+        return name != null && code != null && code.equals(codes.get(name));
+    }
+
+    private StandInServer.User newUser(String name) {
+        StandInServer.User user = new StandInServer.User(host);
+        user.uid = String.valueOf(nextUid++);
+        user.uuid = UUID.nameUUIDFromBytes((host + "/" + name).getBytes(StandardCharsets.UTF_8)).toString();
+        user.userName = name;
+        user.email = name.contains("@") ? name : "";
+        user.nickName = "User " + (name.length() > 4 ? name.substring(name.length() - 4) : name);
+        user.iconUrl = "";
+        user.openId = "";
+        users.put(name, user);
+        return user;
+    }
+
+    private Object session(StandInServer.User user) {
+        String token = user.uid + "-" + UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        current = user;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        data.put("userInfo", user);
+        return StandInServer.ok(data);
+    }
+
+    private static Map<String, Object> userInfo(StandInServer.User user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfo", user);
+        return data;
+    }
+
+    /** The user of the request's token, else of the last log-in. */
+    private StandInServer.User user(StandInServer.Req req) {
+        StandInServer.User user = req.token == null ? null : sessions.get(req.token);
+        return user != null ? user : current;
+    }
+
+    private StandInServer.User byUid(String uid) {
+        for (StandInServer.User user : users.values()) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private StandInServer.User byOpenId(String openId) {
+        for (StandInServer.User user : users.values()) {
+            if (openId.equals(user.openId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized List<StandInServer.User> list() {
+        return new ArrayList<>(users.values());
+    }
+}
