@@ -54,6 +54,11 @@ public class ContextHolder extends BaseBindingFragment<ViewBindingBase> {
                 R.string.mine_feedback, R.string.mine_shop, R.string.mine_log_out, R.string.about_us};
         int[] types = {0, 1, 2, 3, 4, 5, 6};
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        TextView title = new TextView(context);
+        title.setText(R.string.home_tab_mine);
+        title.setGravity(Gravity.CENTER);
+        title.setPadding(pad, pad, pad, pad);
+        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < rows.length; i++) {
             TextView row = new TextView(context);
             row.setText(rows[i]);
@@ -82,8 +87,9 @@ public class ContextHolder extends BaseBindingFragment<ViewBindingBase> {
         logoutDialog.listener = new ActionListener() {
             @Override
             public void onConfirm() {
-                // Logging out forgets the signed-in state; the account row then leads to login.
-                com.google.android.material.textfield.e_2.q.K(false);
+                // Logging out forgets the signed-in state, the token and the user info that the
+                // login stored; the account row then leads to login.
+                com.google.android.material.textfield.e_2.q.y();
             }
 
             @Override
