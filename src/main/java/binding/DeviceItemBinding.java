@@ -1,6 +1,8 @@
 package binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -19,6 +21,10 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public final SwipeRevealLayout swipeLayout;
     public final View actionView;
     public final View contentView;
+    /** In the content: the product image, the earbud's name and its connection state. */
+    public final ImageView imageView;
+    public final TextView nameView;
+    public final TextView stateView;
 
     protected DeviceItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -26,5 +32,8 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
         this.swipeLayout = (SwipeRevealLayout) root;
         this.actionView = root.findViewById(R.id.tv_delete);
         this.contentView = root.findViewById(R.id.ll_content);
+        this.imageView = root.findViewById(R.id.iv_device);
+        this.nameView = root.findViewById(R.id.tv_device_name);
+        this.stateView = root.findViewById(R.id.tv_device_state);
     }
 }

@@ -1,6 +1,8 @@
 package binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -16,10 +18,17 @@ public abstract class DeviceScanItemBinding extends ViewDataBinding {
     public static final int staticId = R.layout.item_device_scan;
     public final View rootView;
     public final View contentView;
+    /** In the content: the product image, the earbud's name and its connection state. */
+    public final ImageView imageView;
+    public final TextView nameView;
+    public final TextView stateView;
 
     protected DeviceScanItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.rootView = root;
         this.contentView = root.findViewById(R.id.ll_content);
+        this.imageView = root.findViewById(R.id.iv_device);
+        this.nameView = root.findViewById(R.id.tv_device_name);
+        this.stateView = root.findViewById(R.id.tv_device_state);
     }
 }

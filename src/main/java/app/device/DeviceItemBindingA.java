@@ -2,13 +2,14 @@ package app.device;
 
 import android.view.View;
 
+import com.garnelix.audio.R;
 import com.garnelix.audio.data.DeviceListItem;
 
 import binding.DeviceItemBinding;
 
 /**
- * The item_device binding with its bound device: d0() shows the device on the row (name for
- * accessibility, selected while connected).
+ * The item_device binding with its bound device: d0() shows the device on the row (its image,
+ * name and connection state; selected while connected).
  */
 public final class DeviceItemBindingA extends DeviceItemBinding {
     public DeviceListItem item;
@@ -34,6 +35,11 @@ public final class DeviceItemBindingA extends DeviceItemBinding {
         if ((flags & 3L) != 0 && item != null) {
             contentView.setContentDescription(item.getDeviceName());
             contentView.setSelected(item.isConnected());
+            nameView.setText(item.getDeviceName());
+            stateView.setText(item.isConnected() ? R.string.device_connected : R.string.device_disconnected);
+            if (item.getProductImageResId() != 0) {
+                imageView.setImageResource(item.getProductImageResId());
+            }
         }
     }
 

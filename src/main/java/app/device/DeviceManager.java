@@ -12,9 +12,10 @@ import product.DeviceStatus;
 
 /**
  * The earbud device manager as callers see it: the one process-wide DeviceManager2 (under the
- * names instance, INSTANCE and manager) and the API that DeviceManager2 implements.
+ * names instance, INSTANCE and manager) and the API that DeviceManager2 implements. It listens to
+ * the LE scans of app.device.BluetoothManager (SplashActivity adds it to scanListeners).
  */
-public abstract class DeviceManager {
+public abstract class DeviceManager extends BleDeviceListener {
 
     public static final DeviceManager2 instance = new DeviceManager2();
     public static final DeviceManager2 INSTANCE = instance;

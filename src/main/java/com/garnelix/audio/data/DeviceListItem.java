@@ -33,6 +33,10 @@ public class DeviceListItem {
         this.connected = connected;
     }
 
+    public int getProductImageResId() {
+        return productImageResId;
+    }
+
     public void setProductImageResId(int productImageResId) {
         this.productImageResId = productImageResId;
     }
