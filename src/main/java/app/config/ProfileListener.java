@@ -5,10 +5,11 @@ import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 
 import app.audio.FeatureLogger;
+import device.ManagerHolder;
 
 /**
- * Profile type 0 expects an A2DP proxy and any other value a headset proxy. Connection events are
- * only logged.
+ * Profile type 0 expects an A2DP proxy and any other value a headset proxy. The proxies are handed
+ * on to the earbud side's manager (device.ManagerHolder), which connects through them.
  */
 public final class ProfileListener implements BluetoothProfile.ServiceListener {
 
@@ -27,10 +28,12 @@ public final class ProfileListener implements BluetoothProfile.ServiceListener {
                 FeatureLogger.logInfo("BluetoothManager", "onServiceConnected i = " + i + " profile =" + proxy);
                 // The cast throws ClassCastException if the proxy is not of the expected profile.
                 BluetoothA2dp a2dp = (BluetoothA2dp) proxy;
+                ManagerHolder.manager.a2dpProfile = a2dp;
                 break;
             default:
                 FeatureLogger.logInfo("BluetoothManager", "onServiceConnected i = " + i + " profile =" + proxy);
                 BluetoothHeadset hfp = (BluetoothHeadset) proxy;
+                ManagerHolder.manager.headsetProfile = hfp;
                 break;
         }
     }
@@ -40,9 +43,11 @@ public final class ProfileListener implements BluetoothProfile.ServiceListener {
         switch (profileType) {
             case 0:
                 FeatureLogger.logInfo("BluetoothManager", "onServiceDisconnected i = " + profile);
+                ManagerHolder.manager.a2dpProfile = null;
                 break;
             default:
                 FeatureLogger.logInfo("BluetoothManager", "onServiceDisconnected i = " + profile);
+                ManagerHolder.manager.headsetProfile = null;
                 break;
         }
     }

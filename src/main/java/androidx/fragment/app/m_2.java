@@ -14,6 +14,8 @@ public class m_2 extends DialogFragment {
     public Dialog d1;
     /** Set once the dialog has been resumed. */
     public boolean C;
+    /** show() was called and the dialog has not been dismissed or destroyed since. */
+    private boolean showPending;
 
     /** Builds the dialog. */
     public Dialog Z() {
@@ -61,6 +63,7 @@ public class m_2 extends DialogFragment {
 
     @Override
     public final void onDestroy() {
+        showPending = false;
         B();
     }
 
@@ -93,9 +96,19 @@ public class m_2 extends DialogFragment {
         show(fragmentManager, tag);
     }
 
+    /**
+     * True from show() on: a show that the fragment manager has not carried out yet counts, so an
+     * outcome that arrives before it (and dismisses) is not lost, and the dialog is not shown twice.
+     */
     public final boolean isShowing() {
         Dialog dialog = getDialog();
-        return dialog != null && dialog.isShowing();
+        return dialog != null ? dialog.isShowing() : showPending;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        showPending = true;
+        super.show(manager, tag);
     }
 
     /** Closes the dialog; allowStateLoss permits it after the host saved its state. */
@@ -104,6 +117,7 @@ public class m_2 extends DialogFragment {
     }
 
     public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        showPending = false;
         if (getFragmentManager() == null) {
             return;
         }

@@ -3,13 +3,16 @@ package app.ui.home;
 import android.content.Context;
 
 import com.garnelix.audio.R;
+import com.garnelix.audio.ui.DeviceActivity;
+import com.selviro.lib.util.ActivityUtil;
 import com.selviro.lib.util.ToastUtil;
 
 import callback.ValueCallback;
 
 /**
  * Waits for the outcome (Boolean) of a connection started from the device list: the page's
- * progress dialog closes, and a failure is reported with a toast when the user started the
+ * progress dialog closes; on success the connected earbud (by then the manager's current device)
+ * opens on DeviceActivity, and a failure is reported with a toast when the user started the
  * connection (showProgress).
  */
 public final class AiImageUnderstandingBinding implements ValueCallback {
@@ -31,6 +34,8 @@ public final class AiImageUnderstandingBinding implements ValueCallback {
         Context context = fragment.getContext();
         if (!Boolean.TRUE.equals(value) && showProgress && context != null) {
             ToastUtil.showToast(context, context.getString(R.string.device_connect_fail));
+        } else if (Boolean.TRUE.equals(value) && context != null) {
+            ActivityUtil.jump(context, DeviceActivity.class);
         }
     }
 }

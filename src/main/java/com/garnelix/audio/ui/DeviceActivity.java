@@ -15,6 +15,7 @@ import app.databinding.DeviceBinding;
 import app.dialog.InputDialogFragment;
 import app.dialog.MessageDialogFragment;
 import app.dispatch2.ActionDispatcher;
+import app.listeners.AiHomeClickListener;
 import app.listeners.DeviceClickListener;
 import app.listeners.DeviceLiveDataObserver;
 import app.listeners.DeviceSwitchListener;
@@ -25,7 +26,8 @@ import q2.a_2;
 
 /**
  * The current earbuds: name and picture, batteries, noise control and its level, two switches,
- * and the ways to EQ, key settings, firmware upgrade and more settings. Closes on disconnect.
+ * and the ways to EQ, key settings, firmware upgrade, more settings and the AI home. Closes on
+ * disconnect.
  */
 public class DeviceActivity extends BaseActivity<a_2> {
     public static final int DEFAULT_FLAG = 0;
@@ -103,6 +105,7 @@ public class DeviceActivity extends BaseActivity<a_2> {
         root.findViewById(R.id.device_detail_key).setOnClickListener(new DeviceClickListener(this, 2));
         root.findViewById(R.id.device_detail_firmware).setOnClickListener(new DeviceClickListener(this, 3));
         root.findViewById(R.id.device_detail_more).setOnClickListener(new DeviceClickListener(this, 4));
+        root.findViewById(R.id.device_detail_ai).setOnClickListener(new AiHomeClickListener(0));
         root.findViewById(R.id.device_detail_edit_name).setOnClickListener(new DeviceClickListener(this, 5));
         binding.ancButton.setOnClickListener(new DeviceClickListener(this, 6));
         binding.offButton.setOnClickListener(new DeviceClickListener(this, 7));
