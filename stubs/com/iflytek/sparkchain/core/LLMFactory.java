@@ -14,6 +14,6 @@ public final class LLMFactory {
     }
 
     public static LLM imageGeneration(int width, int height) {
-        return new LLM("imageGeneration " + width + "x" + height, null, null);
+        return new LLM("imageGeneration " + width + "x" + height, null, null, width, height);
     }
 }

@@ -1,8 +1,15 @@
-// Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): speech recognition (ASR).
+// Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): speech recognition (ASR) of one
+// utterance. It hears the 16-bit PCM written to it: each stretch of sound (ended by vgap ms of silence) is one sentence,
+// the words a test gave to SpeechInput, else text derived from the sound. On the main thread: status 1 results (an
+// interim one while a stretch sounds, one per finished sentence) with the finished sentences as cumulative
+// transcriptions (one segment per word, lg its language); status 2 after vadEos ms of silence or at stop(false).
+// stop(true) ends at once, without more results.
 package com.iflytek.sparkchain.core.asr;
 
-import com.iflytek.sparkchain.core.SparkChainUnavailable;
+import com.iflytek.sparkchain.core.StandIn;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ASR {
@@ -31,16 +38,79 @@ public class ASR {
         this.vadEos = vadEos;
     }
 
-    /** No recognition service is reachable: the session is refused and no callback runs. */
-    public int start(AudioAttributes attributes, Object usrTag) {
-        return SparkChainUnavailable.refuse("ASR");
+    private StandIn.Ear ear;
+    private AsrCallbacks cb;
+    private Object tag;
+    private final List<Transcription> done = new ArrayList<>();
+    private String text = "";
+    private int begin = -1;
+    private int end;
+
+    /** Starts hearing an utterance. */
+    public synchronized int start(AudioAttributes attributes, Object usrTag) {
+        int rate = attributes == null ? 16000 : attributes.sampleRate;
+        cb = callbacks;
+        tag = usrTag;
+        done.clear();
+        text = "";
+        begin = -1;
+        end = 0;
+        ear = new StandIn.Ear(rate, vgap > 0 ? vgap : 600, new StandIn.Ear.Listener() {
+            @Override
+            public void onBegin(StandIn.Stretch s) {
+                AsrCallbacks c = cb;
+                StandIn.post(() -> { if (c != null) c.onBeginOfSpeech(); });
+            }
+
+            @Override
+            public void onInterim(StandIn.Stretch s) {
+                send(1, StandIn.join(text, s.partial()));
+            }
+
+            @Override
+            public void onEnd(StandIn.Stretch s) {
+                String sentence = s.text();
+                List<Segment> segments = new ArrayList<>();
+                for (String w : StandIn.words(sentence)) segments.add(new Segment(w, s.lang()));
+                done.add(new Transcription(Collections.unmodifiableList(segments)));
+                text = StandIn.join(text, sentence);
+                if (begin < 0) begin = (int) s.beginMs;
+                end = (int) s.endMs();
+                AsrCallbacks c = cb;
+                StandIn.post(() -> { if (c != null) c.onEndOfSpeech(); });
+                send(1, text);
+            }
+        });
+        return 0;
     }
 
-    public int write(byte[] data) {
-        return SparkChainUnavailable.CODE;
+    private void send(int status, String best) {
+        ASRResult result = new ASRResult(status, Math.max(begin, 0), end, best, new ArrayList<>(done));
+        AsrCallbacks c = cb;
+        Object t = tag;
+        StandIn.post(() -> { if (c != null) c.onResult(result, t); });
     }
 
-    public int stop(boolean immediate) {
+    /** Audio of the utterance, 16-bit mono little-endian PCM. */
+    public synchronized int write(byte[] data) {
+        if (ear == null || data == null) {
+            return StandIn.ERR_STATE;
+        }
+        ear.write(data, data.length);
+        if (ear.heardAny() && ear.silenceMs() >= (vadEos > 0 ? vadEos : 2000)) {
+            send(2, text);
+            ear = null;
+        }
+        return 0;
+    }
+
+    /** Ends the utterance: at once (immediate), or with its last sentence and the final result. */
+    public synchronized int stop(boolean immediate) {
+        if (ear != null && !immediate) {
+            ear.flush();
+            send(2, text);
+        }
+        ear = null;
         return 0;
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): text translation (ITS).
+// Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): text translation (ITS). The
+// translation is the source text marked with the target language ("[en] 你好"), answered on the main thread.
 package com.iflytek.sparkchain.core.its;
 
-import com.iflytek.sparkchain.core.SparkChainUnavailable;
+import com.iflytek.sparkchain.core.StandIn;
 
 public class ITS {
     public final String from;
@@ -19,9 +20,17 @@ public class ITS {
         this.callbacks = callbacks;
     }
 
-    /** No translation service is reachable: the request is refused and no callback runs. */
+    /** Translates text asynchronously: onResult on the main thread, with usrTag. */
     public int arun(String text, Object usrTag) {
-        return SparkChainUnavailable.refuse("ITS " + from + "->" + to);
+        if (text == null || text.isEmpty()) {
+            return StandIn.ERR_PARAM;
+        }
+        ITSCallbacks cb = callbacks;
+        ITSResult result = new ITSResult(StandIn.sid("its"), 2, new TransResult(text, StandIn.translate(text, to)));
+        StandIn.post(() -> {
+            if (cb != null) cb.onResult(result, usrTag);
+        });
+        return 0;
     }
 
     public static class ITSError {

@@ -1,7 +1,9 @@
 // Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): online speech synthesis (TTS).
+// The speech is L16 PCM at the rate auf asks for (16 kHz by default), one short tone per character, shorter at a higher
+// speed, so its length follows the text; it comes on the main thread in chunks, the last with status 2.
 package com.iflytek.sparkchain.core.tts;
 
-import com.iflytek.sparkchain.core.SparkChainUnavailable;
+import com.iflytek.sparkchain.core.StandIn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,12 +26,39 @@ public class OnlineTTS extends TTS {
 
     public void bgs(int bgs) { params.put("bgs", bgs); }
 
-    /** No synthesis service is reachable: the request is refused and no audio comes. */
-    public int aRun(String text, Object usrTag) {
-        return SparkChainUnavailable.refuse("TTS " + vcn);
+    private int generation;
+
+    /** Synthesises text asynchronously. */
+    public synchronized int aRun(String text, Object usrTag) {
+        if (text == null || text.trim().isEmpty()) {
+            return StandIn.ERR_PARAM;
+        }
+        Object auf = params.get("auf");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("rate=(\\d+)").matcher(auf == null ? "" : auf.toString());
+        int rate = m.find() ? Integer.parseInt(m.group(1)) : 16000;
+        Object speed = params.get("speed");
+        int msPerChar = 120 - (speed instanceof Integer ? Math.max(0, Math.min(100, (Integer) speed)) : 50);
+        byte[] pcm = StandIn.speech(text, rate, msPerChar);
+        int chunk = rate / 2 * 2;
+        int gen = generation;
+        TTSCallbacks cb = callbacks;
+        for (int at = 0; at < pcm.length; at += chunk) {
+            byte[] part = java.util.Arrays.copyOfRange(pcm, at, Math.min(pcm.length, at + chunk));
+            TTSResult result = new TTSResult(part, at + chunk >= pcm.length ? 2 : 1);
+            StandIn.post(() -> {
+                if (cb != null && gen == current()) cb.onResult(result, usrTag);
+            });
+        }
+        return 0;
     }
 
-    public int stop() {
+    private synchronized int current() {
+        return generation;
+    }
+
+    /** Drops the speech not delivered yet. */
+    public synchronized int stop() {
+        generation++;
         return 0;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): the speech synthesis base (TTS).
 package com.iflytek.sparkchain.core.tts;
 
-/** Holds the callbacks of a synthesis session; the stand-in reaches no service, so none is called. */
+/** Holds the callbacks of a synthesis session (OnlineTTS answers through them). */
 public class TTS {
     protected TTSCallbacks callbacks;
 
