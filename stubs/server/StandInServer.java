@@ -264,7 +264,9 @@ public final class StandInServer {
         }
         String stem = name.substring(name.lastIndexOf('/') + 1).replaceFirst("\\.[^.]*$", "");
         if (name.startsWith("img/") && name.endsWith(".png")) {
-            return new Reply(200, "image/png", Media.png(Media.colourOf(stem), 64));
+            // img/RRGGBB-....png is that colour (generated images); other names pick theirs.
+            boolean rgb = stem.matches("[0-9a-f]{6}-.*");
+            return new Reply(200, "image/png", Media.png(rgb ? Integer.parseInt(stem.substring(0, 6), 16) : Media.colourOf(stem), 64));
         }
         if (name.startsWith("audio/") && name.endsWith(".wav")) {
             return new Reply(200, "audio/wav", Media.wav(stem));
@@ -277,7 +279,7 @@ public final class StandInServer {
             return new Reply(200, "application/octet-stream", bytes);
         }
         if (name.startsWith("page/")) {
-            return new Reply(200, "text/html; charset=utf-8", Media.page(stem, "Instructions for " + stem + "."));
+            return new Reply(200, "text/html; charset=utf-8", Media.page(stem, "The " + stem + " page."));
         }
         return null;
     }
