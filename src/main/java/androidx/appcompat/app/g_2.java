@@ -13,8 +13,8 @@ import eq.EqSpKeys;
 
 /**
  * Receives a saved custom EQ curve of slot index. Kind 5 (owner EqModelImpl): the curve is sent
- * to the earbuds, or a flat curve when the slot was never saved. Kind 6 (owner the JieLi EQ event
- * dispatcher): the curve is shown and re-applied on the earbuds.
+ * to the earbuds. Kind 6 (owner the JieLi EQ event
+ * dispatcher): the curve is shown and re-applied on the earbuds. A slot never saved is a flat curve.
  */
 public final class g_2 implements EqInfoCallback {
     public final int index;
@@ -44,9 +44,7 @@ public final class g_2 implements EqInfoCallback {
 
     @Override
     public void onFail() {
-        if (kind == 5) {
-            apply(EqSpKeys.DEFAULT_FREQ.clone(), new float[EqSpKeys.DEFAULT_FREQ.length]);
-        }
+        apply(EqSpKeys.DEFAULT_FREQ.clone(), new float[EqSpKeys.DEFAULT_FREQ.length]);
     }
 
     private void apply(int[] freq, float[] gain) {

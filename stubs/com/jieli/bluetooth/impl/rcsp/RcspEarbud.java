@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class RcspEarbud {
     /** The ten band frequencies of the earbuds' equaliser. */
-    public static final int[] FREQS = {32, 64, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
+    public static final int[] FREQS = {31, 62, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
     private static RcspEarbud instance = new RcspEarbud();
 
     /** False: the earbuds are out of reach and a connection fails. */

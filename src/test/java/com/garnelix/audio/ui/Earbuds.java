@@ -1,0 +1,90 @@
+package com.garnelix.audio.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.os.Looper;
+
+import com.galvozo.earbud.SppEarbud;
+import com.garnelix.audio.data.DeviceInfo;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.impl.rcsp.RcspEarbud;
+import com.selviro.lib.util.SpUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import app.device.DeviceManager;
+
+/** The earbuds a device test starts with: one of each kind, connected as the app connects them. */
+final class Earbuds {
+    static final String RCSP_MAC = "C0:FF:EE:00:00:01";
+    static final String SPP_MAC = "C0:FF:EE:00:00:02";
+
+    private Earbuds() {
+    }
+
+    static BluetoothDevice remote(String mac) {
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+    }
+
+    private static void known(String mac, int productId, String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        // The start with the policy accepted: SplashActivity starts the device manager's thread.
+        SpUtil.getInstance().putBoolean("is_agree_policy", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SpUtil.getInstance().putBoolean("is_agree_policy", false);
+        DeviceInfo info = new DeviceInfo();
+        info.setMac(mac);
+        info.setProductId(productId);
+        info.setDeviceName(name);
+        info.setConnected(true);
+        DeviceManager.INSTANCE.addDevice(info);
+    }
+
+    /** Fresh RCSP earbuds (product 1), connected and current. */
+    static RcspEarbud rcsp() {
+        RcspEarbud earbud = RcspEarbud.reset();
+        known(RCSP_MAC, 1, earbud.name);
+        RCSPController.getInstance().connectDevice(remote(RCSP_MAC));
+        shadowOf(Looper.getMainLooper()).idle();
+        return earbud;
+    }
+
+    /** Fresh SPP earbuds (product 2) joined to the socket the app opens, connected and current. */
+    static SppEarbud spp() throws IOException {
+        BluetoothSocket socket = remote(SPP_MAC).createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        ShadowBluetoothSocket shadow = shadowOf(socket);
+        SppEarbud earbud = SppEarbud.join(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
+        known(SPP_MAC, 2, earbud.name);
+        DeviceManager.INSTANCE.connectSpp(remote(SPP_MAC));
+        waitFor(() -> DeviceManager.INSTANCE.getCurrentCommManager().getDeviceName().getValue() != null
+                || earbud.handledFrames() > 0);
+        return earbud;
+    }
+
+    /** Lets the earbuds' thread and the app's reader run, idling the main looper, until done. */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
