@@ -23,7 +23,7 @@ import app.viewmodel.InfoConsumer;
 
 /**
  * Merged helper; what it holds depends on how it was built.
- * - (root, c..g, kind): a dialog's view holder; q() is the root, c..g its child views.
+ * - (root, c..g, kind): a dialog's view holder; q() and b are the root, c..g its child views.
  * - (7): the firmware upgrade model of JieLi earbuds (log tag "BtUpgradeModelJLImpl"): c is the
  *   RCSP controller, b the OTA transfer of the device, d the listener for OtaInfo, e the battery
  *   listener, f the upgrade dialog, g the OtaInfo.
@@ -45,6 +45,7 @@ public final class u_2 implements BtUpgradeModel {
     public u_2(View root, View c, View d, View e, View f, View g, int kind) {
         this.kind = kind;
         this.root = root;
+        this.b = root;
         this.c = c;
         this.d = d;
         this.e = e;
