@@ -167,6 +167,17 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
             case 8:{
                 LogUtil.info("DeviceSettingsModelJLImpl", "setUI onError " + error);
             }break;
+            case 10:{
+                // The keys could not be read: the picker still opens, every key without a function.
+                DeviceStatus model = DeviceManager.instance.getCurrentDeviceModel();
+                ViewEventHandler callback = ((KeySettingModelJLImpl) target).callback;
+                if (model != null && callback != null) {
+                    UiInfo uiInfo = new UiInfo();
+                    uiInfo.setUiActionList(DeviceStatus.getUiActionList());
+                    uiInfo.setUiFunctionList(model.getUiFunctionList());
+                    callback.a(uiInfo);
+                }
+            }break;
         }
 
     }

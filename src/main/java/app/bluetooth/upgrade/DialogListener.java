@@ -57,6 +57,7 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
     @Override
     public void onSuccess(BluetoothDevice device, Object value) {
         LogUtil.info("KeySettingModelJLImpl", "configKeySettings onSuccess " + value);
+        ((KeySettingModelJLImpl) target).release();
     }
 
     @Override

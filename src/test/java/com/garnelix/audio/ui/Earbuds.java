@@ -27,8 +27,8 @@ import app.device.DeviceManager;
 
 /** The earbuds a device test starts with: one of each kind, connected as the app connects them. */
 final class Earbuds {
-    static final String RCSP_MAC = "C0:FF:EE:00:00:01";
-    static final String SPP_MAC = "C0:FF:EE:00:00:02";
+    /** Each test's earbuds get their own address: the device manager keeps its links between tests. */
+    private static int count;
 
     private Earbuds() {
     }
@@ -54,20 +54,22 @@ final class Earbuds {
     /** Fresh RCSP earbuds (product 1), connected and current. */
     static RcspEarbud rcsp() {
         RcspEarbud earbud = RcspEarbud.reset();
-        known(RCSP_MAC, 1, earbud.name);
-        RCSPController.getInstance().connectDevice(remote(RCSP_MAC));
+        String mac = String.format("C0:FF:EE:01:00:%02X", ++count);
+        known(mac, 1, earbud.name);
+        RCSPController.getInstance().connectDevice(remote(mac));
         shadowOf(Looper.getMainLooper()).idle();
         return earbud;
     }
 
     /** Fresh SPP earbuds (product 2) joined to the socket the app opens, connected and current. */
     static SppEarbud spp() throws IOException {
-        BluetoothSocket socket = remote(SPP_MAC).createRfcommSocketToServiceRecord(
+        String mac = String.format("C0:FF:EE:02:00:%02X", ++count);
+        BluetoothSocket socket = remote(mac).createRfcommSocketToServiceRecord(
                 UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         ShadowBluetoothSocket shadow = shadowOf(socket);
         SppEarbud earbud = SppEarbud.join(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
-        known(SPP_MAC, 2, earbud.name);
-        DeviceManager.INSTANCE.connectSpp(remote(SPP_MAC));
+        known(mac, 2, earbud.name);
+        DeviceManager.INSTANCE.connectSpp(remote(mac));
         waitFor(() -> DeviceManager.INSTANCE.getCurrentCommManager().getDeviceName().getValue() != null
                 || earbud.handledFrames() > 0);
         return earbud;
