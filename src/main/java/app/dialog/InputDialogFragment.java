@@ -87,8 +87,8 @@ public class InputDialogFragment extends m_2 {
                             id = R.id.view_width;
                             View viewWidth = c_2.o(view, R.id.view_width);
                             if (viewWidth != null) {
-                                s3_2 binding = new s3_2((ConstraintLayout) view, tvCancel, tvConfirm, ivClear, tvMsgTitle,
-                                        tvMsg, viewWidth);
+                                s3_2 binding = new s3_2((ConstraintLayout) view, ivClear, tvCancel, tvConfirm, tvMsg,
+                                        tvMsgTitle, viewWidth);
                                 // Null or empty values keep whatever text or hint the layout
                                 // defines.
                                 if (!StringUtil.isNullOrEmpty(message)) {
