@@ -252,7 +252,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
             case 16:{
                 //立即升级
                 FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) target;
-                    if (firmwareUpgradeActivity.mBatteryInfo.getLeftBattery() <= 0 || firmwareUpgradeActivity.mBatteryInfo.getRightBattery()<=0) {
+                    if (firmwareUpgradeActivity.mBatteryInfo == null || firmwareUpgradeActivity.mBatteryInfo.getLeftBattery() <= 0 || firmwareUpgradeActivity.mBatteryInfo.getRightBattery()<=0) {
                         ToastUtil.showToast(firmwareUpgradeActivity, firmwareUpgradeActivity.getString(R.string.please_in_two_ear));
                     } else {
                         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).btnUpgrade.setVisibility(View.INVISIBLE);

@@ -7,18 +7,23 @@ import com.garnelix.audio.data.response.DialogBgListResponse;
 import com.garnelix.audio.data.response.LoginResponse;
 import com.garnelix.audio.data.response.MusicListResponse;
 import com.garnelix.audio.data.response.ProductCateListResponse;
+import com.garnelix.audio.data.response.ProductInfoResponse;
 import com.garnelix.audio.data.response.ProductListResponse;
 import com.garnelix.audio.data.response.UploadFileResponse;
 import com.garnelix.audio.data.response.UserInfoResponse;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /** The earbud app's account, content and shop server (Retrofit service). */
 public interface ApiService {
@@ -120,6 +125,16 @@ public interface ApiService {
 
     @POST("/index.php/home/ad/getList")
     Call<AdListResponse> getShopAds();
+
+    /** A product's latest firmware: version, description and its file (the JieLi earbuds' upgrade). */
+    @FormUrlEncoded
+    @POST("/index.php/home/product/getInfo")
+    Call<ProductInfoResponse> getProductInfo(@Field("pid") String pid);
+
+    /** A file at the URL the server gave (firmware). */
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String url);
 
     /** Loads every dialog background category into callback. */
     default void getAllDialogBgCates(Callback<DialogBgCateListResponse> callback) {

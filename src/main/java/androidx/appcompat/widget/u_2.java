@@ -12,13 +12,20 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.selviro.lib.util.ContextUtil;
 import com.selviro.lib.util.StringUtil;
 
+import java.io.File;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.upgrade.BtUpgradeModel;
 import app.bluetooth.upgrade.DialogListener;
+import app.bluetooth.upgrade.FirmwareDownloadCallback;
 import app.device.DeviceManager;
 import app.device.OtaDevice;
+import app.dispatch3.MultiCallback;
+import app.net.ApiProvider;
+import app.network.ApiCall;
+import com.garnelix.audio.data.DeviceInfo;
 import app.viewmodel.InfoConsumer;
 
 /**
@@ -111,7 +118,10 @@ public final class u_2 implements BtUpgradeModel {
         ((InfoConsumer) e).accept(info);
     }
 
-    /** Reads the firmware version of the device in use and reports the OtaInfo. */
+    /**
+     * Reports the OtaInfo, then asks the server for the product's latest firmware; its answer
+     * (MultiCallback kind 0) fills in the device's version, the offered version and the file.
+     */
     @Override
     public void loadFirmware() {
         OtaInfo info = (OtaInfo) g;
@@ -125,11 +135,15 @@ public final class u_2 implements BtUpgradeModel {
         if (d instanceof InfoConsumer) {
             ((InfoConsumer) d).accept(info);
         }
+        DeviceInfo current = DeviceManager.instance.getCurrentDevice();
+        if (device != null && current != null) {
+            ApiProvider.getApi().getProductInfo(String.valueOf(current.getProductId())).enqueue(new MultiCallback(0, this));
+        }
     }
 
     /**
      * Checks that an upgrade can start and shows why not on the dialog: 1 no device or no firmware,
-     * 6 music playing. The transfer itself runs once the firmware file is downloaded.
+     * 6 music playing; then downloads the firmware file, and the transfer runs once it is saved.
      */
     @Override
     public void checkUpgrade(DialogListener dialog) {
@@ -148,7 +162,11 @@ public final class u_2 implements BtUpgradeModel {
         OtaInfo info = (OtaInfo) g;
         if (StringUtil.isNullOrEmpty(info.getUpgradableVersion()) || StringUtil.isNullOrEmpty(info.getFirmwareFileUrl())) {
             dialog.showState(1);
+            return;
         }
+        // The firmware file is downloaded; once saved, FirmwareDownloadListener starts the transfer.
+        String path = new File(ContextUtil.getAppContext().getCacheDir(), "upgrade_" + info.getUpgradableVersion() + ".ufw").getPath();
+        ApiCall.of(ApiProvider.getApi().downloadFile(info.getFirmwareFileUrl())).enqueue(new FirmwareDownloadCallback(this, path, dialog));
     }
 
     @Override

@@ -184,14 +184,9 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
         binding.btnUpgrade.setVisibility(View.GONE);
     }
 
-    /** Back to the state before an upgrade was started. */
+    /** The OTA library stopped the transfer after its last byte: the upgrade is done. */
     public void reset() {
-        FirmwareUpgradeActivity act = upgradeActivity();
-        FirmwareUpgradeBinding binding = (FirmwareUpgradeBinding) act.presenter;
-        act.mUpgrading = false;
-        binding.piUpgrade.setProgress(0);
-        binding.btnUpgrade.setVisibility(View.VISIBLE);
-        binding.btnUpgrade.setEnabled(true);
+        onSuccess();
     }
 
     // ---- types 8 and 9: dialogs

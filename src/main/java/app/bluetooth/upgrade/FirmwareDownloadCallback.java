@@ -24,11 +24,12 @@ public final class FirmwareDownloadCallback implements ApiCallback {
     @Override
     public void onResponse(ApiCall call, ApiResponse response) {
         LogUtil.info("BtUpgradeModelJLImpl", "downloadUpgradeFile code = " + response.raw.code);
-        // A non-success response is neither saved nor reported as a state change. Only a transport
-        // failure sets a state.
+        // A non-success response (no such file) is not saved and fails like a transport failure.
         if (response.isSuccess()) {
             FirmwareDownloadListener listener = new FirmwareDownloadListener(this);
             DownloadUtil.saveNetworkFile(this.filePath, response, listener);
+        } else {
+            ((DialogListener) this.owner.f).setState(3);
         }
     }
 

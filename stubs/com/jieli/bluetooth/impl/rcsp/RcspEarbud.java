@@ -22,7 +22,8 @@ public final class RcspEarbud {
     /** False: the earbuds are out of reach and a connection fails. */
     public boolean reachable = true;
     public String name = "S820";
-    public String versionName = "1.0.0";
+    /** The firmware as the SDK names it: a prefix, then the version the app shows ("1.0.0"). */
+    public String versionName = "S820.1.0.0";
     public int leftBattery = 90;
     public int rightBattery = 90;
     public int caseBattery = 80;
