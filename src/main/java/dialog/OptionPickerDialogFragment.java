@@ -17,7 +17,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 
 import java.util.List;
 
-import support.PermissionMediaHelper2;
+import app.permission.PermissionMediaHelper;
 
 /**
  * Wheel picker over options that starts at defaultPosition. The OK button is wired to
@@ -50,7 +50,7 @@ public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
                 i = R.id.wheel_option;
                 OptionWheelLayout optionWheelLayout = (OptionWheelLayout) com.bumptech.glide.c_2.o(inflate, (int) R.id.wheel_option);
                 if (optionWheelLayout != null) {
-                    PermissionMediaHelper2 aiDialogPickerBinding = new PermissionMediaHelper2((ConstraintLayout) inflate, textView, view, optionWheelLayout, 21, 0);
+                    PermissionMediaHelper aiDialogPickerBinding = new PermissionMediaHelper((ConstraintLayout) inflate, textView, view, optionWheelLayout, 21, 0);
                     builder.setView(aiDialogPickerBinding.getConstraintRoot());
                     BaseWheelLayout wheelLayout = (OptionWheelLayout) aiDialogPickerBinding.quaternary;
                     // Shows three rows, with a highlighted curtain behind the selected row instead

@@ -96,7 +96,25 @@ public class FeatureAi {
         android.content.SharedPreferences preferences = this.context.getSharedPreferences("feature_ai", Context.MODE_PRIVATE);
         app.prefs.ConfigHolder.getInstance().primary = preferences;
         app.prefs.ConfigHolder.getInstance().secondary = preferences.edit();
+        loadSettings();
         LogUtil.info(TAG, "init authType=" + authType + " showDeepSeek=" + showDeepSeek);
+    }
+
+    /**
+     * Reads back the AI settings the settings screen saved (speech speed, broadcast preference,
+     * voice wake-up, automatic broadcast, voice assistant, server type); unsaved ones get their
+     * defaults. The server type can be changed once it is loaded.
+     */
+    private static void loadSettings() {
+        app.prefs.ConfigHolder saved = app.prefs.ConfigHolder.getInstance();
+        app.config.AppSettings settings = app.config.SettingsHolder.instance;
+        settings.appMode = saved.getInt2("tts_voice_speed", 50);
+        settings.sortOrder = saved.getInt2("broadcast_preference", 0);
+        settings.darkMode = saved.getBoolean2("voice_wake_up", false);
+        settings.autoPlay = saved.getBoolean2("automatic_broadcast", true);
+        settings.enableAutoTag = saved.getBoolean2("voice_assistant_show", true);
+        settings.serverType = saved.getInt2("server_type", 0);
+        settings.serverTypeReady = true;
     }
 
     /** Usage reporting is switched on only when asked for and given an app key. */

@@ -562,10 +562,11 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         boolean hasBluetoothPermission = !needBluetoothPermission
                 || d_2.f(this,
                 android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
-        // onReady runs synchronously when everything is already held. Otherwise it is passed to
-        // PermissionRequest together with the list to request.
+        // The granted outcome runs synchronously when everything is already held (the same call
+        // the permission request makes on a grant). Otherwise it is passed to PermissionRequest
+        // together with the list to request.
         if (hasAudioPermission && hasBluetoothPermission) {
-            callback.onReady();
+            callback.onError();
         } else {
             showConfirmDialog(getString(R.string.voice_assistant_permission_prompt),
                     new PermissionRequest(this, permissions, callback, 2));
