@@ -23,8 +23,8 @@ import java.util.zip.CRC32;
  * 10 signed gains), 05 key map ([key code, function] pairs), 06 noise mode, 07 work mode, 08 two
  * phones, 09 noise cancelling level [level, levels], 0A transparency level [level, levels], 0B
  * prompt-tone level; 20 set EQ, 22 set key [code, function], 23 rename, 24 noise mode, 25 noise
- * cancelling level, 26 transparency level, 27 work mode, 28 two phones, 29 prompt-tone level,
- * 2A factory reset: each changes the state and is answered with the item(s) it changed.
+ * cancelling level, 26 transparency level, 27 work mode, 28 two phones, 29 prompt-tone level:
+ * each changes the state and is answered with the item it changed.
  * Upgrade: A0 [size, crc32] (4 bytes LE each) answered [1, offset held]; A2 [offset, data]
  * stored and acknowledged; A4 checks size and CRC and notifies A3 [2, 0] (done: the image becomes
  * the firmware) or [3, 1] (bad image).
@@ -206,10 +206,6 @@ public final class SppEarbud {
                     promptToneLevel = first(p, promptToneLevel);
                     answer = item(0x0B);
                     break;
-                case 0x2A:
-                    factoryReset();
-                    answer = concat(item(0x03), item(0x04), item(0x05), item(0x06), item(0x0B));
-                    break;
                 case 0xA0: {
                     int size = p.length >= 4 ? readInt(p, 0) : 0;
                     long crc = p.length >= 8 ? readInt(p, 4) & 0xFFFFFFFFL : 0;
@@ -255,20 +251,6 @@ public final class SppEarbud {
             }
         }
         write(1, cmd, seq, answer);
-    }
-
-    /** Back to the factory state; the name goes back to the product name. */
-    private void factoryReset() {
-        name = "Earbuds";
-        eqIndex = 0;
-        Arrays.fill(eqGains, (byte) 0);
-        factoryKeys();
-        noiseMode = 0;
-        workMode = 0;
-        oneDragTwo = 0;
-        noiseLevel = 0;
-        transparencyLevel = 0;
-        promptToneLevel = 0x42;
     }
 
     private static int first(byte[] p, int old) {
@@ -335,12 +317,6 @@ public final class SppEarbud {
 
     private static byte power(int level, boolean charging) {
         return (byte) ((Math.max(0, Math.min(100, level)) & 0x7F) | (charging ? 0x80 : 0));
-    }
-
-    private static byte[] concat(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) out.writeBytes(part);
-        return out.toByteArray();
     }
 
     private void write(int type, int cmd, int seq, byte[] payload) {

@@ -5,8 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.galvozo.devicemanager.DeviceCommManager;
+import com.galvozo.devicemanager.cmd.Request;
 import com.galvozo.devicemanager.cmd.request.BluetoothNameRequest;
 import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest;
+import com.galvozo.devicemanager.cmd.request.EqRequest;
+import com.galvozo.devicemanager.cmd.request.KeyRequest;
+import com.galvozo.devicemanager.cmd.request.PromptToneRequest;
+import com.garnelix.audio.data.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +24,11 @@ import app.device.DeviceManager;
 import app.dialog.ActionListener;
 import app.dispatch2.ActionDispatcher;
 import app.permission.PermissionMediaHelper;
+import app.settings.KeyActionCode;
+import app.settings.KeyFunction;
 import app.ui.home.DiscoveryFragment;
 import app.viewmodel.ViewEventHandler;
+import eq.EqSpKeys;
 import product.DeviceStatus;
 import volume.VolumeLevel;
 
@@ -30,7 +39,7 @@ import volume.VolumeLevel;
  * 18 - the scan-permission tip's action in DiscoveryFragment: confirming requests the permissions,
  *      and ActionDispatcher answers (scan screen when granted, settings when denied for good).
  */
-public final class FrameBinding implements DeviceSettingsModel, ActionListener {
+public final class FrameBinding implements DeviceSettingsModel, ActionListener, DeviceCommManager.DeviceInfoCallback {
     public final int kind;
     public final FrameLayout root;
     public final View firstView;
@@ -73,29 +82,70 @@ public final class FrameBinding implements DeviceSettingsModel, ActionListener {
 
     // ---- kind 17: DeviceSettingsModel ----
 
+    /** The factory keys: {key action code, function code}, as the JieLi earbuds get them too. */
+    private static final KeyActionCode[] RESET_KEYS = {KeyActionCode.LEFT_CLICK, KeyActionCode.RIGHT_CLICK,
+            KeyActionCode.LEFT_DOUBLE_CLICK, KeyActionCode.RIGHT_DOUBLE_CLICK, KeyActionCode.LEFT_TRIPLE_HIT,
+            KeyActionCode.RIGHT_TRIPLE_HIT, KeyActionCode.LEFT_LONG_PRESS, KeyActionCode.RIGHT_LONG_PRESS};
+    private static final KeyFunction[] RESET_FUNCTIONS = {KeyFunction.NONE, KeyFunction.NONE,
+            KeyFunction.PLAY_OR_PAUSE, KeyFunction.PLAY_OR_PAUSE, KeyFunction.PREVIOUS_SONG,
+            KeyFunction.NEXT_SONG, KeyFunction.VOICE_ASSISTANT, KeyFunction.VOICE_ASSISTANT};
+
     @Override
     public void release() {
         target = null;
+        if (commManager != null) {
+            commManager.unregisterDeviceInfoCallback(DeviceInfoRequest.INFO_PROMPT_TONE);
+        }
     }
 
+    /** Asks the earbuds for their prompt-tone level; onReceiveInfo hands it on. */
     @Override
     public void requestStatus() {
         if (commManager != null) {
-            commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest());
+            commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requirePromptTone());
         }
     }
 
     @Override
     public void setListener(ViewEventHandler listener) {
         this.target = listener;
+        if (commManager != null) {
+            commManager.registerDeviceInfoCallback(DeviceInfoRequest.INFO_PROMPT_TONE, null, this);
+        }
     }
 
-    /** This comm manager has no prompt-tone volume command, so the level is not sent. */
+    /** The prompt-tone level item (0-100) as the VolumeLevel the listener shows. */
+    @Override
+    public void onReceiveInfo(Object info) {
+        byte[] value = (byte[]) info;
+        if (value.length == 0 || !(target instanceof ViewEventHandler)) {
+            return;
+        }
+        int level = value[0];
+        ((ViewEventHandler) target).a(level <= 0 ? VolumeLevel.QUIET_VOLUME : level <= 33 ? VolumeLevel.LOW_VOLUME
+                : level <= 66 ? VolumeLevel.NORMAL_VOLUME : VolumeLevel.HIGH_VOLUME);
+    }
+
+    /** Sets the prompt-tone level on the earbuds (as the JieLi earbuds take it), then reads it back. */
     @Override
     public void setNoiseMode(VolumeLevel level) {
+        if (commManager == null) {
+            return;
+        }
+        byte[] percent = {0, 0x21, 0x42, 0x64};
+        commManager.sendRequest(new PromptToneRequest(percent[level.ordinal()]), new DeviceCommManager.RequestCallback() {
+            @Override
+            public void onComplete(Request request, Object response) {
+                requestStatus();
+            }
+
+            @Override
+            public void onTimeout(Request request) {
+            }
+        });
     }
 
-    /** Restores the product name as the device name; false when no device is connected. */
+    /** Restores a flat EQ, the factory keys and the product name; done once the name is answered. */
     @Override
     public void applyDefaults(CallbackDispatcher callback) {
         DeviceStatus status = DeviceManager.instance.getCurrentDeviceModel();
@@ -103,19 +153,40 @@ public final class FrameBinding implements DeviceSettingsModel, ActionListener {
             callback.onValue(false);
             return;
         }
-        commManager.sendRequest(new BluetoothNameRequest(status.getProductName()));
-        callback.onValue(true);
+        commManager.sendRequest(new EqRequest((byte) 0, new byte[EqSpKeys.DEFAULT_FREQ.length]));
+        for (int i = 0; i < RESET_KEYS.length; i++) {
+            commManager.sendRequest(new KeyRequest((byte) RESET_KEYS[i].value, (byte) RESET_FUNCTIONS[i].value));
+        }
+        rename(status.getProductName(), callback::onValue);
     }
 
-    /** Names must be 1 to 20 bytes, as for the other earbuds. */
+    /** Names must be 1 to 20 bytes, as for the other earbuds; done once the earbuds answer. */
     @Override
     public void setDeviceName(String name, ResultCallback callback) {
         if (commManager == null || name == null || name.isEmpty() || name.getBytes().length > 20) {
             callback.onValue(false);
             return;
         }
-        commManager.sendRequest(new BluetoothNameRequest(name));
-        callback.onValue(true);
+        rename(name, callback::onValue);
+    }
+
+    /** Renames the earbuds; once they answer, the app's record of the device takes the name too. */
+    private void rename(String name, java.util.function.Consumer<Boolean> done) {
+        commManager.sendRequest(new BluetoothNameRequest(name), new DeviceCommManager.RequestCallback() {
+            @Override
+            public void onComplete(Request request, Object response) {
+                DeviceInfo current = DeviceManager.instance.getCurrentDevice();
+                if (current != null) {
+                    DeviceManager.instance.renameDevice(current.getMac(), name);
+                }
+                done.accept(true);
+            }
+
+            @Override
+            public void onTimeout(Request request) {
+                done.accept(false);
+            }
+        });
     }
 
     // ---- kind 18: ActionListener of the permission tip ----

@@ -22,6 +22,7 @@ public class DeviceInfoRequest extends Request {
     public static final byte INFO_ONE_DRAG_TWO = 8;
     public static final byte INFO_ANC_GAIN = 9;
     public static final byte INFO_TRANSPARENCY_GAIN = 10;
+    public static final byte INFO_PROMPT_TONE = 11;
 
     private final Set<Byte> types = new LinkedHashSet<>();
 
@@ -53,6 +54,11 @@ public class DeviceInfoRequest extends Request {
 
     public DeviceInfoRequest requireKeySettings() {
         types.add(INFO_KEY);
+        return this;
+    }
+
+    public DeviceInfoRequest requirePromptTone() {
+        types.add(INFO_PROMPT_TONE);
         return this;
     }
 
