@@ -670,14 +670,14 @@ public final class TaskCallbacks
     }
 
     @Override
-    public final void onInputConfirmed(String assetShow) {
+    public final void onTextReceived(String assetShow) {
         BaseActivity activity = ((RegisterActivity) target);
         int i = RegisterActivity.STATE_IDLE;
         ((RegisterBinding) activity.binding).countryCode.setText("+" + assetShow);
     }
 
     @Override
-    public final void onTextReceived(String assetShow) {
+    public final void onInputConfirmed(String assetShow) {
         // Full-width commas become ASCII before the format check, so either kind separates the
         // parts. Null is passed on unconverted.
         String license = assetShow;

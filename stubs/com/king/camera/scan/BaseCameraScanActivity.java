@@ -1,4 +1,4 @@
-// Stand-in for the com.king camera-scan library's scan screen (the served artifact needs CameraX, which Maven Central lacks): lays out the screen and wires the flashlight button; it opens no camera itself.
+// Stand-in for the com.king camera-scan library's scan screen (the served artifact needs CameraX, which Maven Central lacks): lays out the screen, wires the flashlight button and hands the screen its camera scan object (v), as the library does; it opens no camera itself, so no frame is analysed.
 package com.king.camera.scan;
 
 import android.os.Bundle;
@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ActionClickListener;
 import camera.CameraManager;
+import feedback.ScanFeedback;
 
 public abstract class BaseCameraScanActivity extends AppCompatActivity {
     /** The flashlight button, when the layout has one (id ivFlashlight). */
@@ -20,6 +21,12 @@ public abstract class BaseCameraScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(u());
         w();
+        // As the library's initCameraScan: the scan object for this screen (no camera bound, so no
+        // torch), with its feedback, handed to the screen.
+        CameraManager manager = new CameraManager();
+        manager.lifecycleOwner = this;
+        manager.feedback = new ScanFeedback();
+        v(manager);
     }
 
     /** The analyzer that decodes camera frames. */
