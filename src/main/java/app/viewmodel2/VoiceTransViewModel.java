@@ -104,9 +104,24 @@ public final class VoiceTransViewModel extends androidx.lifecycle.v0_2 {
             repository.errorListener = listener;
         }
 
-        /** Stops the recognition in progress. */
+        /** The items listed before the talk in progress began. */
+        private final java.util.HashSet<Object> before = new java.util.HashSet<>();
+
+        /** Starts recognising role's speech in language, translated into target. */
+        public void start(String role, String language, String target) {
+            before.clear();
+            before.addAll(items.keySet());
+            repository.setDataListener(new TransResultCallback(VoiceTransViewModel.this, 0));
+            repository.start(role, language, true, target);
+        }
+
+        /** Cancels the talk in progress: what it listed goes, what it still reports is dropped. */
         public void cancel() {
+            repository.setDataListener(null);
             repository.stopRecognition();
+            if (items.keySet().retainAll(before) && listLiveData != null) {
+                listLiveData.i(new ArrayList(items.values()));
+            }
         }
     }
 }
