@@ -66,6 +66,8 @@ public class VoiceTranslationActivityTest {
         HostPart.await("the sentence heard", () -> SpeechInput.pending() == 0);
         HostPart.touch(ui.llTalk, MotionEvent.ACTION_MOVE, 10, y);
         HostPart.touch(ui.llTalk, MotionEvent.ACTION_UP, 10, y);
-        HostPart.await("the talk's end", () -> !screen.viewModel.repository.isRunning());
+        // the microphone is released before the next press
+        HostPart.await("the talk's end", () -> !screen.viewModel.repository.isRunning()
+                && screen.viewModel.repository.stateHolder.recorder == null);
     }
 }
