@@ -67,8 +67,9 @@ public class SpeechRecognizer {
     }
 
     /**
-     * The error callback is read from the scheduler field. Nothing is delivered while that field
-     * is null.
+     * The error callback is read from the scheduler field, which modes 0 and 1 never fill: there
+     * the failure ends the utterance with an empty final result on the main thread, so the screen
+     * stops listening.
      */
     public final void dispatchError(ErrorMsg errorMsg) {
         switch (this.mode) {
@@ -76,6 +77,8 @@ public class SpeechRecognizer {
                 ObjectCallback callback = (ObjectCallback) this.scheduler;
                 if (callback != null) {
                     callback.onResult(errorMsg);
+                } else {
+                    ((android.os.Handler) app.audio.DefaultInstanceHolder.instance.handler).post(() -> dispatchResult(new ASRData(2, "")));
                 }
                 break;
             }
@@ -83,6 +86,8 @@ public class SpeechRecognizer {
                 ObjectCallback callback = (ObjectCallback) this.scheduler;
                 if (callback != null) {
                     callback.onResult(errorMsg);
+                } else {
+                    ((android.os.Handler) app.audio.DefaultInstanceHolder.instance.handler).post(() -> dispatchResult(new ASRData(2, "")));
                 }
                 break;
             }

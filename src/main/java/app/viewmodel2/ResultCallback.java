@@ -7,7 +7,7 @@ import java.util.List;
  * updated message list; kind 1 (the finish callback) posts the id of a finished answer, which
  * the screen then speaks.
  */
-public final class ResultCallback implements app.ai.ResultListener, viewmodel.ResultCallback {
+public final class ResultCallback implements app.ai.ResultListener, viewmodel.ResultCallback, ChatViewModel {
     public final AIChatViewModel viewModel;
     public final int kind;
 
@@ -33,6 +33,12 @@ public final class ResultCallback implements app.ai.ResultListener, viewmodel.Re
     @Override
     public final void onChatList(List items) {
         onResult(items);
+    }
+
+    /** The chat model's state listener call: the answer with this id is complete. */
+    @Override
+    public final void onReplyDone(String id) {
+        onAnswered(id);
     }
 
     /** The answer with this id is complete. */
