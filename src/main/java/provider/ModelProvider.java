@@ -1,12 +1,18 @@
 package provider;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * Hands out one view model per owner (screen) and class, created with its no-argument
- * constructor on first request and kept while the owner lives.
+ * constructor on first request and kept while the owner lives. A screen's view models live in its
+ * ViewModelStore (androidx's ViewModelProvider), so they are cleared (onCleared) when the screen
+ * is gone for good; other owners and classes keep them here.
  */
 public final class ModelProvider {
     private static final Map<Object, Map<Class<?>, Object>> STORES = new WeakHashMap<>();
@@ -16,7 +22,11 @@ public final class ModelProvider {
         this.owner = owner;
     }
 
+    @SuppressWarnings("unchecked")
     public Object get(Class<?> modelClass) {
+        if (owner instanceof ViewModelStoreOwner && ViewModel.class.isAssignableFrom(modelClass)) {
+            return new ViewModelProvider((ViewModelStoreOwner) owner).get((Class<? extends ViewModel>) modelClass);
+        }
         synchronized (STORES) {
             Map<Class<?>, Object> store = STORES.get(owner);
             if (store == null) {

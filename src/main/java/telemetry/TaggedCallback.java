@@ -141,6 +141,7 @@ import telemetry.TelemetryServiceProxy;
 import tasks.TaskSource;
 import tasks.TaskState;
 
+import services.MuteListener;
 import galois.DecodeException;
 import reedsolomon.GenericGF;
 
@@ -149,7 +150,7 @@ import reedsolomon.GenericGF;
  */
 public final class TaggedCallback implements RemoteCall, l_2, FontCallback, ObjectConstructor, ReadyCallback,
         ActivityStarter, ValueCallback, ActivityResultCallback, EventCallback, AuthCallback, HttpCallback,
-        ActionHandler, AudioRecordListener, DialogActionListener, PlaybackEvents, ActionCallback {
+        ActionHandler, AudioRecordListener, DialogActionListener, PlaybackEvents, ActionCallback, MuteListener {
 
     /**
      * Each callback method casts target to the type its tag expects. A tag paired with the wrong

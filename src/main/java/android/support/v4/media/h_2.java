@@ -9,10 +9,12 @@ import com.selviro.ai.service.AudioRecordService;
 import app.ai.AiChatCallModel;
 import app.ai.ChatCallModelImpl;
 import services.RecordBinder;
+import telemetry.TaggedCallback;
 
 /**
  * Connection to the recording service of a chat call model (b): kind 2 for ChatCallModelImpl,
- * kind 3 for AiChatCallModel. Binding hands the model the service; losing it clears both.
+ * kind 3 for AiChatCallModel. Binding hands the model the service (and, for kind 2, gives the
+ * service its listener); losing it clears both.
  */
 public final class h_2 implements ServiceConnection {
     public final int kind;
@@ -29,6 +31,8 @@ public final class h_2 implements ServiceConnection {
         if (kind == 2) {
             ((ChatCallModelImpl) b).audioService = service;
             ((ChatCallModelImpl) b).serviceBound = true;
+            // The recorder's audio and state reach the call's recognition through this connection.
+            service.muteListener = new TaggedCallback(16, this);
         } else {
             ((AiChatCallModel) b).audioService = service;
             ((AiChatCallModel) b).serviceBound = true;

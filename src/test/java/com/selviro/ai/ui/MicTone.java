@@ -22,6 +22,13 @@ final class MicTone implements ShadowAudioRecord.AudioRecordSource {
             audioData[offsetInShorts + i] = sample < toneSamples
                     ? (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0)) : 0;
         }
+        if (sample > toneSamples + 48000) {
+            try {
+                Thread.sleep(2); // a quiet microphone after the sentence: no need to hurry
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return sizeInShorts;
     }
 }
