@@ -3,7 +3,9 @@ package action;
 import app.ai.ResultCallback2;
 import app.ai.StatusCallback;
 import app.chat.adapter.LanguageHolder;
-import app.listeners2.FeedbackRunnable;
+import app.config.AuthManagerHolder;
+import app.dispatch3.MultiCallback;
+import app.remote.ApiClient2;
 import app.viewmodel.ViewEventHandler;
 import app.viewmodel2.CallTransViewModel;
 import app.viewmodel2.RecordViewModel;
@@ -28,10 +30,18 @@ public final class ActionHolder implements LanguageHolder, ResultCallback2, Stat
         this.direction = direction;
     }
 
-    /** The upload flow has ended (kind 7): the progress dialog is dismissed on the UI thread. */
+    /** The type the AI feature's feedback is filed under (the earbud side sends its own numbered types). */
+    public static final String FEEDBACK_TYPE = "ai";
+
+    /**
+     * The log upload has ended, uploaded or not (kind 7): the feedback goes out with the text,
+     * contact, the uploaded picture's path, the earbud it concerns and the uploaded logs' URLs. Its
+     * reply (MultiCallback kind 9) closes the progress dialog and tells the user.
+     */
     public final void accept(Boolean done) {
         FeedbackActivity act = (FeedbackActivity) this.activity;
-        act.runOnUiThread(new FeedbackRunnable(act, 1));
+        ApiClient2.getApi().submitFeedback(act.imagePath, FEEDBACK_TYPE, AuthManagerHolder.INSTANCE.deviceId,
+                (String) this.window, (String) this.direction, act.imageList).enqueue(new MultiCallback(9, act));
     }
 
     /** The recording's conversion (com.jieli.bluetooth.tool.handler.a_2 kinds 10, 11) reports its MP3 path here. */

@@ -219,6 +219,8 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         l_2.M(getWindow());
 
         l_2.L(getWindow(), true);
+        // The fields start empty, so Submit starts off; later text changes check again.
+        updateSubmitState(this);
     }
 
     /**
