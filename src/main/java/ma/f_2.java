@@ -1,15 +1,19 @@
 package ma;
 
+import ads.AdsInitializer;
 import yb.a_2;
 
-/** Access to the one white-noise player of the app. */
+/** Access to the one white-noise player of the app (the event bus that the list fills). */
 public final class f_2 {
-    private static final a_2 PLAYER = new a_2();
+    private static a_2 player;
 
     private f_2() {
     }
 
-    public static a_2 W() {
-        return PLAYER;
+    public static synchronized a_2 W() {
+        if (player == null) {
+            player = new a_2(AdsInitializer.getEventBus());
+        }
+        return player;
     }
 }

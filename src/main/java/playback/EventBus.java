@@ -1,5 +1,8 @@
 package playback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lzx.starrysky.SongInfo;
 
 import java.util.ArrayList;
@@ -12,8 +15,9 @@ import app.music.MusicServiceBinder;
 import player.PlayerQueue;
 
 /**
- * The music player manager: the playlist, the queue's current playback, and the listeners
- * registered under a tag.
+ * The music player manager, the app's one white-noise player: the playlist, the queue's current
+ * playback on the music service's player, and the listeners registered under a tag, which hear
+ * every change of the current song or of its playing state (on the main thread).
  */
 public class EventBus {
     public final Map<String, EventListener> listeners = new HashMap<>();
@@ -36,29 +40,61 @@ public class EventBus {
         return isPlaying() ? playingSongId : null;
     }
 
+    /** The song last played, playing or paused; null when stopped. */
+    public String getCurrentSongId() {
+        return playerQueue.current == null ? null : playingSongId;
+    }
+
     public void stop() {
         PlayerHandle player = playerQueue.currentPlayer();
         if (player != null) {
             player.stop();
         }
         playingSongId = null;
+        notifyListeners();
     }
 
-    /** Plays a song of the playlist on the music service's player. */
+    /** Plays a song of the playlist on the music service's player; the paused current song resumes. */
     public void play(String songId) throws java.io.IOException {
         PlayerHandle player = MusicServiceBinder.binder == null ? null : MusicServiceBinder.binder.player;
         if (player == null) {
             return;
         }
+        player.listener = this::notifyListeners;
+        if (songId.equals(getCurrentSongId()) && player.resume()) {
+            return;
+        }
         for (SongInfo song : playlist) {
             if (songId.equals(song.getSongId())) {
-                player.play(song.getSongUrl());
+                playingSongId = songId;
                 playerQueue.current = player;
                 playerQueue.stopped = false;
-                playingSongId = songId;
+                player.play(song.getSongUrl());
+                notifyListeners();
                 return;
             }
         }
+    }
+
+    /** Plays the song step places after the current one in the playlist (wrapping round). */
+    public void skip(int step) throws java.io.IOException {
+        int size = playlist.size();
+        if (size == 0) {
+            return;
+        }
+        int index = 0;
+        for (int i = 0; i < size; i++) {
+            if (playlist.get(i).getSongId().equals(playingSongId)) {
+                index = i;
+            }
+        }
+        String next = playlist.get(Math.floorMod(index + step, size)).getSongId();
+        playingSongId = null;
+        play(next);
+    }
+
+    public List<SongInfo> getPlaylist() {
+        return new ArrayList<>(playlist);
     }
 
     public void addSongs(List<SongInfo> songs) {
@@ -76,5 +112,18 @@ public class EventBus {
 
     public void clearPlaylist() {
         clearQueue();
+    }
+
+    /** Tells every listener the current song and whether it plays, on the main thread. */
+    public void notifyListeners() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::notifyListeners);
+            return;
+        }
+        String songId = getCurrentSongId();
+        boolean playing = isPlaying();
+        for (EventListener listener : new ArrayList<>(listeners.values())) {
+            listener.onPlaybackChanged(songId, playing);
+        }
     }
 }

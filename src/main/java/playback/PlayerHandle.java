@@ -9,14 +9,17 @@ import java.io.IOException;
 import cache.MediaCache;
 
 /**
- * A MediaPlayer-backed track player of the music service. The cache and its switch come from the
- * service binder and are kept for the caching data source.
+ * A MediaPlayer-backed track player of the music service; a white-noise track loops until paused
+ * or stopped. The cache and its switch come from the service binder and are kept for the caching
+ * data source. listener hears every start, pause, stop and release.
  */
 public final class PlayerHandle extends BasePlayer {
     public final Context context;
     public final MediaCache cache;
     public final boolean cacheEnabled;
     private MediaPlayer mediaPlayer;
+    private boolean prepared;
+    public Runnable listener;
 
     public PlayerHandle(Context context, MediaCache cache, boolean cacheEnabled) {
         this.context = context;
@@ -32,7 +35,16 @@ public final class PlayerHandle extends BasePlayer {
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
         player.setDataSource(url);
-        player.setOnPreparedListener(MediaPlayer::start);
+        player.setLooping(true);
+        player.setOnPreparedListener(p -> {
+            prepared = true;
+            p.start();
+            changed();
+        });
+        player.setOnErrorListener((p, what, extra) -> {
+            release();
+            return true;
+        });
         mediaPlayer = player;
         player.prepareAsync();
     }
@@ -45,9 +57,25 @@ public final class PlayerHandle extends BasePlayer {
 
     /** Resumes the current track. */
     public void play() {
+        resume();
+    }
+
+    /** Resumes the current track once it is prepared; false when there is none to resume. */
+    public boolean resume() {
         MediaPlayer player = mediaPlayer;
-        if (player != null && !player.isPlaying()) {
+        if (player == null || !prepared) {
+            return false;
+        }
+        if (!player.isPlaying()) {
             player.start();
+            changed();
+        }
+        return true;
+    }
+
+    private void changed() {
+        if (listener != null) {
+            listener.run();
         }
     }
 
@@ -67,6 +95,7 @@ public final class PlayerHandle extends BasePlayer {
     public void pause() {
         if (isPlaying()) {
             mediaPlayer.pause();
+            changed();
         }
     }
 
@@ -79,6 +108,8 @@ public final class PlayerHandle extends BasePlayer {
             } catch (IllegalStateException ignored) {
                 // not prepared yet: nothing was playing
             }
+            prepared = false;
+            changed();
         }
     }
 
@@ -86,8 +117,10 @@ public final class PlayerHandle extends BasePlayer {
     public void release() {
         MediaPlayer player = mediaPlayer;
         mediaPlayer = null;
+        prepared = false;
         if (player != null) {
             player.release();
+            changed();
         }
     }
 }

@@ -1,32 +1,24 @@
 package yb;
 
-import android.media.MediaPlayer;
-
-import com.lzx.starrysky.SongInfo;
-
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.Map;
+
+import app.music.EventListener;
+import playback.EventBus;
 
 /**
- * The white-noise player: f is its playlist, g(id) plays a song of it, h skips (c next, d
- * previous), d() is the current song id and e() whether it plays; c holds listeners registered
- * under their owners' tags (b).
+ * The white-noise player as the play screen reaches it (ma.f_2.W()): the app's one player, the
+ * event bus that the white-noise list fills. f is its playlist, g(id) plays a song of it, h skips
+ * (c next, d previous), d() is the current song id and e() whether it plays; c holds the
+ * listeners registered under their owners' tags (b).
  */
 public final class a_2 {
     /** The player's playlist. */
-    public static final class Playlist {
-        private final ArrayList<Object> songs = new ArrayList<>();
-
+    public final class Playlist {
         /** A copy of the songs, in play order. */
         public ArrayList r() {
-            return new ArrayList<>(songs);
-        }
-
-        public void set(List<?> list) {
-            songs.clear();
-            songs.addAll(list);
+            return new ArrayList<>(bus.getPlaylist());
         }
     }
 
@@ -41,77 +33,44 @@ public final class a_2 {
         }
     }
 
-    public final LinkedHashMap<String, Object> c = new LinkedHashMap<>();
+    private final EventBus bus;
+    public final Map<String, EventListener> c;
     public final Playlist f = new Playlist();
     public final Controls h = new Controls();
-    private MediaPlayer player;
-    private String currentId;
+
+    public a_2(EventBus bus) {
+        this.bus = bus;
+        this.c = bus.listeners;
+    }
 
     /** Registers listener under tag, replacing an earlier one with the same tag. */
     public void b(Object listener, String tag) {
-        c.put(tag, listener);
+        bus.register((EventListener) listener, tag);
     }
 
-    /** Id of the current song, or null. */
+    /** Id of the current song (playing or paused), or null. */
     public String d() {
-        return currentId;
+        return bus.getCurrentSongId();
     }
 
-    public synchronized boolean e() {
-        return player != null && player.isPlaying();
+    public boolean e() {
+        return bus.isPlaying();
     }
 
-    /** Plays the playlist song with this id from its start; an unknown id stops nothing and plays nothing. */
-    public synchronized void g(String songId) {
-        SongInfo song = find(songId);
-        if (song == null) {
-            return;
-        }
-        release();
-        MediaPlayer next = new MediaPlayer();
+    /** Plays the playlist song with this id (the paused current song resumes); a song that can't be opened stops the player. */
+    public void g(String songId) {
         try {
-            next.setDataSource(song.getSongUrl());
-            next.setLooping(true);
-            next.setOnPreparedListener(MediaPlayer::start);
-            next.prepareAsync();
-        } catch (IOException | IllegalStateException e) {
-            next.release();
-            return;
+            bus.play(songId);
+        } catch (IOException e) {
+            bus.stop();
         }
-        player = next;
-        currentId = songId;
     }
 
-    private SongInfo find(String songId) {
-        for (Object o : f.r()) {
-            SongInfo song = (SongInfo) o;
-            if (songId != null && songId.equals(song.getSongId())) {
-                return song;
-            }
-        }
-        return null;
-    }
-
-    private synchronized void skip(int step) {
-        ArrayList songs = f.r();
-        if (songs.isEmpty()) {
-            return;
-        }
-        int index = 0;
-        for (int i = 0; i < songs.size(); i++) {
-            if (((SongInfo) songs.get(i)).getSongId().equals(currentId)) {
-                index = i;
-                break;
-            }
-        }
-        int target = ((index + step) % songs.size() + songs.size()) % songs.size();
-        g(((SongInfo) songs.get(target)).getSongId());
-    }
-
-    private void release() {
-        if (player != null) {
-            player.release();
-            player = null;
+    private void skip(int step) {
+        try {
+            bus.skip(step);
+        } catch (IOException e) {
+            bus.stop();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Process
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
 import cc.DeviceCommand
 import com.jieli.bluetooth.bean.BluetoothOption
 import com.jieli.bluetooth.impl.rcsp.RCSPController
@@ -21,7 +22,10 @@ import app.device.ActivityStack
 import app.config.BluetoothManagerHolder
 import app.device.DefaultHolder
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+    // WorkManager 2.8 initialises on demand from the Application's configuration (no initializer in the manifest).
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
 
