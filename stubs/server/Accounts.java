@@ -13,9 +13,16 @@ import java.util.concurrent.ThreadLocalRandom;
  * The users of one account server (the earbud server's user/* calls or the AI account server's
  * account/* and user/* calls): registration with a code sent to the phone or e-mail, log-in by
  * password, code, device (tourist) or a third-party open id, profile edits, password reset and
- * change, account change, log-out and deletion. Each user is a {@link StandInServer.User}.
+ * change, account change, e-mail change (the earbud server's editEmail), log-out and deletion.
+ * Each user is a {@link StandInServer.User}.
  */
 final class Accounts {
+    /** The error codes the app's ResponseCode knows. */
+    static final int REGISTERED = 2002;
+    static final int NOT_REGISTERED = 2003;
+    static final int WRONG_CODE = 2009;
+    static final int WRONG_PASSWORD = 2025;
+    static final int WRONG_OLD_PASSWORD = 2038;
     final String host;
     final Map<String, StandInServer.User> users = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();
@@ -51,13 +58,13 @@ final class Accounts {
                 return StandInServer.ok(null);
             }
             case "checkVcode":
-                return codeMatches(name, req.field("vcode")) ? StandInServer.ok(null) : StandInServer.fail(1, "wrong code");
+                return codeMatches(name, req.field("vcode")) ? StandInServer.ok(null) : StandInServer.fail(WRONG_CODE, "wrong code");
             case "register": {
                 if (!codeMatches(name, req.field("vcode"))) {
-                    return StandInServer.fail(1, "wrong code");
+                    return StandInServer.fail(WRONG_CODE, "wrong code");
                 }
                 if (users.containsKey(name)) {
-                    return StandInServer.fail(2, "account already registered");
+                    return StandInServer.fail(REGISTERED, "account already registered");
                 }
                 if (StandInServer.empty(req.field("password"))) {
                     return StandInServer.fail(1, "password is required");
@@ -88,10 +95,10 @@ final class Accounts {
             case "forgetPwd": {
                 StandInServer.User user = users.get(name);
                 if (user == null) {
-                    return StandInServer.fail(3, "account not registered");
+                    return StandInServer.fail(NOT_REGISTERED, "account not registered");
                 }
                 if (!codeMatches(name, req.field("vcode"))) {
-                    return StandInServer.fail(1, "wrong code");
+                    return StandInServer.fail(WRONG_CODE, "wrong code");
                 }
                 String password = req.field("password");
                 if (StandInServer.empty(password) || !password.equals(req.field("surePassword"))) {
@@ -125,16 +132,16 @@ final class Accounts {
                 return StandInServer.ok(userInfo(user));
             case "editPassword":
                 if (!req.field("oldPassword", "").equals(user.password)) {
-                    return StandInServer.fail(1, "wrong old password");
+                    return StandInServer.fail(WRONG_OLD_PASSWORD, "wrong old password");
                 }
                 user.password = req.field("password");
                 return StandInServer.ok(null);
             case "editAccount": {
                 if (!codeMatches(name, req.field("vcode"))) {
-                    return StandInServer.fail(1, "wrong code");
+                    return StandInServer.fail(WRONG_CODE, "wrong code");
                 }
                 if (users.containsKey(name) && users.get(name) != user) {
-                    return StandInServer.fail(2, "account already registered");
+                    return StandInServer.fail(REGISTERED, "account already registered");
                 }
                 codes.remove(name);
                 users.remove(user.userName);
@@ -142,6 +149,19 @@ final class Accounts {
                 user.areaCode = req.field("areaCode");
                 user.email = name.contains("@") ? name : user.email;
                 users.put(name, user);
+                return StandInServer.ok(userInfo(user));
+            }
+            case "editEmail": {
+                if (!codeMatches(name, req.field("vcode"))) {
+                    return StandInServer.fail(WRONG_CODE, "wrong code");
+                }
+                for (StandInServer.User other : users.values()) {
+                    if (other != user && name.equals(other.email)) {
+                        return StandInServer.fail(REGISTERED, "e-mail already bound");
+                    }
+                }
+                codes.remove(name);
+                user.email = name;
                 return StandInServer.ok(userInfo(user));
             }
             case "logout":
@@ -170,16 +190,16 @@ final class Accounts {
         }
         StandInServer.User user = users.get(name);
         if (user == null) {
-            return StandInServer.fail(3, "account not registered");
+            return StandInServer.fail(NOT_REGISTERED, "account not registered");
         }
         if ("2".equals(type)) {
             String code = req.field("vcode", req.field("password"));
             if (!codeMatches(name, code)) {
-                return StandInServer.fail(1, "wrong code");
+                return StandInServer.fail(WRONG_CODE, "wrong code");
             }
             codes.remove(name);
         } else if (!req.field("password", "").equals(user.password)) {
-            return StandInServer.fail(4, "wrong password");
+            return StandInServer.fail(WRONG_PASSWORD, "wrong password");
         }
         return session(user);
     }

@@ -77,7 +77,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginCallback callback = new LoginCallback(activity, 0);
                     String areaCode = countryCode.replace("+", "");
                     // Only the genHmacSha1 result is sent, never the raw password.
-                    String passwordHash = SecretUtil.genHmacSha1(password, "YOUR_HMAC_KEY");
+                    String passwordHash = SecretUtil.genHmacSha1(password, "HMAC_KEY_PLACEHOLDER");
                     viewModel.api.passwordLogin(loginType, areaCode, phone, passwordHash).enqueue(new app.viewmodel.LoginCallback(callback, 1));
                 }
                 break;
@@ -130,14 +130,17 @@ public final class LoginClickListener implements View.OnClickListener {
                         LoginCallback callback = new LoginCallback(activity, 2);
                         WeChatLoginManager manager = WeChatManagerHolder.INSTANCE;
                         LoginRequestCallback listener = new LoginRequestCallback(viewModel, callback);
-                        // Every accepted click adds another listener, even when the manager is not
-                        // registered and no request is sent.
+                        // The screen keeps one listener: the one an earlier click added goes.
+                        manager.listeners.remove(activity.weChatListener);
+                        activity.weChatListener = listener;
                         manager.listeners.add(listener);
-                        if (manager.registered) {
+                        if (manager.registered && manager.api.isWXAppInstalled()) {
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";
                             req.state = "wechat_login";
                             manager.api.sendReq(req);
+                        } else {
+                            ToastUtil.showToast(activity, activity.getString(R.string.wechat_not_install));
                         }
                     }
                 }

@@ -19,14 +19,15 @@ import retrofit2.Response;
 
 /**
  * The earbud side's account screen callbacks, by kind: 0 user info loaded, 1 new nickname
- * entered, 2 account deletion confirmed, 3 avatar source chosen, 4 avatar uploaded. Kinds 1 and 2
- * also receive their server answer.
+ * entered, 2 account deletion confirmed, 3 avatar source chosen, 4 avatar uploaded. Kinds 1, 2
+ * and 4 (the avatar's profile edit) also receive their server answer.
  */
 public final class UserInfoCallback implements UserInfoListener, DeviceDialogCallback, ActionListener,
         ChoosePhotoCallback, Callback<CommonResponse> {
     public final UserInfoActivity activity;
     public final int kind;
     private String nickname;
+    private String avatar;
 
     public UserInfoCallback(UserInfoActivity activity, int kind) {
         this.activity = activity;
@@ -37,12 +38,13 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
 
     @Override
     public void onSuccess(Object data) {
-        activity.runOnUiThread(() -> {
-            if (kind == 4 && activity.uploadDialog.isShowing()) {
-                activity.uploadDialog.Y(false, false);
-            }
-            activity.loadUserInfo();
-        });
+        if (kind == 4) {
+            // The uploaded picture's path becomes the avatar through the profile edit.
+            avatar = String.valueOf(data);
+            ApiProvider.getApi().editAvatar(avatar).enqueue(this);
+            return;
+        }
+        activity.runOnUiThread(activity::loadUserInfo);
     }
 
     @Override
@@ -97,21 +99,30 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
     @Override
     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
         CommonResponse body = response.body();
+        if (kind == 4 && activity.uploadDialog.isShowing()) {
+            activity.uploadDialog.Y(false, false);
+        }
         if (body == null || body.getErrorCode() != ResponseCode.SUCCESS) {
             String msg = body == null ? activity.getString(R.string.modification_failed)
                     : ResponseCode.getCodeString(activity, body.getErrorCode());
             activity.showResultDialog(false, msg, null);
             return;
         }
-        if (kind == 1) {
+        if (kind == 1 || kind == 4) {
             UserInfo user = com.google.android.material.textfield.e_2.q.m();
             if (user != null) {
-                user.setNickName(nickname);
+                if (kind == 1) {
+                    user.setNickName(nickname);
+                } else {
+                    user.setIconUrl(avatar);
+                }
+                // Stored, so that the next start shows it too.
+                com.google.android.material.textfield.e_2.q.L(user);
             }
             activity.loadUserInfo();
             activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
         } else {
-            com.google.android.material.textfield.e_2.q.K(false);
+            com.google.android.material.textfield.e_2.q.y();
             activity.showResultDialog(true, activity.getString(R.string.ai_delete_account_success),
                     new ActionDispatcher(22, new DialogListener(22, this)));
         }
@@ -119,7 +130,10 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
 
     @Override
     public void onFailure(Call<CommonResponse> call, Throwable t) {
-        activity.showResultDialog(false, activity.getString(kind == 1 ? R.string.modification_failed
+        if (kind == 4 && activity.uploadDialog.isShowing()) {
+            activity.uploadDialog.Y(false, false);
+        }
+        activity.showResultDialog(false, activity.getString(kind != 2 ? R.string.modification_failed
                 : R.string.ai_delete_account_fail), null);
     }
 }

@@ -22,6 +22,12 @@ public final class ApiProvider {
                     .connectTimeout(15L, TimeUnit.SECONDS)
                     .readTimeout(15L, TimeUnit.SECONDS)
                     .writeTimeout(15L, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        // The token the earbud side's login stored (log out clears it).
+                        String token = com.google.android.material.textfield.e_2.q.token();
+                        okhttp3.Request request = chain.request();
+                        return chain.proceed(token == null ? request : request.newBuilder().header("token", token).build());
+                    })
                     .addInterceptor(ServerRedirect.INSTANCE)
                     .build();
             api = new Retrofit.Builder().baseUrl(BASE_URL).client(client)

@@ -30,17 +30,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/index.php/home/user/sendVcode")
-    Call<CommonResponse> sendVerifyCode(@Field("userName") String userName, @Field("areaCode") String areaCode,
-                                        @Field("lang") String lang, @Field("vcodeType") String vcodeType);
+    Call<CommonResponse> sendVerifyCode(@Field("areaCode") String areaCode, @Field("userName") String userName,
+                                        @Field("vcodeType") String vcodeType, @Field("lang") String lang);
 
+    /** Sets the signed-in user's e-mail (userName) once the code sent to it checks out. */
     @FormUrlEncoded
-    @POST("/index.php/home/user/checkVcode")
+    @POST("/index.php/home/user/editEmail")
     Call<CommonResponse> checkVcode(@Field("areaCode") String areaCode, @Field("userName") String userName,
                                     @Field("vcode") String vcode);
 
     @FormUrlEncoded
     @POST("/index.php/home/user/register")
-    Call<LoginResponse> register(@Field("areaCode") String areaCode, @Field("userName") String userName,
+    Call<CommonResponse> register(@Field("areaCode") String areaCode, @Field("userName") String userName,
                                  @Field("vcode") String vcode, @Field("password") String password);
 
     @FormUrlEncoded
@@ -84,6 +85,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/index.php/home/user/editUserinfo")
     Call<CommonResponse> editNickName(@Field("nickName") String nickName);
+
+    /** Saves an uploaded picture's path as the avatar. */
+    @FormUrlEncoded
+    @POST("/index.php/home/user/editUserinfo")
+    Call<CommonResponse> editAvatar(@Field("iconUrl") String iconUrl);
 
     @POST("/index.php/home/user/logoff")
     Call<CommonResponse> deleteAccount();

@@ -41,9 +41,9 @@ public final class UserInfoCallback implements g_2 {
                 prefs.K(false);
                 return;
             }
-            this.callback.onSuccess(info.getData().getUserInfo());
             prefs.K(true);
             prefs.L(info.getData().getUserInfo());
+            this.callback.onSuccess(info.getData().getUserInfo());
             return;
         }
         this.callback.onFail();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.garnelix.audio.data.response.LoginResponse;
 import com.selviro.ai.data.response.LicenseResponse;
 
 import java.time.Duration;
@@ -52,13 +51,12 @@ public class ServerSettingTest {
     @Test
     public void earbudAccountRegistersThenLogsInOnlyWithItsPassword() {
         ApiService api = ApiProvider.getApi();
-        assertEquals(0, await(api.sendVerifyCode("13800001111", "86", "en", "1")).getErrorCode());
+        assertEquals(0, await(api.sendVerifyCode("86", "13800001111", "1", "en")).getErrorCode());
         String code = StandInServer.lastCode("13800001111");
         assertNotNull(code);
 
-        LoginResponse registered = await(api.register("86", "13800001111", code, "pw-hash-1"));
-        assertEquals(0, registered.getErrorCode());
-        assertEquals("13800001111", registered.getData().getUserInfo().getUserName());
+        assertEquals(0, await(api.register("86", "13800001111", code, "pw-hash-1")).getErrorCode());
+        assertEquals("13800001111", StandInServer.user("app.example", "13800001111").userName);
         assertEquals(0, await(api.passwordLogin("1", "86", "13800001111", "pw-hash-1")).getErrorCode());
         assertNotEquals(0, await(api.passwordLogin("1", "86", "13800001111", "other")).getErrorCode());
         assertTrue(StandInServer.requests().contains("POST app.example/index.php/home/user/register"));

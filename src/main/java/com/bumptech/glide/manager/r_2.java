@@ -15,13 +15,15 @@ import java.util.HashMap;
 import util.StringUtil2;
 
 /**
- * Merged helper. Built with a StringUtil2 (or nothing): the shared user store (login flag, token,
- * user info of both account systems), which also carries the analytics switch b, the analytics
- * context d and the lock c; a location task uses one as its listener queue (d under lock c, P).
- * Built with (activity, 12): the media volume controller of that screen.
+ * Merged helper. Built with a StringUtil2: the AI side's user store (login flag, token, user info;
+ * file ai_user_prefs); built with a file name: that store (the earbud side's is user_prefs). The two
+ * accounts are apart, so signing in or out on one side leaves the other. It also carries the
+ * analytics switch b, the analytics context d and the lock c; a location task uses one as its
+ * listener queue (d under lock c, P). Built with (activity, 12): the media volume controller of
+ * that screen.
  */
 public class r_2 {
-    private static final String FILE = "user_prefs";
+    private static final String AI_FILE = "ai_user_prefs";
     private static final Gson GSON = new Gson();
 
     /** Analytics switch: events are reported only while set. */
@@ -31,21 +33,28 @@ public class r_2 {
     /** Analytics context (or a queue, for its users). */
     public Object d;
     public final int kind;
+    private final String file;
     private UserInfo user;
     private UserInfo aiUser;
 
     public r_2(StringUtil2 unused) {
+        this(AI_FILE);
+    }
+
+    public r_2(String file) {
         this.kind = 0;
+        this.file = file;
     }
 
     public r_2(Activity activity, int kind) {
         this.kind = kind;
+        this.file = AI_FILE;
         this.d = activity;
     }
 
     private SharedPreferences sp() {
         Context context = d instanceof Context ? ((Context) d).getApplicationContext() : ContextUtil.getAppContext();
-        return context == null ? null : context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        return context == null ? null : context.getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     private void put(String key, String value) {
@@ -87,6 +96,11 @@ public class r_2 {
     /** Stores the session token. */
     public void N(String token) {
         put("token", token);
+    }
+
+    /** The stored session token, or null. */
+    public String token() {
+        return get("token");
     }
 
     /** Stores the earbud-side account's user info. */

@@ -36,6 +36,8 @@ import app.config.WeChatManagerHolder;
 public class LoginActivity extends BaseActivity<LoginBinding> {
     public AvatarViewModel viewModel;
     public IconDialogFragment resultDialog;
+    /** This screen's listener for the WeChat sign-in answer, while one is registered. */
+    public app.viewmodel.LoginRequestCallback weChatListener;
 
     @Override
     public final a_2 createPresenter() {
@@ -120,6 +122,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        WeChatManagerHolder.INSTANCE.listeners.remove(weChatListener);
     }
 
     public final void refreshLoginButton() {

@@ -1,0 +1,291 @@
+package com.garnelix.audio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garnelix.audio.R;
+import com.garnelix.audio.wxapi.WXEntryActivity;
+import com.google.android.material.textfield.e_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import app.click.ClickGuard;
+import server.StandInServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The earbud side's account, against the stand-in server: from the mine page to register, log in, edit and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String PHONE = "13800138000";
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        StandInServer.reset();
+        e_2.q.y();
+    }
+
+    @Test
+    public void registerLogInEditAndDelete() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.mBinding.bottomNavigationView.findViewById(R.id.menu_mine));
+        click(HomeActivityTest.findText(home.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
+        LoginActivity login = open(home, LoginActivity.class);
+
+        // Register: the code comes from the server (as the user reads it), a short one is refused first.
+        click(login.presenter.tvToRegister);
+        RegisterActivity register = open(login, RegisterActivity.class);
+        register.binding.etPhone.setText(PHONE);
+        click(register.binding.tvGetVcode);
+        shown(register, R.string.get_vcode_success);
+        register.binding.etVcode.setText("12");
+        register.binding.etPassword.setText("abc123");
+        register.binding.etPasswordAgain.setText("abc123");
+        register.binding.cbUserAgreeCheck.setChecked(true);
+        click(register.binding.tvRegister);
+        assertEquals(register.getString(R.string.please_input_correct_format_vcode), dialogText());
+        idleFor(1600);
+        register.binding.etVcode.setText(StandInServer.lastCode(PHONE));
+        click(register.binding.tvRegister);
+        shown(register, R.string.register_success);
+        assertEquals(1, StandInServer.users().size());
+        assertTrue(register.isFinishing());
+
+        // Log in with the password.
+        login.presenter.etPhone.setText(PHONE);
+        login.presenter.etPassword.setText("abc123");
+        login.presenter.cbUserAgreeCheck.setChecked(true);
+        click(login.presenter.tvLogin);
+        shown(login, R.string.login_success);
+        assertTrue(e_2.q.v());
+        assertEquals(PHONE, e_2.q.m().getUserName());
+
+        // The profile, from the mine page: nickname, avatar, phone, e-mail and password.
+        UserInfoActivity info = openProfile(open(login, HomeActivity.class));
+        waitFor(() -> PHONE.equals(info.presenter.tvPhoneNumber.getText().toString()));
+        click(info.presenter.llNickname);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.tv_msg)).setText("Lena");
+        click(edit.findViewById(R.id.tv_confirm));
+        waitFor(() -> "Lena".equals(info.presenter.tvNickname.getText().toString()));
+        assertEquals("Lena", StandInServer.user("app.example", PHONE).nickName);
+        assertEquals(info.getString(R.string.modification_successful), dialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+
+        click(info.presenter.llUserAvatar);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(info.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png()));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        waitFor(() -> !StandInServer.uploads().isEmpty() && StandInServer.user("app.example", PHONE).iconUrl.length() > 0);
+        String avatar = StandInServer.uploads().get(0).url;
+        assertEquals(avatar, StandInServer.user("app.example", PHONE).iconUrl);
+        waitFor(() -> avatar.equals(e_2.q.m().getIconUrl()) && dialogText() != null);
+        assertEquals(info.getString(R.string.modification_successful), dialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> info.presenter.ivUserAvatar.getDrawable() != null);
+
+        String newPhone = "13900139000";
+        click(info.presenter.llPhoneNumber);
+        EditPhoneActivity phone = open(info, EditPhoneActivity.class);
+        phone.binding.etPhone.setText(newPhone);
+        click(phone.binding.tvGetVcode);
+        shown(phone, R.string.get_vcode_success);
+        phone.binding.etVcode.setText(StandInServer.lastCode(newPhone));
+        click(phone.binding.tvConfirm);
+        shown(phone, R.string.modification_successful);
+        assertNotNull(StandInServer.user("app.example", newPhone));
+        assertEquals(null, StandInServer.user("app.example", PHONE));
+
+        String mail = "lena@mail.example";
+        click(info.presenter.llEmail);
+        EditEmailActivity email = open(info, EditEmailActivity.class);
+        email.binding.etEmail.setText(mail);
+        click(email.binding.tvGetVcode);
+        shown(email, R.string.get_vcode_success);
+        email.binding.etVcode.setText(StandInServer.lastCode(mail));
+        click(email.binding.tvConfirm);
+        shown(email, R.string.modification_successful);
+        assertEquals(mail, StandInServer.user("app.example", newPhone).email);
+
+        click(info.presenter.llPassword);
+        EditPasswordActivity password = open(info, EditPasswordActivity.class);
+        password.binding.etPasswordOld.setText("abc123");
+        password.binding.etPassword.setText("xyz789");
+        click(password.binding.tvConfirm);
+        shown(password, R.string.modification_successful);
+        assertTrue(password.isFinishing());
+
+        // Log out: the old password is refused now; a code sent to the new phone logs in.
+        click(info.presenter.tvLogout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertFalse(e_2.q.v());
+        LoginActivity again = open(info, LoginActivity.class);
+        again.presenter.etPhone.setText(newPhone);
+        again.presenter.etPassword.setText("abc123");
+        again.presenter.cbUserAgreeCheck.setChecked(true);
+        click(again.presenter.tvLogin);
+        shown(again, R.string.password_error);
+        assertFalse(e_2.q.v());
+        click(again.presenter.tvToCodeLogin);
+        LoginCodeActivity code = open(again, LoginCodeActivity.class);
+        code.presenter.etPhone.setText(newPhone);
+        click(code.presenter.tvGetVcode);
+        shown(code, R.string.get_vcode_success);
+        code.presenter.etVcode.setText(StandInServer.lastCode(newPhone));
+        code.presenter.cbUserAgreeCheck.setChecked(true);
+        click(code.presenter.tvLogin);
+        shown(code, R.string.login_success);
+        assertTrue(e_2.q.v());
+
+        // The profile shows what was saved; deleting the account ends the session.
+        HomeActivity home2 = open(code, HomeActivity.class);
+        UserInfoActivity profile = openProfile(home2);
+        waitFor(() -> newPhone.equals(profile.presenter.tvPhoneNumber.getText().toString()));
+        assertEquals("Lena", profile.presenter.tvNickname.getText().toString());
+        assertEquals(mail, profile.presenter.tvEmail.getText().toString());
+        assertEquals(avatar, e_2.q.m().getIconUrl());
+        click(profile.presenter.llDelAccount);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> profile.getString(R.string.ai_delete_account_success).equals(dialogText()));
+        assertTrue(StandInServer.users().isEmpty());
+        assertFalse(e_2.q.v());
+        assertEquals(null, e_2.q.token());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(profile.isFinishing());
+
+        // WeChat sign-in: without the WeChat app the user is told; the app's answer (played here
+        // as WeChat sends it to the entry screen) logs in once, however often the icon was tapped.
+        click(HomeActivityTest.findText(home2.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
+        LoginActivity weChat = open(home2, LoginActivity.class);
+        weChat.presenter.cbUserAgreeCheck.setChecked(true);
+        for (int tap = 0; tap < 2; tap++) {
+            ClickGuard.lastClickTime = 0;
+            click(weChat.presenter.ivWechat);
+            assertEquals(weChat.getString(R.string.wechat_not_install), ShadowToast.getTextOfLatestToast());
+        }
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-1";
+        answer.state = "wechat_login";
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(answer)).setup();
+        waitFor(() -> weChat.getString(R.string.login_success).equals(dialogText()));
+        assertTrue(e_2.q.v());
+        assertTrue(e_2.q.m().getNickName().startsWith("WeChat "));
+        assertEquals(1, StandInServer.requests().stream().filter(r -> r.endsWith("/user/thirdLogin")).count());
+    }
+
+    /** The intent the WeChat app answers a sign-in request with. */
+    private static Intent fromWeChat(SendAuth.Resp answer) {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int version = 638058496;
+        return new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", version)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"));
+    }
+
+    /** A small picture, as the phone's gallery hands it over. */
+    private static byte[] png() {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static UserInfoActivity openProfile(HomeActivity home) {
+        click(home.mBinding.bottomNavigationView.findViewById(R.id.menu_mine));
+        click(HomeActivityTest.findText(home.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
+        return open(home, UserInfoActivity.class);
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The message of the dialog showing now, or null. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        View text = dialog.findViewById(R.id.tv_msg);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Waits for the result dialog with that text, then lets it go (it closes itself after 1.5 s). */
+    private static void shown(Activity activity, int text) {
+        waitFor(() -> activity.getString(text).equals(dialogText()));
+        idleFor(1600);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the server answer: short sleeps, running the main looper between them. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
