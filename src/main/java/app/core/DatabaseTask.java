@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -13,7 +16,7 @@ import app.core2.ObjectHolder;
 
 /**
  * Saves one AI record on the repository's thread and reports its new row id (a Long) to the
- * callback. Kind 25 inserts a SimulInterpInfoEntity, 26 a CallTransInfoEntity, 27 a
+ * callback, on the main thread. Kind 25 inserts a SimulInterpInfoEntity, 26 a CallTransInfoEntity, 27 a
  * RecordInfoEntity.
  */
 public final class DatabaseTask implements Runnable {
@@ -53,6 +56,8 @@ public final class DatabaseTask implements Runnable {
                 id = repository.database.recordInfoDao().insertRecord((RecordInfoEntity) entity);
                 break;
         }
-        callback.onResult(id);
+        // The callbacks update live data and screens: they run on the main thread.
+        long result = id;
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
     }
 }

@@ -19,7 +19,7 @@ public final class SimulInterpInfoViewModel extends ViewModel {
      * Empty stored list data publishes nothing, so simulInterpList can stay null.
      */
     public static void loadSimulInterpInfo(SimulInterpInfoViewModel viewModel, SimulInterpInfoEntity data) {
-        final String listData = data.listData;
+        final String listData = data.data;
         if (TextUtils.isEmpty(listData)) {
             return;
         }

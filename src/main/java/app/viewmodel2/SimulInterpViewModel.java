@@ -118,10 +118,10 @@ public final class SimulInterpViewModel extends ViewModel {
         simulInterpInfo.startTime = firstItem.getTime();
         simulInterpInfo.endTime = lastItem.getTime();
 
-        simulInterpInfo.langOur = lastItem.getSrcLang();
-        simulInterpInfo.langOther = lastItem.getTranLang();
+        simulInterpInfo.srcLanguage = lastItem.getSrcLang();
+        simulInterpInfo.tranLanguage = lastItem.getTranLang();
 
-        simulInterpInfo.listData = JsonUtil.toJson(items, new SimulInterpEntityWriteToken().getType());
+        simulInterpInfo.data = JsonUtil.toJson(items, new SimulInterpEntityWriteToken().getType());
 
         RecordRepository repository = TaskRunner.repository;
         DatabaseTask task = new DatabaseTask(repository, new CallbackDispatcher(23, this), simulInterpInfo, 25);

@@ -40,9 +40,12 @@ public final class StandIn {
         return String.format(Locale.US, "%s%08x@%d", prefix, System.currentTimeMillis() & 0xffffffffL, COUNTER.incrementAndGet());
     }
 
-    /** The translation of text into lang: the text marked with the target language, e.g. "[en] 你好". */
+    /**
+     * The translation of text into lang: the text marked with the target language, e.g. "en: 你好"
+     * (it starts with a letter, so callers that trim leading marks off recognised text keep it whole).
+     */
     public static String translate(String text, String lang) {
-        return text == null || text.isEmpty() ? "" : "[" + lang + "] " + text;
+        return text == null || text.isEmpty() ? "" : lang + ": " + text;
     }
 
     /** The recognition language code of text, read from its script. */

@@ -1,5 +1,5 @@
 // Stand-in for the iFlytek SparkChain SDK (cloud service, not served by Maven Central): text translation (ITS). The
-// translation is the source text marked with the target language ("[en] 你好"), answered on the main thread.
+// translation is the source text marked with the target language ("en: 你好"), answered on the main thread.
 package com.iflytek.sparkchain.core.its;
 
 import com.iflytek.sparkchain.core.StandIn;

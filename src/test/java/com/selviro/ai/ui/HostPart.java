@@ -44,6 +44,16 @@ final class HostPart {
         }
     }
 
+    /** Idles the main looper until actual gives expected (10 s at most). */
+    static void awaitEquals(String what, Object expected, java.util.function.Supplier<?> actual) {
+        try {
+            await(what, () -> expected.equals(actual.get()));
+        } catch (AssertionError e) {
+            org.junit.Assert.assertEquals(what, expected, actual.get());
+            throw e;
+        }
+    }
+
     /**
      * Every recording (each AudioRecord) hears this: a 440 Hz tone and silence in turn, for the given milliseconds
      * (tone, silence, tone, ...), then silence.
@@ -62,7 +72,8 @@ final class HostPart {
                     buf[off + i] = tone(sample) ? (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0)) : 0;
                 }
                 try {
-                    Thread.sleep(sample > last ? 20 : 2);
+                    // the script plays at a quarter of real time, the silence after it faster
+                    Thread.sleep(sample > last ? 20 : size / 64);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
@@ -107,11 +118,9 @@ final class HostPart {
         fail("no " + name + " in the language list");
     }
 
-    /** The texts each row of list shows, in order, after laying it out on a 1080 x 4000 screen. */
+    /** The texts each row of list shows, in order, as the screen's own layout passes placed them. */
     static java.util.List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder sb = new StringBuilder();

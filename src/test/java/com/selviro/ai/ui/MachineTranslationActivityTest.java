@@ -45,13 +45,13 @@ public class MachineTranslationActivityTest {
 
         ui.etInputText.setText("早上好");
         ui.tvTranslation.performClick();
-        HostPart.await("the English text", () -> "[en] 早上好".contentEquals(ui.tvOutput.getText()));
+        HostPart.await("the English text", () -> "en: 早上好".contentEquals(ui.tvOutput.getText()));
 
         HostPart.pickLanguage(ui.llLanguageIn, "English");
         HostPart.pickLanguage(ui.llLanguageOut, "Japanese");
         ui.etInputText.setText("Good morning");
         ui.tvTranslation.performClick();
-        HostPart.await("the Japanese text", () -> "[ja] [cn] Good morning".contentEquals(ui.tvOutput.getText()));
+        HostPart.await("the Japanese text", () -> "ja: cn: Good morning".contentEquals(ui.tvOutput.getText()));
 
         AtomicInteger spoken = new AtomicInteger();
         ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> spoken.addAndGet(data.length);
@@ -65,6 +65,6 @@ public class MachineTranslationActivityTest {
             ShadowAudioTrack.removeAudioDataListener(speaker);
         }
         // one short tone per character of the result
-        assertTrue(spoken.get() >= "[ja] [cn] Good morning".length() * 2000);
+        assertTrue(spoken.get() >= "ja: cn: Good morning".length() * 2000);
     }
 }

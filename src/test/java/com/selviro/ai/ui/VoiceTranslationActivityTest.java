@@ -52,7 +52,7 @@ public class VoiceTranslationActivityTest {
         SpeechInput.sayIn("en", "Nice to meet you");
         talk(screen, 10);
         HostPart.await("both sentences and translations", () -> HostPart.rows(ui.rvConv).equals(Arrays.asList(
-                "你好 | [en] 你好 |", "Nice to meet you | [cn] Nice to meet you |")));
+                "你好 | en: 你好 |", "Nice to meet you | cn: Nice to meet you |")));
 
         SpeechInput.say("never mind");
         talk(screen, -300);

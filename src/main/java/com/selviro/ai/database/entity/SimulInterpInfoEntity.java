@@ -1,8 +1,8 @@
 package com.selviro.ai.database.entity;
 
 /**
- * A saved simultaneous-interpretation session (table simul_interp_info). listData, langOur and
- * langOther are working values of the interpretation screens and are not stored in the table.
+ * A saved simultaneous-interpretation session (table simul_interp_info): its languages, start and
+ * end time, and data, the session's sentences (SimulInterpListItem) as JSON.
  */
 public class SimulInterpInfoEntity {
     public long id;
@@ -12,9 +12,6 @@ public class SimulInterpInfoEntity {
     public long startTime;
     public long endTime;
     public String data;
-    public String listData;
-    public String langOur;
-    public String langOther;
 
     @Override
     public final String toString() {
