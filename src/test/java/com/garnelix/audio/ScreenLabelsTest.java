@@ -26,6 +26,7 @@ import com.selviro.lib.util.SpUtil;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class ScreenLabelsTest {
+
+    /** The policy agreed to here must not carry over to the next test's first start. */
+    @After
+    public void forgetPolicyConsent() {
+        SpUtil.getInstance().putBoolean("is_agree_policy", false);
+    }
 
     @Test
     public void everyScreenItOpensShowsItsLabels() {
