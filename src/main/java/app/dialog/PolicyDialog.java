@@ -35,8 +35,9 @@ public class PolicyDialog extends m_2 {
         TextView message = new TextView(context);
         String text = context.getString(R.string.login_agree_tips);
         SpannableString spannable = new SpannableString(text);
-        linkPart(spannable, text, "User Agreement", 0);
-        linkPart(spannable, text, "Privacy Policy", 1);
+        // The documents' names as the text shows them in the current language.
+        linkPart(spannable, text, context.getString(R.string.user_agreement_2), 0);
+        linkPart(spannable, text, context.getString(R.string.privacy_policy_2), 1);
         message.setText(spannable);
         message.setMovementMethod(LinkMovementMethod.getInstance());
         root.addView(message);

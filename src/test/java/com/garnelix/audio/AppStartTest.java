@@ -14,13 +14,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnelix.audio.ui.HomeActivity;
+import com.garnelix.audio.ui.LoginActivity;
 import com.garnelix.audio.ui.SplashActivity;
 import com.google.android.material.textfield.e_2;
+import com.selviro.lib.util.SpUtil;
 
 import java.time.Duration;
 
 import server.StandInServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,12 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
+    }
+
+    /** Robolectric keeps SpUtil's preferences between tests: each start begins without consent. */
+    @Before
+    public void noConsentYet() {
+        SpUtil.getInstance().putBoolean("is_agree_policy", false);
     }
 
     @Test
@@ -67,6 +76,25 @@ public class AppStartTest {
         assertTrue(splash.mPolicyDialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void cancelFinishesTheNextStartAsksAgainAndWithoutALoginOkOpensLogin() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        findText(first.mPolicyDialog.getDialog().getWindow().getDecorView(),
+                first.getString(android.R.string.cancel)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(second.mPolicyDialog.isShowing());
+        findText(second.mPolicyDialog.getDialog().getWindow().getDecorView(),
+                second.getString(R.string.ok)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(second.isFinishing());
     }
 
     private static View findText(View view, String text) {

@@ -76,11 +76,15 @@ public final class EarbudSteps {
         shadowOf(ManagerHolder.manager.adapter).setEnabled(on);
     }
 
-    /** A returning user's start: the policy was accepted and the user is logged in; the splash goes on to HomeActivity. */
+    /**
+     * A returning user's start: the policy was accepted (set back afterwards: Robolectric keeps
+     * SpUtil between tests) and the user is logged in; the splash goes on to HomeActivity.
+     */
     public static HomeActivity startHome() {
         SpUtil.getInstance().putBoolean("is_agree_policy", true);
         e_2.q.K(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SpUtil.getInstance().putBoolean("is_agree_policy", false);
         idle(2100);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
