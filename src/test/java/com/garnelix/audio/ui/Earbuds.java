@@ -3,76 +3,70 @@ package com.garnelix.audio.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 
 import com.galvozo.earbud.SppEarbud;
-import com.garnelix.audio.data.DeviceInfo;
-import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.garnelix.audio.R;
 import com.jieli.bluetooth.impl.rcsp.RcspEarbud;
 import com.selviro.lib.util.SpUtil;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.IOException;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import app.device.DeviceManager;
-
-/** The earbuds a device test starts with: one of each kind, connected as the app connects them. */
+/**
+ * A device job's start: from the home page the user finds one kind of earbud, connects it and
+ * opens its device page (EarbudSteps), with the earbud stand-in joined as the phone would reach it.
+ */
 final class Earbuds {
-    /** Each test's earbuds get their own address: the device manager keeps its links between tests. */
+    /** The device page that the last rcsp() or spp() opened. */
+    static DeviceActivity page;
     private static int count;
 
     private Earbuds() {
     }
 
-    static BluetoothDevice remote(String mac) {
-        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-    }
-
-    private static void known(String mac, int productId, String name) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        // The start with the policy accepted: SplashActivity starts the device manager's thread.
-        SpUtil.getInstance().putBoolean("is_agree_policy", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        SpUtil.getInstance().putBoolean("is_agree_policy", false);
-        DeviceInfo info = new DeviceInfo();
-        info.setMac(mac);
-        info.setProductId(productId);
-        info.setDeviceName(name);
-        info.setConnected(true);
-        DeviceManager.INSTANCE.addDevice(info);
-    }
-
-    /** Fresh RCSP earbuds (product 1), connected and current. */
+    /** Fresh RCSP earbuds (product 1), connected from the scan; their device page is open. */
     static RcspEarbud rcsp() {
-        RcspEarbud earbud = RcspEarbud.reset();
-        String mac = String.format("C0:FF:EE:01:00:%02X", ++count);
-        known(mac, 1, earbud.name);
-        RCSPController.getInstance().connectDevice(remote(mac));
-        shadowOf(Looper.getMainLooper()).idle();
-        return earbud;
+        EarbudSteps.phone(true);
+        String name = "Buds R" + (++count);
+        RcspEarbud.get().name = name;
+        HomeActivity home = start();
+        EarbudSteps.connectAndOpen(home, name);
+        page = EarbudSteps.devicePage(home);
+        return RcspEarbud.get();
     }
 
-    /** Fresh SPP earbuds (product 2) joined to the socket the app opens, connected and current. */
+    /** Fresh SPP earbuds (product 2) on the socket the app opens, connected from the scan; their device page is open. */
     static SppEarbud spp() throws IOException {
-        String mac = String.format("C0:FF:EE:02:00:%02X", ++count);
-        BluetoothSocket socket = remote(mac).createRfcommSocketToServiceRecord(
-                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        EarbudSteps.phone(true);
+        String name = "Buds S" + (++count);
+        String[] addresses = EarbudSteps.addresses();
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(addresses[1])
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         ShadowBluetoothSocket shadow = shadowOf(socket);
         SppEarbud earbud = SppEarbud.join(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
-        known(mac, 2, earbud.name);
-        DeviceManager.INSTANCE.connectSpp(remote(mac));
-        waitFor(() -> DeviceManager.INSTANCE.getCurrentCommManager().getDeviceName().getValue() != null
-                || earbud.handledFrames() > 0);
+        earbud.name = name;
+        HomeActivity home = start();
+        DeviceScanActivity scan = EarbudSteps.openScan(home);
+        EarbudSteps.advertise(addresses, 2, name);
+        EarbudSteps.tapRow(scan.findViewById(R.id.device_scan_list), name);
+        waitFor(() -> earbud.handledFrames() > 0);
+        EarbudSteps.idle(600);
+        EarbudSteps.tapRow(home.mDeviceFragment.binding.rvDeviceList, name);
+        page = EarbudSteps.devicePage(home);
         return earbud;
+    }
+
+    /** A returning user's start to the home page; the stored consent is taken back for the next test's start. */
+    private static HomeActivity start() {
+        HomeActivity home = EarbudSteps.startHome();
+        SpUtil.getInstance().putBoolean("is_agree_policy", false);
+        return home;
     }
 
     /** Lets the earbuds' thread and the app's reader run, idling the main looper, until done. */

@@ -41,7 +41,7 @@ public class EqSettingActivityTest {
     }
 
     private static EqSettingActivity openEq() {
-        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        DeviceActivity device = Earbuds.page;
         device.findViewById(R.id.device_detail_eq).performClick();
         Intent intent = shadowOf(device).getNextStartedActivity();
         return Robolectric.buildActivity(EqSettingActivity.class, intent).setup().visible().get();

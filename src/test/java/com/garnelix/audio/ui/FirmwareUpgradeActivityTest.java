@@ -40,7 +40,7 @@ public class FirmwareUpgradeActivityTest {
     }
 
     private static FirmwareUpgradeActivity openFirmware() {
-        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        DeviceActivity device = Earbuds.page;
         device.findViewById(R.id.device_detail_firmware).performClick();
         Intent intent = shadowOf(device).getNextStartedActivity();
         return Robolectric.buildActivity(FirmwareUpgradeActivity.class, intent).setup().visible().get();

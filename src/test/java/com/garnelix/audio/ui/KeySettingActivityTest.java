@@ -30,7 +30,7 @@ import binding.KeySettingBinding;
 public class KeySettingActivityTest {
 
     private static KeySettingActivity openKeys() {
-        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        DeviceActivity device = Earbuds.page;
         device.findViewById(R.id.device_detail_key).performClick();
         Intent intent = shadowOf(device).getNextStartedActivity();
         return Robolectric.buildActivity(KeySettingActivity.class, intent).setup().visible().get();

@@ -49,7 +49,7 @@ public class MoreSettingActivityTest {
     }
 
     private static void settings(String product, Supplier<String> name, IntSupplier promptTone) {
-        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        DeviceActivity device = Earbuds.page;
         device.findViewById(R.id.device_detail_more).performClick();
         Intent intent = shadowOf(device).getNextStartedActivity();
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class, intent).setup().visible().get();
