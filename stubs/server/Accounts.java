@@ -20,6 +20,7 @@ final class Accounts {
     /** The error codes the app's ResponseCode knows. */
     static final int REGISTERED = 2002;
     static final int NOT_REGISTERED = 2003;
+    static final int AREA_CODE_FORMAT = 2005;
     static final int WRONG_CODE = 2009;
     static final int WRONG_PASSWORD = 2025;
     static final int WRONG_OLD_PASSWORD = 2038;
@@ -47,6 +48,10 @@ final class Accounts {
     synchronized Object handle(String route, StandInServer.Req req) {
         String name = req.field("userName");
         String call = route.substring(route.indexOf('/') + 1);
+        String areaCode = req.field("areaCode");
+        if (areaCode != null && !areaCode.isEmpty() && !areaCode.matches("\\d{1,4}")) {
+            return StandInServer.fail(AREA_CODE_FORMAT, "areaCode is a country calling code (1 to 4 digits)");
+        }
         switch (call) {
             case "sendVcode":
             case "sendVerify": {
@@ -85,6 +90,8 @@ final class Accounts {
                 StandInServer.User user = byOpenId(openId);
                 if (user == null) {
                     user = newUser("third-" + req.field("fromType") + "-" + openId);
+                    // No phone or e-mail yet: the app asks to bind one.
+                    user.userName = "";
                     user.openId = openId;
                     user.nickName = StandInServer.empty(req.field("nickName")) ? user.nickName : req.field("nickName");
                     user.iconUrl = req.field("iconUrl");
@@ -144,10 +151,18 @@ final class Accounts {
                     return StandInServer.fail(REGISTERED, "account already registered");
                 }
                 codes.remove(name);
-                users.remove(user.userName);
+                // A phone becomes the user name; an e-mail becomes the e-mail, and the user name
+                // too where that was an e-mail (a phone account keeps its phone).
+                if (name.contains("@")) {
+                    user.email = name;
+                    if (!user.userName.contains("@")) {
+                        return StandInServer.ok(userInfo(user));
+                    }
+                } else {
+                    user.areaCode = req.field("areaCode");
+                }
+                users.values().remove(user);
                 user.userName = name;
-                user.areaCode = req.field("areaCode");
-                user.email = name.contains("@") ? name : user.email;
                 users.put(name, user);
                 return StandInServer.ok(userInfo(user));
             }
@@ -170,7 +185,7 @@ final class Accounts {
                 return StandInServer.ok(null);
             case "logoff":
                 sessions.values().removeIf(u -> u == user);
-                users.remove(user.userName);
+                users.values().remove(user);
                 current = current == user ? null : current;
                 return StandInServer.ok(null);
             default:

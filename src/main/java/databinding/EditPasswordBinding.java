@@ -26,7 +26,8 @@ public final class EditPasswordBinding implements ViewBinding {
     public final TextView submitButton;
     public final TextView countryCodeText;
     public final EditText etAccount;
-    public final EditText etPhone;
+    /** The area code shown (the phone-code row), which the password screen's requests send as the area code. */
+    public final TextView etPhone;
     public final EditText etVcode;
     public final EditText etNewPassword;
     public final EditText passwordEdit;
@@ -43,9 +44,9 @@ public final class EditPasswordBinding implements ViewBinding {
         this.tvGetVcode = this.btnSendCode = tvGetVcode;
         this.tvPassword = this.etNewPassword = this.passwordEdit = this.passwordInput = tvPassword;
         this.tvPasswordAgain = this.etConfirmPassword = this.confirmEdit = this.confirmPasswordInput = tvPasswordAgain;
-        this.tvPhoneCode = this.countryCodeText = tvPhoneCode;
+        this.tvPhoneCode = this.countryCodeText = this.etPhone = tvPhoneCode;
         this.tvRetrievePassword = this.submitButton = tvRetrievePassword;
-        this.tvUserId = this.etAccount = this.etPhone = tvUserId;
+        this.tvUserId = this.etAccount = tvUserId;
         this.tvVcode = this.etVcode = tvVcode;
     }
 

@@ -72,8 +72,9 @@ public final class AppSettings {
         this.nowLanguage = locale;
     }
 
-    /** The WeChat app id that the login, pay and result screens register with; none until a build sets one. */
-    public String appId;
+    /** The WeChat app id and secret that the login, pay and result screens use (placeholders, as on the earbud side). */
+    public String appId = "YOUR_WECHAT_APP_ID";
+    public String appSecret = "YOUR_WECHAT_APP_SECRET";
 
     /**
      * Does nothing until serverTypeReady is set. Without authorization, type is stored unchanged

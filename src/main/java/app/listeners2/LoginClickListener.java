@@ -56,8 +56,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (areaCode.isEmpty()) {
                     areaCode = String.valueOf(com.google.android.material.textfield.e_2.C(ActivityContextHelper.getLocale(activity)));
                 }
-                String region = ActivityContextHelper.getLocale(activity).getCountry();
-                activity.loginViewModel.loginByPassword(account, areaCode, region, password, new LoginCallback(activity, 0));
+                // Password login (type 1), the password hashed as registration hashes it; the
+                // session is stored (LoginCallback of the view model) before the screen hears.
+                String hashed = com.google.android.material.textfield.e_2.v(password, "YOUR_PASSWORD_SALT");
+                activity.loginViewModel.apiService.login(String.valueOf(1), areaCode, account, hashed)
+                        .enqueue(new app.viewmodel2.LoginCallback(new LoginCallback(activity, 0), 2));
                 return;
             }
             case 3:
@@ -73,12 +76,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 WeChatLoginManager manager = WeChatManagerHolder.INSTANCE;
                 manager.listeners.add(activity.tokenListener);
-                // Without a registered WeChat API the request cannot be sent.
-                if (manager.registered) {
+                // Without a registered WeChat API and the WeChat app the request cannot be sent.
+                if (manager.registered && manager.api.isWXAppInstalled()) {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_login";
                     manager.api.sendReq(req);
+                } else {
+                    activity.showTipDialog(activity.getString(R.string.wechat_not_install));
                 }
             }
         }

@@ -4,8 +4,7 @@ import java.io.IOException;
 
 import androidx.appcompat.widget.u_2;
 
-import app.config.AppSettings;
-import app.config.SettingsHolder;
+import app.app.CommonUtils;
 import app.remote.AiServiceClient;
 import app.remote.ApiClient;
 import com.selviro.ai.constant.Key;
@@ -29,7 +28,6 @@ public final class RequestInterceptor implements Interceptor {
     @Override
     public HttpResponse intercept(Chain chain) throws IOException {
         okhttp3.Request.Builder builder = chain.request.request.newBuilder();
-        AppSettings settings = SettingsHolder.instance;
         switch (kind) {
             case 2:
                 builder.header("api-key", ApiClient.azureKey);
@@ -45,12 +43,15 @@ public final class RequestInterceptor implements Interceptor {
                 builder.header("signature", SecretUtil.genHmacSha1(appId + ts, Key.getASTAccessSecret(false)));
                 break;
             }
-            default:
-                if (settings.token != null) {
-                    builder.header("token", settings.token);
+            default: {
+                // The token the AI side's login stored (log out clears it).
+                String token = CommonUtils.nullTracker.token();
+                if (token != null) {
+                    builder.header("token", token);
                 }
                 builder.header("lang", AiServiceClient.getLanguageCode());
                 break;
+            }
         }
         return chain.proceed(new u_2(builder.build()));
     }

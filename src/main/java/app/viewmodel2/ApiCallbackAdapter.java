@@ -5,8 +5,9 @@ import app.network.ApiCallback;
 import app.network.ApiResponse;
 
 /**
- * Hands an API call's outcome on to the screen's callback (kind 0, the only kind created): a
- * response or a failure reaches callback exactly once; a callback that throws is not retried.
+ * Hands an API call's outcome on to the screen's callback: a response or a failure reaches
+ * callback exactly once; a callback that throws is not retried. Kind 0 (the only kind created, for
+ * the third-party login) first stores the session as LoginCallback kind 0 does.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ApiCallbackAdapter implements ApiCallback {
@@ -15,7 +16,7 @@ public final class ApiCallbackAdapter implements ApiCallback {
     private boolean delivered;
 
     public ApiCallbackAdapter(ApiCallback callback, int kind) {
-        this.callback = callback;
+        this.callback = kind == 0 && callback != null ? new LoginCallback(callback, 0) : callback;
         this.kind = kind;
     }
 

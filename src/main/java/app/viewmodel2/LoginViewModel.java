@@ -11,7 +11,7 @@ public final class LoginViewModel extends androidx.lifecycle.v0_2 {
         // Every plus sign is dropped, for example "+4412345" becomes "4412345".
         String normalized = account.replace("+", "");
         // The derived value is sent twice, in both of the last two request fields.
-        String hashed = com.google.android.material.textfield.e_2.v(password, "YOUR_SECRET_KEY");
+        String hashed = com.google.android.material.textfield.e_2.v(password, "YOUR_PASSWORD_SALT");
         this.apiService.forgetPassword(normalized, code, region, hashed, hashed).enqueue(apiCallback);
     }
 

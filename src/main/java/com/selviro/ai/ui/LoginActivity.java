@@ -176,9 +176,9 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         //初始化微信管理器
         WeChatLoginManager manager = WeChatManagerHolder.INSTANCE;
         AppSettings settings = SettingsHolder.instance;
-        // The manager is shared. It is initialised on every launch of this screen with the user ID
-        // and token held in SettingsHolder at that moment.
-        manager.init(this, settings.userId, settings.token);
+        // The manager is shared. It is initialised on every launch of this screen with the WeChat
+        // app id and secret.
+        manager.init(this, settings.appId, settings.appSecret);
     }
 
     @Override

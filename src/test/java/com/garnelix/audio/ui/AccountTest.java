@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import app.click.ClickGuard;
+import app.config.WeChatManagerHolder;
 import server.StandInServer;
 
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class AccountTest {
     public void loggedOut() {
         StandInServer.reset();
         e_2.q.y();
+        WeChatManagerHolder.INSTANCE.listeners.clear();
     }
 
     @Test
@@ -209,8 +211,8 @@ public class AccountTest {
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.endsWith("/user/thirdLogin")).count());
     }
 
-    /** The intent the WeChat app answers a sign-in request with. */
-    private static Intent fromWeChat(SendAuth.Resp answer) {
+    /** The intent the WeChat app answers a sign-in request with (to the app's wxapi.WXEntryActivity). */
+    public static Intent fromWeChat(SendAuth.Resp answer) {
         Bundle extras = new Bundle();
         answer.toBundle(extras);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
