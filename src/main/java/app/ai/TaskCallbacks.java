@@ -305,10 +305,10 @@ public final class TaskCallbacks
                 "errCode:" + llmError.getErrCode() + "errDesc:" + llmError.getErrMsg());
         // The error is dispatched before busy is cleared, so a listener reacting to it still sees
         // the model busy.
-        AiDrawModelImpl model = (AiDrawModelImpl) target;
+        DrawModelImpl model = (DrawModelImpl) target;
         model.appendMessage(1, (String) obj,
                 "code = " + llmError.getErrCode() + "\n" + ToastHelper.appContext.getString(R.string.generate_error_content));
-        model.busy = false;
+        model.chatting = false;
     }
 
     @Override
@@ -347,8 +347,8 @@ public final class TaskCallbacks
                 savedPath = "";
             }
         }
-        AiDrawModelImpl model = (AiDrawModelImpl) target;
-        model.upsertItem(1, (String) obj, "", savedPath);
+        DrawModelImpl model = (DrawModelImpl) target;
+        model.upsertMessage(1, (String) obj, "", savedPath);
         // Only status 2 logs token usage and clears busy. Any other status leaves the model busy
         // for further results.
         if (status == 2) {
@@ -358,7 +358,7 @@ public final class TaskCallbacks
             FeatureLogger.logError("AIDrawModelImplIf",
                     StringUtil2.appendLabeled("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:")
                             .append(totalTokens).toString());
-            model.busy = false;
+            model.chatting = false;
         }
     }
 
