@@ -122,7 +122,9 @@ public final class ImageChatViewModel extends androidx.lifecycle.v0_2 implements
         items.put(answerId, item(answerId, ROLE_AI, TYPE_TEXT, "", "", 0, false));
         busy = true;
         postList();
-        int ret = llmHolder.llm.arun(question, answerId);
+        // A question about a picture carries the picture, as the model's image-understanding call
+        // takes it; a follow-up asks about the picture already given.
+        int ret = withImage ? llmHolder.llm.arun(question, image, answerId) : llmHolder.llm.arun(question, answerId);
         if (ret != 0) {
             updateReply(1, answerId, String.format("内容生成失败:%s", ret));
             busy = false;

@@ -277,6 +277,11 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
     }
 
     public final void sendText(String str) {
+        // Without a session the licence check has not passed: the user is asked to authorise.
+        if (session == null) {
+            showAuthDialog(this);
+            return;
+        }
         // A reply that is still running blocks any new message. The user is told, and the text
         // stays in the input.
         if(session.busy) {
