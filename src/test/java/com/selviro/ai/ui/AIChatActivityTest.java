@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AudioPlayerManager;
+import app.config.SettingsHolder;
 import app.config.TtsListener;
 import app.prefs.ConfigHolder;
 import com.garnelix.audio.R;
@@ -51,6 +52,7 @@ public class AIChatActivityTest {
 
     @Before
     public void setUp() {
+        SettingsHolder.instance.overseas = false; // the iFlytek path (the overseas one is chosen by the licence)
         ConfigHolder.getInstance().putString2("ai_chat_cache", "");
         SpeechInput.clear();
         AudioPlayerManager.TransService.addListener(ear);

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import app.config.AudioPlayerManager;
+import app.config.SettingsHolder;
 import app.config.TtsListener;
+import app.ai.ChatCallModelImpl;
 import com.iflytek.sparkchain.core.SpeechInput;
 import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.service.AudioRecordService;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** AI chat call, started with the intent the chat screen builds for it. */
@@ -51,6 +51,7 @@ public class AIChatCallActivityTest {
 
     @Before
     public void setUp() {
+        SettingsHolder.instance.overseas = false; // the iFlytek path (the overseas one is chosen by the licence)
         SpeechInput.clear();
         AudioPlayerManager.TransService.tagListeners.put("AIChatCallModelImpl", ear);
     }
@@ -64,10 +65,6 @@ public class AIChatCallActivityTest {
     @Test
     public void theCallHearsAQuestionAnswersItAndHangingUpStopsTheRecorder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The system's part: the recording service the call starts and binds.
-        ServiceController<AudioRecordService> service = Robolectric.buildService(AudioRecordService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioRecordService.class),
-                service.get().onBind(null));
         MicTone.play(1200);
         SpeechInput.say("Tell me about the moon.");
 
@@ -75,6 +72,7 @@ public class AIChatCallActivityTest {
                 new Intent(app, AIChatCallActivity.class)).setup();
         AIChatCallActivity screen = call.get();
         waitFor(() -> screen.adapter.getCurrentList().size() == 2);
+        AudioRecordService service = ((ChatCallModelImpl) screen.viewModel.session).audioService;
         List<AIChatListItem> chat = screen.adapter.getCurrentList();
         assertEquals(0, chat.get(0).getRole());
         assertEquals("Tell me about the moon.", chat.get(0).getMsg());
@@ -82,16 +80,15 @@ public class AIChatCallActivityTest {
         assertTrue(chat.get(1).getMsg(), chat.get(1).getMsg().contains("Tell me about the moon."));
         assertEquals(View.VISIBLE, screen.binding.tvCallTip.getVisibility());
         waitFor(() -> spoken.contains("AIChatCallModelImpl"));
-        assertTrue(service.get().recordSession.recording);
+        assertTrue(service.recordSession.recording);
 
         screen.binding.viewClose.performClick();
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(AudioRecordService.class.getName(), stopped.getComponent().getClassName());
-        service.destroy();
-        waitFor(() -> service.get().recordSession.recorder == null);
-        assertFalse(service.get().recordSession.recording);
+        waitFor(() -> service.recordSession.recorder == null);
+        assertFalse(service.recordSession.recording);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

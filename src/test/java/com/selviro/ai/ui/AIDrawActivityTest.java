@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.SettingsHolder;
 import app.prefs.ConfigHolder;
 import com.garnelix.audio.R;
 import com.selviro.ai.data.AIChatListItem;
@@ -43,6 +44,7 @@ public class AIDrawActivityTest {
 
     @Before
     public void setUp() {
+        SettingsHolder.instance.overseas = false; // the iFlytek path (the overseas one is chosen by the licence)
         ConfigHolder.getInstance().putString2("ai_draw_cache", "");
     }
 

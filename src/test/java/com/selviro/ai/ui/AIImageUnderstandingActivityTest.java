@@ -18,6 +18,7 @@ import android.os.Looper;
 
 import app.config.AuthManager;
 import app.config.AuthManagerHolder;
+import app.config.SettingsHolder;
 import com.garnelix.audio.R;
 import com.selviro.ai.data.AIChatImageUnderstandingListItem;
 
@@ -56,7 +57,8 @@ public class AIImageUnderstandingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AuthManager auth = AuthManagerHolder.INSTANCE;
         auth.deviceId = "";
-        AuthManager.saveLicense(auth, auth.deviceId, "LICENSE-1", 2, 1, System.currentTimeMillis() / 1000);
+        // Count 0: the licence keeps the app on its domestic (iFlytek) services.
+        AuthManager.saveLicense(auth, auth.deviceId, "LICENSE-1", 0, 1, System.currentTimeMillis() / 1000);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
         AudioDeviceInfo earbuds = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build();
         shadowOf(app.getSystemService(AudioManager.class)).setOutputDevices(Collections.singletonList(earbuds));
@@ -70,6 +72,7 @@ public class AIImageUnderstandingActivityTest {
     public void tearDown() {
         AuthManager auth = AuthManagerHolder.INSTANCE;
         AuthManager.saveLicense(auth, auth.deviceId, "", 0, 0, 0L);
+        SettingsHolder.instance.overseas = false;
     }
 
     @Test
