@@ -47,6 +47,8 @@ public final class FragmentObserver implements Observer {
         }
         fragment.scanDialog.popInfo = (DevicePopInfo) value;
         fragment.scanDialog.presenter = new DevicePresenter(fragment);
+        // The background the user applied on the dialog background screen (ImageApplyClickListener).
+        fragment.scanDialog.imageUrl = com.selviro.lib.util.SpUtil.getInstance().getString("bg_image", "");
         fragment.scanDialog.show(fragment.getParentFragmentManager(), fragment.TAG);
     }
 }
