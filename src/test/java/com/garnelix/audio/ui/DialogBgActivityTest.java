@@ -33,6 +33,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 import databinding.FragmentDiscoveryBinding;
+import device.DeviceManagerHolder;
 import server.StandInServer;
 
 import org.junit.After;
@@ -60,6 +61,8 @@ public class DialogBgActivityTest {
 
     @Test
     public void aPickedPictureIsCroppedAppliedAndShownOnTheDevicePopUp() throws IOException {
+        // A fresh phone: no earbud of an earlier test is the current one (the device manager is a static of the app).
+        DeviceManagerHolder.INSTANCE.currentAddress = null;
         EarbudSteps.phone(true);
         SpUtil.getInstance().putString("bg_image", "");
         HomeActivity home = EarbudSteps.startHome();
