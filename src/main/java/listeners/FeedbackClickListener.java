@@ -14,6 +14,9 @@ import com.garnelix.audio.ui.FeedbackActivity;
 import com.garnelix.audio.ui.QuestionTypeActivity;
 import com.selviro.lib.util.ToastUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.listeners.FeedbackPresenter;
 import app.net.ApiProvider;
 import app.viewmodel.MultiResultCallback;
@@ -82,7 +85,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 activity.mContent = content;
                 activity.mEmail = email ? contact : "";
                 activity.mPhone = email ? "" : contact;
-                ApiProvider.getApi().submitFeedback(activity.mSelectedType, content, activity.mPhone, activity.mEmail)
+                // The pictures are those of the slots that show one (a removed or reset slot hides its close icon).
+                ImageView[] images = {binding.ivImage1, binding.ivImage2, binding.ivImage3};
+                ImageView[] closes = {binding.ivClose1, binding.ivClose2, binding.ivClose3};
+                List<String> paths = new ArrayList<>();
+                for (int i = 0; i < images.length; i++) {
+                    if (closes[i].getVisibility() == View.VISIBLE && images[i].getTag() != null) {
+                        paths.add(String.valueOf(images[i].getTag()));
+                    }
+                }
+                ApiProvider.getApi().submitFeedback(activity.mSelectedType, content, activity.mPhone, activity.mEmail,
+                                String.join(",", paths))
                         .enqueue(new MultiResultCallback(activity, 0, new FeedbackPresenter(activity)));
             }
         }

@@ -94,11 +94,15 @@ public interface ApiService {
     @POST("/index.php/home/user/logoff")
     Call<CommonResponse> deleteAccount();
 
-    /** The feedback form; the contact goes as phone or email, the other one empty. */
+    /**
+     * The feedback form; the contact goes as phone or email, the other one empty; image holds the
+     * paths of the uploaded pictures (uploadPicture), comma-separated, empty without pictures.
+     */
     @FormUrlEncoded
     @POST("/index.php/home/feedback/feedback")
     Call<CommonResponse> submitFeedback(@Field("type") String type, @Field("content") String content,
-                                        @Field("phone") String phone, @Field("email") String email);
+                                        @Field("phone") String phone, @Field("email") String email,
+                                        @Field("image") String image);
 
     @Multipart
     @POST("/index.php/home/upload/uploadImage")

@@ -54,8 +54,10 @@ public final class u_2 implements BtUpgradeModel {
         this.root = root;
         this.b = root;
         this.c = c;
-        this.d = d;
-        this.e = e;
+        // The photo dialog (kind 3) passes (cancel, choose photo, take photo) and reads the
+        // choose-photo view as e, the take-photo view as d.
+        this.d = kind == 3 ? e : d;
+        this.e = kind == 3 ? d : e;
         this.f = f;
         this.g = g;
         this.request = null;

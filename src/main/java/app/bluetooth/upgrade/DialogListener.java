@@ -100,6 +100,8 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
                 ImageView[] closes = {binding.ivClose1, binding.ivClose2, binding.ivClose3};
                 int slot = Math.max(0, Math.min(2, act.mSelectedIndex));
                 Glide.with(act).load(data).into(images[slot]);
+                // The slot keeps the uploaded path for the form (FeedbackClickListener sends it).
+                images[slot].setTag(data);
                 closes[slot].setVisibility(View.VISIBLE);
                 break;
             }
