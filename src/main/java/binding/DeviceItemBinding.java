@@ -21,9 +21,10 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public final SwipeRevealLayout swipeLayout;
     public final View actionView;
     public final View contentView;
-    /** In the content: the product image, the earbud's name and its connection state. */
+    /** In the content: the product image, the earbud's name, its batteries and connection state. */
     public final ImageView imageView;
     public final TextView nameView;
+    public final TextView batteryView;
     public final TextView stateView;
 
     protected DeviceItemBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -34,6 +35,7 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
         this.contentView = root.findViewById(R.id.ll_content);
         this.imageView = root.findViewById(R.id.iv_device);
         this.nameView = root.findViewById(R.id.tv_device_name);
+        this.batteryView = root.findViewById(R.id.tv_device_battery);
         this.stateView = root.findViewById(R.id.tv_device_state);
     }
 }

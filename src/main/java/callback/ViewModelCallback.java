@@ -9,7 +9,8 @@ import app.viewmodel2.TaskViewModel;
  * Hands a value from a model or service to a view model's live data; kind picks which:
  * 2 the device UI info (DeviceSideViewModel.uiInfoData), 6 a translation result
  * (TaskViewModel.resultLiveData), 27 the earbud list (BluetoothViewModel.connectedState),
- * 28 the device to pop up (DevicePopViewModel.popState).
+ * 28 the device to pop up (DevicePopViewModel.popState), 29 the connected earbud's preview
+ * (BluetoothViewModel.previewState).
  */
 public final class ViewModelCallback implements ValueCallback {
     public final int kind;
@@ -31,6 +32,9 @@ public final class ViewModelCallback implements ValueCallback {
                 return;
             case 27:
                 ((BluetoothViewModel) this.viewModel).connectedState.i(value);
+                return;
+            case 29:
+                ((BluetoothViewModel) this.viewModel).previewState.i(value);
                 return;
             default:
                 ((DevicePopViewModel) this.viewModel).popState.k(value);

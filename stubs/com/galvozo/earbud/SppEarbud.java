@@ -24,7 +24,8 @@ import java.util.zip.CRC32;
  * phones, 09 noise cancelling level [level, levels], 0A transparency level [level, levels], 0B
  * prompt-tone level; 20 set EQ, 22 set key [code, function], 23 rename, 24 noise mode, 25 noise
  * cancelling level, 26 transparency level, 27 work mode, 28 two phones, 29 prompt-tone level:
- * each changes the state and is answered with the item it changed.
+ * each changes the state and is answered with the item it changed; 24 to 28 also notify it (a 01
+ * notification, as the battery is notified).
  * Upgrade: A0 [size, crc32] (4 bytes LE each) answered [1, offset held]; A2 [offset, data]
  * stored and acknowledged; A4 checks size and CRC and notifies A3 [2, 0] (done: the image becomes
  * the firmware) or [3, 1] (bad image).
@@ -95,10 +96,17 @@ public final class SppEarbud {
         return handled;
     }
 
-    /** The earbuds leave: their thread stops. */
+    /** The earbuds switch off: their thread stops and the link closes (the app reads its end). */
     public void close() {
         closed = true;
         thread.interrupt();
+        synchronized (toApp) {
+            try {
+                toApp.close();
+            } catch (IOException ignored) {
+                // Already closed.
+            }
+        }
     }
 
     /** New battery state, notified to the app at once (item 02 of a 01 notification). */
@@ -251,6 +259,8 @@ public final class SppEarbud {
             }
         }
         write(1, cmd, seq, answer);
+        // Noise mode and levels, work mode and two phones: the new state is also notified.
+        if (cmd >= 0x24 && cmd <= 0x28) write(2, 0x01, 0, answer);
     }
 
     private static int first(byte[] p, int old) {

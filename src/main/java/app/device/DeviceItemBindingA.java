@@ -3,13 +3,15 @@ package app.device;
 import android.view.View;
 
 import com.garnelix.audio.R;
+import com.garnelix.audio.data.BatteryInfo;
 import com.garnelix.audio.data.DeviceListItem;
 
+import app.device.model.BatteryType;
 import binding.DeviceItemBinding;
 
 /**
  * The item_device binding with its bound device: d0() shows the device on the row (its image,
- * name and connection state; selected while connected).
+ * name, batteries when known and connection state; selected while connected).
  */
 public final class DeviceItemBindingA extends DeviceItemBinding {
     public DeviceListItem item;
@@ -37,6 +39,13 @@ public final class DeviceItemBindingA extends DeviceItemBinding {
             contentView.setSelected(item.isConnected());
             nameView.setText(item.getDeviceName());
             stateView.setText(item.isConnected() ? R.string.device_connected : R.string.device_disconnected);
+            // One level for single-battery models, else left and right.
+            BatteryInfo battery = item.getBattery();
+            batteryView.setVisibility(battery == null ? View.GONE : View.VISIBLE);
+            if (battery != null) {
+                batteryView.setText(battery.getBatteryType() == BatteryType.SINGLE ? battery.getLeftBattery() + "%"
+                        : battery.getLeftBattery() + "% | " + battery.getRightBattery() + "%");
+            }
             if (item.getProductImageResId() != 0) {
                 imageView.setImageResource(item.getProductImageResId());
             }

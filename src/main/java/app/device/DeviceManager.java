@@ -6,7 +6,6 @@ import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.garnelix.audio.data.DeviceInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import product.DeviceStatus;
 
@@ -20,9 +19,6 @@ public abstract class DeviceManager extends BleDeviceListener {
     public static final DeviceManager2 instance = new DeviceManager2();
     public static final DeviceManager2 INSTANCE = instance;
     public static final DeviceManager2 manager = instance;
-
-    /** Connect callbacks of BLE (type 2) products, stored under the MAC before connecting. */
-    public final HashMap connectCallbacks = new HashMap();
 
     public abstract void addDevice(DeviceInfo device);
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bluetooth.BleConnector;
 import app.bluetooth.BluetoothCenterHolder;
-import app.device.DeviceManager;
+import app.bluetooth.upgrade.DevicePopModel;
 import product.DeviceStatus;
 import app.ui.home.DevicePopEntry;
 import app.ui.home.DevicePresenter;
@@ -70,13 +70,13 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         DevicePopViewModel viewModel = discoveryFragment.deviceViewModel;
                         String mac = deviceInfo2.getMac();
                         DevicePopEntry connectCallback = new DevicePopEntry(devicePresenter2);
-                        app.device.DeviceManager2 deviceManager = DeviceManager.instance;
+                        DevicePopModel deviceManager = viewModel.blockList;
                         // A malformed MAC reports failure at once through the callback.
                         if (!BluetoothUtil.isBluetoothAddress(mac)) {
                             connectCallback.onConnectFailed();
                             return;
                         }
-                        DeviceInfo info = (DeviceInfo) deviceManager.devices.get(mac);
+                        DeviceInfo info = (DeviceInfo) deviceManager.devicesByMac.get(mac);
                         // An unknown device or product ID returns silently, and no callback fires.
                         if (info == null) {
                             return;
@@ -87,7 +87,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         }
                         BluetoothCenterHolder.INSTANCE.prepareConnect();
                         int type = product.getType();
-                        HashMap connectCallbacks = deviceManager.connectCallbacks;
+                        HashMap connectCallbacks = deviceManager.pendingMacs;
                         // Type 2 products connect through BleConnector, and every other type
                         // connects through RCSPController.
                         if (type == 2) {

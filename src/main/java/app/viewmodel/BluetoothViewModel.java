@@ -17,6 +17,8 @@ import com.selviro.lib.util.BluetoothUtil;
 public final class BluetoothViewModel extends v0_2 {
     public final ConnectionHost rcspListener = new ConnectionHost();
     public c0_2 connectedState;
+    /** The connected earbud with its batteries (a PreviewDeviceInfo), for the home list's row. */
+    public c0_2 previewState;
 
     /**
      * Mode 1 devices are asked of RCSPController. Any other mode reads the connections map, where

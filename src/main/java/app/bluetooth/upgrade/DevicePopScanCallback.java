@@ -15,6 +15,7 @@ import app.device.DeviceManager;
 import device.DeviceManagerHolder;
 import device.ManagerHolder;
 import product.DeviceStatus;
+import app.viewmodel.DevicePopViewModel;
 
 public final class DevicePopScanCallback extends BleDeviceListener {
     public final DevicePopModel devicePopModel;
@@ -66,7 +67,8 @@ public final class DevicePopScanCallback extends BleDeviceListener {
         if (lastSeen != null && System.currentTimeMillis() - lastSeen < 0L) {
             return;
         }
-        if (!ManagerHolder.manager.popEnabled) {
+        // Automatic pop-up is the mine page's switch (stored auto_popup_state).
+        if (!ManagerHolder.manager.popEnabled || !DevicePopViewModel.isAutoPopupEnabled()) {
             return;
         }
         DeviceInfo known = DeviceManagerHolder.instance.getDeviceByMac(data.getMac());

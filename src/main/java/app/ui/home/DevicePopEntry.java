@@ -3,9 +3,14 @@ package app.ui.home;
 import android.app.Activity;
 
 import com.garnelix.audio.R;
+import com.garnelix.audio.ui.DeviceActivity;
+import com.selviro.lib.util.ActivityUtil;
 import com.selviro.lib.util.ToastUtil;
 
-/** Result of a connect started from the device pop-up: closes the page's progress dialog. */
+/**
+ * Result of a connect started from the device pop-up: closes the page's progress dialog; once
+ * connected, the earbud (by then the current device) opens on its device page.
+ */
 public final class DevicePopEntry {
     public final DevicePresenter presenter;
 
@@ -37,6 +42,8 @@ public final class DevicePopEntry {
             }
             if (failed) {
                 ToastUtil.showToast(activity, activity.getString(R.string.device_connect_fail));
+            } else {
+                ActivityUtil.jump(activity, DeviceActivity.class);
             }
         });
     }

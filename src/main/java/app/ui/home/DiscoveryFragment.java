@@ -168,9 +168,12 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
             ConnectionHost connectionWrapper = bluetoothViewModel.rcspListener;
             connectionWrapper.deviceListCallback = callback;
             connectionWrapper.setDeviceList(DeviceManagerHolder.INSTANCE.getDeviceList());
+            bluetoothViewModel.previewState = new androidx.lifecycle.c0_2();
+            connectionWrapper.previewCallback = new ViewModelCallback(29, bluetoothViewModel);
         }
         // Observers are tied to this fragment's lifecycle and are removed when it is destroyed.
         bluetoothViewModel.connectedState.observe(this, new FragmentObserver(this, 0));
+        bluetoothViewModel.previewState.observe(this, new FragmentObserver(this, 2));
         DevicePopViewModel deviceViewModel = (DevicePopViewModel) new ObjectHolder(this).obtainViewModel(DevicePopViewModel.class);
         this.deviceViewModel = deviceViewModel;
         if (deviceViewModel.popState == null) {

@@ -7,13 +7,15 @@ import androidx.lifecycle.Observer;
 import com.garnelix.audio.data.DeviceInfo;
 import com.garnelix.audio.data.DeviceListItem;
 import com.garnelix.audio.data.DevicePopInfo;
+import com.garnelix.audio.data.PreviewDeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Device list observers: kind 0 gets the device list (shown, or the "no device" hint when empty),
- * kind 1 a device to pop up, shown in the page's device dialog unless one is already up.
+ * with the connected earbud's batteries from the preview that kind 2 gets; kind 1 a device to pop
+ * up, shown in the page's device dialog unless one is already up.
  */
 public final class FragmentObserver implements Observer {
     public final DiscoveryFragment fragment;
@@ -26,11 +28,23 @@ public final class FragmentObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if (kind == 0) {
+        if (kind == 0 || kind == 2) {
+            // Kind 2 gets the connected earbud's preview: the list is shown again with its batteries.
+            Object list = kind == 0 ? value : fragment.noiseViewModel.connectedState.d();
+            PreviewDeviceInfo preview = (PreviewDeviceInfo) fragment.noiseViewModel.previewState.d();
             List items = new ArrayList();
-            if (value instanceof List) {
-                for (Object o : (List) value) {
-                    items.add(o instanceof DeviceInfo ? new DeviceListItem((DeviceInfo) o) : o);
+            if (list instanceof List) {
+                for (Object o : (List) list) {
+                    if (!(o instanceof DeviceInfo)) {
+                        items.add(o);
+                        continue;
+                    }
+                    DeviceListItem row = new DeviceListItem((DeviceInfo) o);
+                    if (row.isConnected() && preview != null && preview.getDeviceListItem() != null
+                            && row.getMac().equals(preview.getDeviceListItem().getMac())) {
+                        row.setBattery(preview.getBatteryInfo());
+                    }
+                    items.add(row);
                 }
             }
             if (fragment.binding != null) {

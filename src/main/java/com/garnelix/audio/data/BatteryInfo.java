@@ -46,6 +46,10 @@ public class BatteryInfo {
         this.caseCharging = caseCharging;
     }
 
+    public app.device.model.BatteryType getBatteryType() {
+        return batteryType;
+    }
+
     public void setBatteryType(app.device.model.BatteryType batteryType) {
         this.batteryType = batteryType;
     }

@@ -6,6 +6,8 @@ public class DeviceListItem {
     private String deviceName;
     private boolean connected;
     private int productImageResId;
+    /** The batteries of the connected earbud (the home page's preview), null when not shown. */
+    private BatteryInfo battery;
 
     public DeviceListItem(String mac, String deviceName, boolean connected) {
         this.mac = mac;
@@ -39,6 +41,14 @@ public class DeviceListItem {
 
     public void setProductImageResId(int productImageResId) {
         this.productImageResId = productImageResId;
+    }
+
+    public BatteryInfo getBattery() {
+        return battery;
+    }
+
+    public void setBattery(BatteryInfo battery) {
+        this.battery = battery;
     }
 
     public DeviceListItem(DeviceInfo info) {

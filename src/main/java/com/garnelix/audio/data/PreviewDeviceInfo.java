@@ -13,4 +13,8 @@ public class PreviewDeviceInfo {
     public DeviceListItem getDeviceListItem() {
         return deviceListItem;
     }
+
+    public BatteryInfo getBatteryInfo() {
+        return batteryInfo;
+    }
 }

@@ -101,12 +101,13 @@ public final class EarbudSteps {
 
     /**
      * The scan hears one earbud's advertisement (classic address, brand 1, product, link down, a
-     * licence); the phone knows the classic device by this name.
+     * licence); the phone knows the classic and the LE device by this name.
      */
     public static void advertise(String[] addresses, int productId, String name) {
         String bleMac = addresses[0];
         String edrMac = addresses[1];
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(edrMac)).setName(name);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(bleMac)).setName(name);
         byte[] data = new byte[11 + 4];
         String[] parts = edrMac.split(":");
         for (int i = 0; i < 6; i++) {

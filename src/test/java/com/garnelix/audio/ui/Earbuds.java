@@ -23,8 +23,9 @@ import java.util.function.BooleanSupplier;
  * opens its device page (EarbudSteps), with the earbud stand-in joined as the phone would reach it.
  */
 final class Earbuds {
-    /** The device page that the last rcsp() or spp() opened. */
+    /** The device page that the last rcsp() or spp() opened, and the home page it was opened from. */
     static DeviceActivity page;
+    static HomeActivity home;
     private static int count;
 
     private Earbuds() {
@@ -64,7 +65,7 @@ final class Earbuds {
 
     /** A returning user's start to the home page; the stored consent is taken back for the next test's start. */
     private static HomeActivity start() {
-        HomeActivity home = EarbudSteps.startHome();
+        home = EarbudSteps.startHome();
         SpUtil.getInstance().putBoolean("is_agree_policy", false);
         return home;
     }
