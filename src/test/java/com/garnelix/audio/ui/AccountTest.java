@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,7 +97,8 @@ public class AccountTest {
         assertEquals(PHONE, e_2.q.m().getUserName());
 
         // The profile, from the mine page: nickname, avatar, phone, e-mail and password.
-        UserInfoActivity info = openProfile(open(login, HomeActivity.class));
+        ActivityController<UserInfoActivity> infoScreen = openProfile(open(login, HomeActivity.class));
+        UserInfoActivity info = infoScreen.get();
         waitFor(() -> PHONE.equals(info.presenter.tvPhoneNumber.getText().toString()));
         click(info.presenter.llNickname);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -144,6 +146,11 @@ public class AccountTest {
         click(email.binding.tvConfirm);
         shown(email, R.string.modification_successful);
         assertEquals(mail, StandInServer.user("app.example", newPhone).email);
+        assertTrue(email.isFinishing());
+        // Back on the profile, it shows the new phone and e-mail.
+        infoScreen.pause().resume();
+        waitFor(() -> newPhone.equals(info.presenter.tvPhoneNumber.getText().toString())
+                && mail.equals(info.presenter.tvEmail.getText().toString()));
 
         click(info.presenter.llPassword);
         EditPasswordActivity password = open(info, EditPasswordActivity.class);
@@ -177,7 +184,7 @@ public class AccountTest {
 
         // The profile shows what was saved; deleting the account ends the session.
         HomeActivity home2 = open(code, HomeActivity.class);
-        UserInfoActivity profile = openProfile(home2);
+        UserInfoActivity profile = openProfile(home2).get();
         waitFor(() -> newPhone.equals(profile.presenter.tvPhoneNumber.getText().toString()));
         assertEquals("Lena", profile.presenter.tvNickname.getText().toString());
         assertEquals(mail, profile.presenter.tvEmail.getText().toString());
@@ -236,10 +243,12 @@ public class AccountTest {
         }
     }
 
-    private static UserInfoActivity openProfile(HomeActivity home) {
+    private static ActivityController<UserInfoActivity> openProfile(HomeActivity home) {
         click(home.mBinding.bottomNavigationView.findViewById(R.id.menu_mine));
         click(HomeActivityTest.findText(home.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
-        return open(home, UserInfoActivity.class);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(UserInfoActivity.class, next).setup();
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
