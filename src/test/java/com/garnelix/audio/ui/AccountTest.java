@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garnelix.audio.R;
 import com.garnelix.audio.wxapi.WXEntryActivity;
@@ -27,10 +26,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
 import app.click.ClickGuard;
+import app.dialog.IconDialogFragment;
 import app.config.WeChatManagerHolder;
 import server.StandInServer;
 
@@ -40,8 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The earbud side's account, against the stand-in server: from the mine page to register, log in, edit and delete. */
@@ -73,17 +74,16 @@ public class AccountTest {
         RegisterActivity register = open(login, RegisterActivity.class);
         register.binding.etPhone.setText(PHONE);
         click(register.binding.tvGetVcode);
-        shown(register, R.string.get_vcode_success);
+        shown(() -> register.resultDialog, R.string.get_vcode_success);
         register.binding.etVcode.setText("12");
         register.binding.etPassword.setText("abc123");
         register.binding.etPasswordAgain.setText("abc123");
         register.binding.cbUserAgreeCheck.setChecked(true);
         click(register.binding.tvRegister);
-        assertEquals(register.getString(R.string.please_input_correct_format_vcode), dialogText());
-        idleFor(1600);
+        shown(() -> register.resultDialog, R.string.please_input_correct_format_vcode);
         register.binding.etVcode.setText(StandInServer.lastCode(PHONE));
         click(register.binding.tvRegister);
-        shown(register, R.string.register_success);
+        shown(() -> register.resultDialog, R.string.register_success);
         assertEquals(1, StandInServer.users().size());
         assertTrue(register.isFinishing());
 
@@ -92,7 +92,7 @@ public class AccountTest {
         login.presenter.etPassword.setText("abc123");
         login.presenter.cbUserAgreeCheck.setChecked(true);
         click(login.presenter.tvLogin);
-        shown(login, R.string.login_success);
+        shown(() -> login.resultDialog, R.string.login_success);
         assertTrue(e_2.q.v());
         assertEquals(PHONE, e_2.q.m().getUserName());
 
@@ -101,16 +101,15 @@ public class AccountTest {
         UserInfoActivity info = infoScreen.get();
         waitFor(() -> PHONE.equals(info.presenter.tvPhoneNumber.getText().toString()));
         click(info.presenter.llNickname);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = info.confirmDialog.getDialog();
         ((EditText) edit.findViewById(R.id.tv_msg)).setText("Lena");
         click(edit.findViewById(R.id.tv_confirm));
         waitFor(() -> "Lena".equals(info.presenter.tvNickname.getText().toString()));
         assertEquals("Lena", StandInServer.user("app.example", PHONE).nickName);
-        assertEquals(info.getString(R.string.modification_successful), dialogText());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        answered(info, R.string.modification_successful);
 
         click(info.presenter.llUserAvatar);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
+        click(info.avatarPicker.getDialog().findViewById(R.id.tv_choose_photo));
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/7");
@@ -119,9 +118,8 @@ public class AccountTest {
         waitFor(() -> !StandInServer.uploads().isEmpty() && StandInServer.user("app.example", PHONE).iconUrl.length() > 0);
         String avatar = StandInServer.uploads().get(0).url;
         assertEquals(avatar, StandInServer.user("app.example", PHONE).iconUrl);
-        waitFor(() -> avatar.equals(e_2.q.m().getIconUrl()) && dialogText() != null);
-        assertEquals(info.getString(R.string.modification_successful), dialogText());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        answered(info, R.string.modification_successful);
+        assertEquals(avatar, e_2.q.m().getIconUrl());
         waitFor(() -> info.presenter.ivUserAvatar.getDrawable() != null);
 
         String newPhone = "13900139000";
@@ -129,10 +127,10 @@ public class AccountTest {
         EditPhoneActivity phone = open(info, EditPhoneActivity.class);
         phone.binding.etPhone.setText(newPhone);
         click(phone.binding.tvGetVcode);
-        shown(phone, R.string.get_vcode_success);
+        shown(() -> phone.resultDialog, R.string.get_vcode_success);
         phone.binding.etVcode.setText(StandInServer.lastCode(newPhone));
         click(phone.binding.tvConfirm);
-        shown(phone, R.string.modification_successful);
+        shown(() -> phone.resultDialog, R.string.modification_successful);
         assertNotNull(StandInServer.user("app.example", newPhone));
         assertEquals(null, StandInServer.user("app.example", PHONE));
 
@@ -141,10 +139,10 @@ public class AccountTest {
         EditEmailActivity email = open(info, EditEmailActivity.class);
         email.binding.etEmail.setText(mail);
         click(email.binding.tvGetVcode);
-        shown(email, R.string.get_vcode_success);
+        shown(() -> email.resultDialog, R.string.get_vcode_success);
         email.binding.etVcode.setText(StandInServer.lastCode(mail));
         click(email.binding.tvConfirm);
-        shown(email, R.string.modification_successful);
+        shown(() -> email.resultDialog, R.string.modification_successful);
         assertEquals(mail, StandInServer.user("app.example", newPhone).email);
         assertTrue(email.isFinishing());
         // Back on the profile, it shows the new phone and e-mail.
@@ -157,29 +155,29 @@ public class AccountTest {
         password.binding.etPasswordOld.setText("abc123");
         password.binding.etPassword.setText("xyz789");
         click(password.binding.tvConfirm);
-        shown(password, R.string.modification_successful);
+        shown(() -> password.resultDialog, R.string.modification_successful);
         assertTrue(password.isFinishing());
 
         // Log out: the old password is refused now; a code sent to the new phone logs in.
         click(info.presenter.tvLogout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(info.resultDialog.getDialog().findViewById(R.id.tv_ok));
         assertFalse(e_2.q.v());
         LoginActivity again = open(info, LoginActivity.class);
         again.presenter.etPhone.setText(newPhone);
         again.presenter.etPassword.setText("abc123");
         again.presenter.cbUserAgreeCheck.setChecked(true);
         click(again.presenter.tvLogin);
-        shown(again, R.string.password_error);
+        shown(() -> again.resultDialog, R.string.password_error);
         assertFalse(e_2.q.v());
         click(again.presenter.tvToCodeLogin);
         LoginCodeActivity code = open(again, LoginCodeActivity.class);
         code.presenter.etPhone.setText(newPhone);
         click(code.presenter.tvGetVcode);
-        shown(code, R.string.get_vcode_success);
+        shown(() -> code.resultDialog, R.string.get_vcode_success);
         code.presenter.etVcode.setText(StandInServer.lastCode(newPhone));
         code.presenter.cbUserAgreeCheck.setChecked(true);
         click(code.presenter.tvLogin);
-        shown(code, R.string.login_success);
+        shown(() -> code.resultDialog, R.string.login_success);
         assertTrue(e_2.q.v());
 
         // The profile shows what was saved; deleting the account ends the session.
@@ -190,12 +188,13 @@ public class AccountTest {
         assertEquals(mail, profile.presenter.tvEmail.getText().toString());
         assertEquals(avatar, e_2.q.m().getIconUrl());
         click(profile.presenter.llDelAccount);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        waitFor(() -> profile.getString(R.string.ai_delete_account_success).equals(dialogText()));
+        click(profile.resultDialog.getDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> profile.resultDialog.isShowing()
+                && profile.getString(R.string.ai_delete_account_success).equals(profile.resultDialog.message));
         assertTrue(StandInServer.users().isEmpty());
         assertFalse(e_2.q.v());
         assertEquals(null, e_2.q.token());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(profile.resultDialog.getDialog().findViewById(R.id.tv_ok));
         assertTrue(profile.isFinishing());
 
         // WeChat sign-in: without the WeChat app the user is told; the app's answer (played here
@@ -212,7 +211,7 @@ public class AccountTest {
         answer.code = "wx-code-1";
         answer.state = "wechat_login";
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(answer)).setup();
-        waitFor(() -> weChat.getString(R.string.login_success).equals(dialogText()));
+        shown(() -> weChat.resultDialog, R.string.login_success);
         assertTrue(e_2.q.v());
         assertTrue(e_2.q.m().getNickName().startsWith("WeChat "));
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.endsWith("/user/thirdLogin")).count());
@@ -258,25 +257,22 @@ public class AccountTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The message of the dialog showing now, or null. */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        View text = dialog.findViewById(R.id.tv_msg);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    /** Waits for the profile's answer with that text and taps its OK. */
+    private static void answered(UserInfoActivity info, int text) {
+        waitFor(() -> info.resultDialog.isShowing() && info.getString(text).equals(info.resultDialog.message));
+        click(info.resultDialog.getDialog().findViewById(R.id.tv_ok));
+    }
+
+    /** Waits for the screen's result dialog with that text, then lets it go (it closes itself after 1.5 s). */
+    private static void shown(Supplier<IconDialogFragment> resultDialog, int text) {
+        String expected = RuntimeEnvironment.getApplication().getString(text);
+        waitFor(() -> resultDialog.get() != null && resultDialog.get().isShowing() && expected.equals(resultDialog.get().message));
+        idleFor(1600);
     }
 
     private static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    /** Waits for the result dialog with that text, then lets it go (it closes itself after 1.5 s). */
-    private static void shown(Activity activity, int text) {
-        waitFor(() -> activity.getString(text).equals(dialogText()));
-        idleFor(1600);
     }
 
     private static void idle() {

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +25,12 @@ import com.garnelix.audio.wxapi.WXEntryActivity;
 import com.selviro.ai.data.response.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import dialog.ConfirmDialogFragment;
+
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import server.StandInServer;
 import util.StringUtil2;
@@ -42,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The AI side's account, against the stand-in server: register, reset the password, log in, edit
@@ -75,13 +76,13 @@ public class AccountTest {
         RegisterActivity register = open(login, RegisterActivity.class);
         register.mBinding.tvUserId.setText(MAIL);
         click(register.mBinding.tvGetVcode);
-        tip(register, R.string.ai_get_vcode_success);
+        tip(() -> register.tipDialog, R.string.ai_get_vcode_success);
         register.mBinding.tvVcode.setText(StandInServer.lastCode(MAIL));
         register.mBinding.tvPassword.setText("first1");
         register.mBinding.tvPasswordAgain.setText("first1");
         register.mBinding.cbUserAgreeCheck.setChecked(true);
         click(register.mBinding.tvRegister);
-        tip(register, R.string.ai_register_success);
+        tip(() -> register.tipDialog, R.string.ai_register_success);
         assertTrue(register.isFinishing());
         assertNotNull(StandInServer.user("account.vendor.example", MAIL));
 
@@ -90,13 +91,12 @@ public class AccountTest {
         RetrievePasswordActivity reset = open(login, RetrievePasswordActivity.class);
         reset.mBinding.tvUserId.setText(MAIL);
         click(reset.mBinding.tvGetVcode);
-        tip(reset, R.string.ai_get_vcode_success);
+        tip(() -> reset.tipDialog, R.string.ai_get_vcode_success);
         reset.mBinding.tvVcode.setText(StandInServer.lastCode(MAIL));
         reset.mBinding.tvPassword.setText("second2");
         reset.mBinding.tvPasswordAgain.setText("second2");
         click(reset.mBinding.tvRetrievePassword);
-        waitFor(() -> dialogText() != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tip(() -> reset.tipDialog, R.string.ai_retrieve_password_success);
         assertTrue(reset.isFinishing());
 
         login.mBinding.tvUserId.setText(MAIL);
@@ -116,14 +116,14 @@ public class AccountTest {
         UserInfoActivity info = profile.get();
         assertEquals(MAIL, info.mBinding.tvEmail.getText().toString());
         click(info.mBinding.llNickname);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = info.editDialog.getDialog();
         ((EditText) edit.findViewById(R.id.tv_msg)).setText("Ada");
         click(edit.findViewById(R.id.tv_ok));
         waitFor(() -> "Ada".equals(info.mBinding.tvNickname.getText().toString()));
         assertEquals("Ada", StandInServer.user("account.vendor.example", MAIL).nickName);
 
         click(info.mBinding.llAvatar);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        click(info.choosePhotoDialog.getDialog().findViewById(R.id.tv_photo));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         Uri picture = Uri.parse("content://media/external/images/media/9");
         shadowOf(info.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6}));
@@ -132,14 +132,14 @@ public class AccountTest {
         String avatar = StandInServer.uploads().get(0).url;
         assertEquals(avatar, StandInServer.user("account.vendor.example", MAIL).iconUrl);
         waitFor(() -> avatar.equals(CommonUtils.nullTracker.p().getIconUrl()));
-        tip(info, R.string.ai_modification_successful);
+        tip(() -> info.tipDialog, R.string.ai_modification_successful);
 
         // Bind a phone with its country code (picked in the dialog), then change the e-mail.
         String phone = "07700900123";
         click(info.mBinding.llPhone);
         EditPhoneActivity bind = open(info, EditPhoneActivity.class);
         click(bind.mBinding.llPhoneCode);
-        Dialog codes = ShadowDialog.getLatestDialog();
+        Dialog codes = bind.formHelper.getDialog();
         ((SearchView) codes.findViewById(R.id.sv_search)).setQuery("United Kingdom", false);
         RecyclerView list = codes.findViewById(R.id.rv_code);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -149,8 +149,7 @@ public class AccountTest {
         assertEquals("+44", bind.mBinding.tvPhoneCode.getText().toString());
         bind.mBinding.tvUserId.setText(phone);
         click(bind.mBinding.tvGetVcode);
-        waitFor(() -> StandInServer.lastCode(phone) != null && dialogText() != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tip(() -> bind.tipDialog, R.string.ai_get_vcode_success);
         bind.mBinding.tvVcode.setText(StandInServer.lastCode(phone));
         click(bind.mBinding.tvChange);
         waitFor(() -> phone.equals(CommonUtils.nullTracker.p().getUserName()));
@@ -161,8 +160,7 @@ public class AccountTest {
         EditEmailActivity email = open(info, EditEmailActivity.class);
         email.mBinding.etEmail.setText(mail);
         click(email.mBinding.tvGetVcode);
-        waitFor(() -> StandInServer.lastCode(mail) != null && dialogText() != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tip(() -> email.tipDialog, R.string.ai_get_vcode_success);
         email.mBinding.etVcode.setText(StandInServer.lastCode(mail));
         click(email.mBinding.tvChange);
         waitFor(() -> mail.equals(CommonUtils.nullTracker.p().getEmail()));
@@ -173,12 +171,12 @@ public class AccountTest {
         EditPasswordActivity password = open(info, EditPasswordActivity.class);
         password.mBinding.tvUserId.setText(phone);
         click(password.mBinding.tvGetVcode);
-        tip(password, R.string.ai_get_vcode_success);
+        tip(() -> password.tipDialog, R.string.ai_get_vcode_success);
         password.mBinding.tvVcode.setText(StandInServer.lastCode(phone));
         password.mBinding.tvPassword.setText("third3");
         password.mBinding.tvPasswordAgain.setText("third3");
         click(password.mBinding.tvRetrievePassword);
-        tip(password, R.string.ai_modification_successful);
+        tip(() -> password.tipDialog, R.string.ai_modification_successful);
         assertTrue(password.isFinishing());
 
         // Back on the profile: what was saved shows; log out ends the session.
@@ -194,7 +192,7 @@ public class AccountTest {
         assertEquals(mail, stored.getEmail());
         assertEquals(avatar, stored.getIconUrl());
         click(info.mBinding.tvLogout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(info.tipDialog.getDialog().findViewById(R.id.tv_ok));
         assertFalse(CommonUtils.nullTracker.v());
         assertEquals(null, CommonUtils.nullTracker.token());
 
@@ -202,7 +200,7 @@ public class AccountTest {
         LoginActivity again = open(info, LoginActivity.class);
         again.mBinding.cbUserAgreeCheck.setChecked(true);
         click(again.mBinding.llWechat);
-        tip(again, R.string.wechat_not_install);
+        tip(() -> again.tipDialog, R.string.wechat_not_install);
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wx-code-2";
         Robolectric.buildActivity(WXEntryActivity.class, com.garnelix.audio.ui.AccountTest.fromWeChat(answer)).setup();
@@ -220,20 +218,21 @@ public class AccountTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Waits for the tip with that text and taps its OK. */
-    private static void tip(Activity activity, int text) {
-        waitFor(() -> activity.getString(text).equals(dialogText()));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+    /** Waits for the screen's tip with that text and taps its OK. */
+    private static void tip(Supplier<ConfirmDialogFragment> tipDialog, int text) {
+        String expected = RuntimeEnvironment.getApplication().getString(text);
+        for (int i = 0; i < 300 && !showing(tipDialog.get(), expected); i++) {
+            step();
+        }
+        ConfirmDialogFragment dialog = tipDialog.get();
+        assertNotNull(dialog);
+        assertEquals(expected, dialog.message);
+        assertTrue(dialog.isShowing());
+        click(dialog.getDialog().findViewById(R.id.tv_ok));
     }
 
-    /** The message of the dialog showing now, or null. */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        View text = dialog.findViewById(R.id.tv_msg);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    private static boolean showing(ConfirmDialogFragment dialog, String text) {
+        return dialog != null && dialog.isShowing() && text.equals(dialog.message);
     }
 
     private static void click(View view) {
@@ -248,13 +247,17 @@ public class AccountTest {
     /** Lets the server answer: short sleeps, running the main looper between them. */
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            step();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void step() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 }
