@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.garnelix.audio.R;
 import com.garnelix.audio.wxapi.WXEntryActivity;
 import com.google.android.material.textfield.e_2;
+import com.selviro.ai.data.response.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.awt.image.BufferedImage;
@@ -146,9 +147,11 @@ public class AccountTest {
         assertEquals(mail, StandInServer.user("app.example", newPhone).email);
         assertTrue(email.isFinishing());
         // Back on the profile, it shows the new phone and e-mail.
+        UserInfo before = e_2.q.m();
         infoScreen.pause().resume();
-        waitFor(() -> newPhone.equals(info.presenter.tvPhoneNumber.getText().toString())
-                && mail.equals(info.presenter.tvEmail.getText().toString()));
+        waitFor(() -> e_2.q.m() != before);
+        assertEquals(newPhone, info.presenter.tvPhoneNumber.getText().toString());
+        assertEquals(mail, info.presenter.tvEmail.getText().toString());
 
         click(info.presenter.llPassword);
         EditPasswordActivity password = open(info, EditPasswordActivity.class);
@@ -247,7 +250,11 @@ public class AccountTest {
         click(HomeActivityTest.findText(home.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(UserInfoActivity.class, next).setup();
+        UserInfo before = e_2.q.m();
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, next).setup();
+        // The screen asks the server for the user; its answer is stored (a new user object).
+        waitFor(() -> e_2.q.m() != before);
+        return screen;
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {

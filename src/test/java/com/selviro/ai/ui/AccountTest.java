@@ -111,9 +111,12 @@ public class AccountTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // The profile (the AI home's account icon, logged in): nickname and avatar.
+        UserInfo loggedIn = CommonUtils.nullTracker.p();
         ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup();
         UserInfoActivity info = profile.get();
+        // The screen asks the server for the user; its answer is stored (a new user object).
+        waitFor(() -> CommonUtils.nullTracker.p() != loggedIn);
         assertEquals(MAIL, info.mBinding.tvEmail.getText().toString());
         click(info.mBinding.llNickname);
         Dialog edit = info.editDialog.getDialog();
@@ -180,8 +183,9 @@ public class AccountTest {
         assertTrue(password.isFinishing());
 
         // Back on the profile: what was saved shows; log out ends the session.
+        UserInfo edited = CommonUtils.nullTracker.p();
         profile.pause().resume();
-        idle();
+        waitFor(() -> CommonUtils.nullTracker.p() != edited);
         assertEquals("Ada", info.mBinding.tvNickname.getText().toString());
         assertEquals(phone, info.mBinding.tvPhone.getText().toString());
         assertEquals(mail, info.mBinding.tvEmail.getText().toString());
