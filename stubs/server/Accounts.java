@@ -28,8 +28,6 @@ final class Accounts {
     final Map<String, StandInServer.User> users = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, StandInServer.User> sessions = new HashMap<>();
-    /** The user of the last log-in, for requests that carry no token (the earbud server's). */
-    StandInServer.User current;
     private int nextUid = 1001;
 
     Accounts(String host) {
@@ -40,7 +38,6 @@ final class Accounts {
         users.clear();
         codes.clear();
         sessions.clear();
-        current = null;
         nextUid = 1001;
     }
 
@@ -181,12 +178,10 @@ final class Accounts {
             }
             case "logout":
                 sessions.values().removeIf(u -> u == user);
-                current = current == user ? null : current;
                 return StandInServer.ok(null);
             case "logoff":
                 sessions.values().removeIf(u -> u == user);
                 users.values().remove(user);
-                current = current == user ? null : current;
                 return StandInServer.ok(null);
             default:
                 return null;
@@ -239,7 +234,6 @@ final class Accounts {
     private Object session(StandInServer.User user) {
         String token = user.uid + "-" + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user);
-        current = user;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", token);
         data.put("userInfo", user);
@@ -252,10 +246,9 @@ final class Accounts {
         return data;
     }
 
-    /** The user of the request's token, else of the last log-in. */
+    /** The user of the request's token (the one its log-in gave), or null. */
     private StandInServer.User user(StandInServer.Req req) {
-        StandInServer.User user = req.token == null ? null : sessions.get(req.token);
-        return user != null ? user : current;
+        return req.token == null ? null : sessions.get(req.token);
     }
 
     private StandInServer.User byUid(String uid) {
