@@ -49,10 +49,12 @@ public final class RecordSummaryBinding implements ViewBinding {
         this.svSummary = svSummary;
         this.tvDuration = this.durationText = tvDuration;
         this.tvNowDuration = this.currentTimeText = tvNowDuration;
-        this.tvSummary = this.contentView = tvSummary;
+        // The summary observer (RecordSummaryObserver 1) writes it as titleView, the title
+        // observer (2) as contentView.
+        this.tvSummary = this.titleView = tvSummary;
         this.tvTextOrigin = tvTextOrigin;
         this.tvTextSummary = tvTextSummary;
-        this.tvTitle = this.titleView = this.titleText = tvTitle;
+        this.tvTitle = this.contentView = this.titleText = tvTitle;
     }
 
     public ConstraintLayout getRoot() {

@@ -45,9 +45,9 @@ public final class DebugLog {
         return prefix + value;
     }
 
-    /** The position of a tab or option index in its switch (indexes are already positions). */
+    /** The position (0, 1, ...) of a 1-based tab state (1 original text, 2 summary) in its switch. */
     public static int ordinal(int index) {
-        return index;
+        return index - 1;
     }
 
     /** The states 1..count of a state set. */

@@ -73,10 +73,10 @@ public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
         // addTime is the moment of saving, not the time the audio was recorded.
         recordInfoEntity.addTime = System.currentTimeMillis();
         recordInfoEntity.duration = this.raasrData.getDuration();
-        recordInfoEntity.partListJson = JsonUtil.toJson(partList, new RecordPartListTypeToken().getType());
+        recordInfoEntity.listData = JsonUtil.toJson(partList, new RecordPartListTypeToken().getType());
         recordInfoEntity.textData =this.raasrData.getTextData();
-        recordInfoEntity.audioFilePath = this.raasrData.getAudioFilePath();
-        recordInfoEntity.remark = this.extra;
+        recordInfoEntity.filePath = this.raasrData.getAudioFilePath();
+        recordInfoEntity.lang = this.extra;
 
         ExecutorService executor = RecordRepository.executor;
         RecordRepository repository0 = TaskRunner.repository;

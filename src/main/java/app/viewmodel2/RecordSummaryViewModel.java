@@ -57,7 +57,7 @@ public final class RecordSummaryViewModel extends androidx.lifecycle.v0_2 {
         // The title is always posted, even when the part list is empty or absent.
         summaryViewModel.titleLiveData.i(record.title);
 
-        String json = record.partListJson;
+        String json = record.listData;
         if (!com.google.android.material.textfield.e_2.L(json)) {
             List<RecordPartListItem> items = (List<RecordPartListItem>) JsonUtil.fromJson(json, new RecordPartListTypeToken().getType());
             // Parts, audio path, text, remark and stored summary load only when the JSON decodes
@@ -71,12 +71,12 @@ public final class RecordSummaryViewModel extends androidx.lifecycle.v0_2 {
                 if (summaryViewModel.audioPathLiveData == null) {
                     summaryViewModel.audioPathLiveData = new androidx.lifecycle.c0_2();
                 }
-                summaryViewModel.audioPathLiveData.i(record.audioFilePath);
+                summaryViewModel.audioPathLiveData.i(record.filePath);
 
                 summaryViewModel.textData = record.textData;
-                summaryViewModel.remark = record.remark;
+                summaryViewModel.remark = record.lang;
 
-                String summaryData = record.summary;
+                String summaryData = record.summaryData;
                 // A stored non-empty summary sets summaryReady, just like a freshly produced one.
                 if (!com.google.android.material.textfield.e_2.L(summaryData)) {
                     summaryViewModel.summaryReady = true;

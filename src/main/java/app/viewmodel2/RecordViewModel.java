@@ -96,7 +96,7 @@ public final class RecordViewModel extends ViewModel {
         }
         recordInfo.textData = sb.toString();
 
-        recordInfo.sessionId = viewModel.sessionId;
+        recordInfo.lang = viewModel.sessionId;
 
         RecordRepository repository = TaskRunner.repository;
         DatabaseTask task = new DatabaseTask(repository, new SimulInterpResultHandler(9, listener), recordInfo, 27);

@@ -12,8 +12,8 @@ import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 /**
  * Insert adapters of the app's DAOs (owner), by kind: 2 and 4 a SystemIdInfo row (replacing the
  * one of the same work spec), 3 a simultaneous-interpretation session (SimulInterpInfoEntity), 6 and
- * 9 a call translation record (CallTransInfoEntity), 10 a recording (RecordInfoEntity). An id of 0
- * lets SQLite assign the next id.
+ * 9 a call translation record (CallTransInfoEntity), 10 a recording (RecordInfoEntity); these two
+ * replace the row of the same id. An id of 0 lets SQLite assign the next id.
  */
 public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Object> {
     public final Object owner;
@@ -35,11 +35,13 @@ public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Obje
                 return "INSERT OR ABORT INTO `simul_interp_info` (`id`,`title`,`src_language`,`tran_language`,"
                         + "`start_time`,`end_time`,`data`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             case 10:
-                return "INSERT OR ABORT INTO `record_info` (`id`,`title`,`record_type`,`start_time`,`end_time`,"
+                // A saved recording or call is written again with its id when its title or summary
+                // changes, so an existing row is replaced.
+                return "INSERT OR REPLACE INTO `record_info` (`id`,`title`,`record_type`,`start_time`,`end_time`,"
                         + "`add_time`,`duration`,`tag`,`file_path`,`list_data`,`text_data`,`summary_data`,"
                         + "`mind_map_data`,`lang`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             default:
-                return "INSERT OR ABORT INTO `call_trans_info` (`id`,`title`,`record_type`,`start_time`,`end_time`,"
+                return "INSERT OR REPLACE INTO `call_trans_info` (`id`,`title`,`record_type`,`start_time`,`end_time`,"
                         + "`add_time`,`duration`,`tag`,`file_path`,`list_data`,`text_data`,`summary_data`,"
                         + "`mind_map_data`,`lang_our`,`lang_other`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }

@@ -80,6 +80,8 @@ public class RAASR {
         done.orderResult = lattice.toString();
         done.originalDuration = clip.lengthMs();
         done.realDuration = clip.lengthMs();
+        // The order keeps its estimate, as the service's results do.
+        done.taskEstimateTime = (int) (100 + clip.lengthMs() / 100);
         synchronized (ORDERS) {
             ORDERS.put(orderId, done);
         }

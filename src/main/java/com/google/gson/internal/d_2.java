@@ -21,7 +21,6 @@ import com.jieli.bluetooth.tool.callback.ObjectCallbackEvent;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
-import com.selviro.ai.ui.RecordListActivity;
 
 import java.io.Reader;
 import java.util.ArrayList;
@@ -230,9 +229,10 @@ public final class d_2 implements ResultCallback, DialogActionListener, UserCall
         new Handler(Looper.getMainLooper()).post(() -> dispatcher.onText(error));
     }
 
+    /** The file is transcribed: the dispatcher closes the progress and asks for the recording's name. */
     @Override
     public void onFinish() {
-        RecordListActivity screen = (RecordListActivity) ((CallbackDispatcher) b).target;
-        new Handler(Looper.getMainLooper()).post(() -> screen.progressDialog.Y(false, false));
+        CallbackDispatcher dispatcher = (CallbackDispatcher) b;
+        new Handler(Looper.getMainLooper()).post(dispatcher::onFinish);
     }
 }

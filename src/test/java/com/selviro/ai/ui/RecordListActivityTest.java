@@ -28,6 +28,8 @@ public class RecordListActivityTest {
     @Test
     public void aStoredRecordingIsListedWithItsTitle() throws Exception {
         RecordRepository repository = RecordRepositoryHolder.instance;
+        // The database stays open between tests in one JVM: start from an empty one.
+        RecordRepository.executor.submit(() -> repository.database.clearAllTables()).get(10, TimeUnit.SECONDS);
         RecordInfoEntity record = new RecordInfoEntity();
         record.title = "Weekly meeting";
         record.duration = 61_000L;

@@ -1,8 +1,9 @@
 package com.selviro.ai.database.entity;
 
 /**
- * A saved recording (table record_info). audioFilePath, partListJson, remark, sessionId and
- * summary are working values of the recording screens and are not stored in the table.
+ * A saved recording (table record_info): one field per column. filePath is the audio file,
+ * listData the parts (JSON), textData the whole text, summaryData the summary, lang the language
+ * it was recorded or imported in.
  */
 public class RecordInfoEntity {
     public long id;
@@ -19,11 +20,6 @@ public class RecordInfoEntity {
     public String summaryData;
     public String mindMapData;
     public String lang;
-    public String audioFilePath;
-    public String partListJson;
-    public String remark;
-    public String sessionId;
-    public String summary;
 
     @Override
     public final String toString() {
