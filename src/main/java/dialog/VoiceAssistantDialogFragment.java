@@ -16,6 +16,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.garnelix.audio.R;
 import com.iflytek.sparkchain.core.LLM;
+import com.iflytek.sparkchain.core.LLMConfig;
+import com.iflytek.sparkchain.core.LLMFactory;
+import com.iflytek.sparkchain.core.Memory;
 import com.iflytek.sparkchain.core.rtasr.RTASR;
 
 import java.util.concurrent.ExecutorService;
@@ -42,7 +45,7 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     public volatile boolean isListening = false;
     /** Recognition language of the assistant's RTASR. */
     public String lang = "cn";
-    /** LLM session that recognized questions go to; null until an LLM is configured. */
+    /** LLM session that recognized questions go to. */
     public LLM llmSession;
     /** Tag of the latest LLM request. */
     public int requestId;
@@ -68,6 +71,10 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
 
     public VoiceAssistantDialogFragment() {
         this.audioRecorder.listener = new AuthPayCallback(3, this);
+        // The questions' text-generation session; its answers come to this dialog to be spoken.
+        this.llmSession = LLMFactory.textGeneration(LLMConfig.builder().domain("generalv3.5")
+                .url("ws(s)://spark-api.xf-yun.com/v3.5/chat"), Memory.windowMemory(5));
+        this.llmSession.registerLLMCallbacks(new app.listeners2.CallbackDispatcher(25, this));
         HandlerThread handlerThread = new HandlerThread("VoiceAssistantOverseaDialogFragment");
         // The thread must be started before getLooper, which returns null for a thread that is not
         // alive.

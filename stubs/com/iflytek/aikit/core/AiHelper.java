@@ -1,8 +1,10 @@
 // Stand-in for the iFlytek AIKit SDK (licensed wake-word engine, not served by Maven Central): the engine entry point.
-// It works without an init: a CoreListener registered gets the auth state (AUTH, 0) on the main thread; loadData,
+// It works without an init: a CoreListener registered gets the auth state (AUTH, 0) at once, on the registering thread,
+// so the kit counts as ready when the app's init returns; loadData,
 // preProcess and specifyDataSet accept the keyword data; start gives a handle that hears the 16-bit 16 kHz PCM written
 // to it, and read() reports "func_wake_up" to the ability's AiListener, on the main thread, once for each stretch of
 // sound (300 ms or more) that follows at least 500 ms of silence; its value names the first keyword of the loaded file.
+// It spots the keyword only: the words a test gave to SpeechInput are left for the recognisers.
 package com.iflytek.aikit.core;
 
 import com.iflytek.sparkchain.core.StandIn;
@@ -57,6 +59,7 @@ public final class AiHelper {
                 public void onEnd(StandIn.Stretch s) {
                 }
             });
+            this.ear.takesWords = false;
         }
     }
 
@@ -71,9 +74,9 @@ public final class AiHelper {
         listeners.put(abilityId, listener);
     }
 
-    /** The engine's licence state goes to listener; no licence file is needed here, so it is AUTH, 0. */
+    /** The engine's licence state goes to listener at once; no licence file is needed here, so it is AUTH, 0. */
     public void registerListener(CoreListener listener) {
-        StandIn.post(() -> { if (listener != null) listener.onAuthStateChange(ErrType.AUTH, 0); });
+        if (listener != null) listener.onAuthStateChange(ErrType.AUTH, 0);
     }
 
     public void setLogInfo(LogLvl level, int mode, String path) {

@@ -322,6 +322,8 @@ public final class StandIn {
         private boolean heardAny;
         private int count;
         private Stretch current;
+        /** Whether an ended stretch takes the next words a test gave to SpeechInput (a keyword spotter doesn't). */
+        public boolean takesWords = true;
 
         public Ear(int sampleRate, long gapMs, Listener listener) {
             this.gapMs = gapMs;
@@ -375,7 +377,7 @@ public final class StandIn {
                 return;
             }
             heardAny = true;
-            s.heard = SpeechInput.take();
+            s.heard = takesWords ? SpeechInput.take() : null;
             listener.onEnd(s);
         }
 

@@ -32,7 +32,7 @@ public class FeatureAi {
     private String brandId;
     private String productId;
     private String sdkAppId;
-    private boolean aiKitInit;
+    private volatile boolean aiKitInit;
 
     public static FeatureAi getInstance() {
         if (instance == null) {
@@ -137,6 +137,8 @@ public class FeatureAi {
         }
         sdkAppId = appId;
         LogUtil.info(TAG, "initSDK waiting for authorisation");
+        // The kit reports its licence state to this listener (handleAuthStateChange).
+        com.iflytek.aikit.core.AiHelper.getInst().registerListener(new app.viewmodel.ViewEventHandler(3, this));
     }
 
     public void unInitSDK(String appId) {

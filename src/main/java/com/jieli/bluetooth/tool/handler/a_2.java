@@ -277,6 +277,7 @@ public final class a_2 implements Runnable {
                         // ";".
                         String[] keywords = str6.replace("，", ",").split(",");
                         if (!myFile.exists()) {
+                            myFile.getParentFile().mkdirs();
                             myFile.createNewFile();
                         }
                         FileOutputStream fos = new FileOutputStream(myFile);
