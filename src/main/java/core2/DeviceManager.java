@@ -482,6 +482,9 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         AuthManager authManager = AuthManagerHolder.INSTANCE;
         authManager.setDeviceId(deviceInfo.getMac());
         String mac = deviceInfo.getMac();
+        // Activation and payment are for this device too.
+        authManager.mac = mac;
+        SettingsHolder.instance.deviceName = deviceInfo.getDeviceName();
 
         // The MAC loses its colons and is lowercased with Locale.ROOT, so the result does not vary
         // with the device locale. Example: "AA:BB:CC:DD:EE:FF" becomes "aabbccddeeff".
@@ -544,6 +547,10 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
             if (!devices.isEmpty()) {
                 // Which device comes first follows the bonded-set iteration order.
                 DeviceInfo deviceInfo = (DeviceInfo) devices.get(0);
+                // The earbud handed over or picked stays current while it is connected.
+                for (Object device : devices) {
+                    if (((DeviceInfo) device).getMac().equals(authManager.deviceId)) deviceInfo = (DeviceInfo) device;
+                }
                 FeatureLogger.logDebug("DeviceManager", "updateDeviceInfo deviceInfo = " + deviceInfo);
                 notifyCurrentDeviceChange(deviceInfo);
             }

@@ -57,6 +57,7 @@ public final class AppSettings {
     public boolean showLanguageSelect = true;
     public String userId;
     public String token;
+    // The licence calls send these three as the device's dev_cid, dev_bid and dev_pid.
     public String nickname;
     public String avatarUrl;
     public String phone;

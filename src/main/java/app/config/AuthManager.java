@@ -135,6 +135,7 @@ public final class AuthManager {
             license = string;
             remainingCount = i;
             this.calltransType = i2;
+            SettingsHolder.instance.vipActive = i2 != 0;
         }
         return !e_2.L(string);
     }
@@ -147,6 +148,8 @@ public final class AuthManager {
         authManager.license = str2;
         authManager.remainingCount = i;
         authManager.calltransType = i2;
+        // The call translation entry follows the licence's isTranslation.
+        SettingsHolder.instance.vipActive = i2 != 0;
         ConfigHolder.getInstance().putString2(l_2.u(str), str2);
         ConfigHolder.getInstance().putInt2(l_2.v(str), i);
         ConfigHolder configHolder = ConfigHolder.getInstance();

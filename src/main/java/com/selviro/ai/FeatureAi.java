@@ -45,6 +45,7 @@ public class FeatureAi {
 
     public FeatureAi setAuthType(int authType) {
         this.authType = authType;
+        app.config.AuthManagerHolder.INSTANCE.authType = authType;
         return this;
     }
 
@@ -158,8 +159,24 @@ public class FeatureAi {
         LogUtil.info(TAG, "auth state " + type + " code " + code + " -> " + featureAi.aiKitInit);
     }
 
-    /** Opens the AI home screen for the configured device. */
+    /**
+     * Opens the AI home screen for the configured device. The AI side reads the device from
+     * AuthManager (the licence check, activation and payment: id, MAC, brand and product ids) and
+     * AppSettings (the licence calls' dev_cid/dev_bid/dev_pid, the record summary entry, the
+     * device row that follows the connected earbuds).
+     */
     public void startAIHome() {
+        app.config.AuthManager auth = app.config.AuthManagerHolder.INSTANCE;
+        auth.setDeviceId(deviceId == null ? "" : deviceId);
+        auth.mac = auth.deviceId;
+        auth.bid = brandId == null ? "" : brandId;
+        auth.pid = productId == null ? "" : productId;
+        app.config.AppSettings settings = app.config.SettingsHolder.instance;
+        settings.nickname = deviceType;
+        settings.avatarUrl = brandId;
+        settings.phone = productId;
+        settings.keepScreenOn = showRecordSummary;
+        settings.showSubtitle = true;
         Context ctx = context != null ? context : ContextUtil.getAppContext();
         Intent intent = new Intent(ctx, AIHomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -26,7 +26,10 @@ import com.selviro.lib.util.SpUtil;
 
 import java.time.Duration;
 
+import server.StandInServer;
+
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class ScreenLabelsTest {
 
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
     /** The policy agreed to here must not carry over to the next test's first start. */
     @After
     public void forgetPolicyConsent() {
@@ -51,7 +59,7 @@ public class ScreenLabelsTest {
     }
 
     @Test
-    public void everyScreenItOpensShowsItsLabels() {
+    public void everyScreenItOpensShowsItsLabels() throws InterruptedException {
         // A first start: logged in, the policy not yet agreed to (the preferences outlive a test).
         e_2.q.K(true);
         SpUtil.getInstance().putBoolean("is_agree_policy", false);
@@ -81,6 +89,14 @@ public class ScreenLabelsTest {
         assertEquals(AIHomeActivity.class.getName(), aiIntent.getComponent().getClassName());
         AIHomeActivity ai = Robolectric.buildActivity(AIHomeActivity.class, aiIntent).setup().visible().get();
         idle(1);
+        // Opening, the AI home asks the licence server about the earbud; the user closes the refusal.
+        for (long end = System.currentTimeMillis() + 10_000; ai.authDialog.getDialog() == null; ) {
+            assertTrue("the licence refusal", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            idle(0);
+        }
+        ai.authDialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        idle(0);
         assertShows(ai.getWindow().getDecorView(), ai, R.string.ai_home_title, R.string.machine_translation,
                 R.string.conv_translation, R.string.voice_translation, R.string.simul_interp, R.string.ai_chat,
                 R.string.ai_draw);

@@ -29,6 +29,7 @@ import com.iflytek.aikit.core.AiRequest;
 import com.jieli.bluetooth.tool.handler.a_2;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.FeatureAi;
+import com.selviro.ai.data.DeviceInfo;
 import com.selviro.ai.data.VoiceAssistantTask;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.base.BaseActivity;
@@ -63,6 +64,7 @@ import app.config.AuthManagerHolder;
 import app.config.CallTransDaoProvider;
 import app.config.AudioPlayerManager;
 import app.config.DefaultConfigHolder;
+import app.config.DeviceSelection;
 import app.config.SettingsHolder;
 import app.util.ActivityContextHelper;
 import app.viewmodel.ViewEventHandler;
@@ -293,6 +295,12 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             ((Set) CallTransDaoProvider.dao.primary).add(stateListener);
         }
         AuthManagerHolder.INSTANCE.listeners.add(statusListener);
+        DeviceSelection.instance.selected.observe(this, this::selectDevice);
+    }
+
+    /** The earbud picked in the device picker (ll_device) becomes the current device. */
+    public final void selectDevice(DeviceInfo picked) {
+        if (picked != null) CallTransDaoProvider.dao.notifyCurrentDeviceChange(picked);
     }
 
 
@@ -510,6 +518,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             ((Set) CallTransDaoProvider.dao.primary).remove(stateListener);
         }
         AuthManagerHolder.INSTANCE.listeners.remove(statusListener);
+        DeviceSelection.instance.selected.setValue(null);
     }
 
     /**
