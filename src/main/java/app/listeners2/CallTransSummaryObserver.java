@@ -31,12 +31,12 @@ public final class CallTransSummaryObserver implements d0_2 {
             case 1:
                 String str = (String)data;
                 int i = CallTransSummaryActivity.NONE;
-                ((CallTransSummaryBinding) this.activity.binding).tvTitle.setText(str);
+                ((CallTransSummaryBinding) this.activity.binding).tvSummary.setText(str);
                 return;
             case 2:
                 String summary = (String)data;
                 int state = CallTransSummaryActivity.NONE;
-                ((CallTransSummaryBinding) this.activity.binding).tvSummary.setText(summary);
+                ((CallTransSummaryBinding) this.activity.binding).tvTitle.setText(summary);
                 return;
             default:
                 String text = (String)data;

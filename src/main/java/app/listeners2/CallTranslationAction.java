@@ -108,7 +108,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 if (callback2 != null) {
                     callback2.onResult(0L);
                 }
-                throw null;
+                return;
             default:
                 Boolean d2 = (Boolean) activity.viewModel.getRecognitionLive().d();
                 CallTransViewModel callTransViewModel2 = activity.viewModel;

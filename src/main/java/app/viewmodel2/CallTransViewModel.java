@@ -28,6 +28,11 @@ public final class CallTransViewModel extends ViewModel {
 
     public final SpeechManager engine = new SpeechManager();
 
+    {
+        // The engine feeds this model's live data.
+        engine.owner = this;
+    }
+
     public c0_2 volumeLive;
     public c0_2 recognitionLive;
     public c0_2 playbackLive;
@@ -38,6 +43,7 @@ public final class CallTransViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         SpeechManager engine = this.engine;
+        engine.release();
         // wait until no work holds the engine's locks before freeing the codecs
         synchronized (engine.recorderLock) {}
         synchronized (engine.encoderLock) {}
