@@ -43,10 +43,11 @@ public final class CallTransSummaryBinding implements ViewBinding {
         this.svSummary = svSummary;
         this.tvDuration = tvDuration;
         this.tvNowDuration = tvNowDuration;
-        this.tvSummary = this.summaryText = tvSummary;
+        this.tvSummary = tvSummary;
         this.tvTextOrigin = tvTextOrigin;
         this.tvTextSummary = tvTextSummary;
-        this.tvTitle = tvTitle;
+        // A rename (CallbackDispatcher kind 3) shows the new name here.
+        this.tvTitle = this.summaryText = tvTitle;
     }
 
     public ConstraintLayout getRoot() {

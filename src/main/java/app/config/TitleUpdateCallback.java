@@ -5,8 +5,8 @@ import com.selviro.ai.database.entity.RecordInfoEntity;
 
 /**
  * Sets one text field on an entity loaded by id and writes it back through the DAO. result must
- * not be null. Kind 0 expects a RecordInfoEntity, and any other kind expects a
- * CallTransInfoEntity.
+ * not be null. Kind 0 expects a RecordInfoEntity (its title), kind 10 a CallTransInfoEntity (its
+ * title), and any other kind a CallTransInfoEntity (its summary).
  */
 public final class TitleUpdateCallback implements ResultCallback {
     public final int kind;
@@ -29,6 +29,12 @@ public final class TitleUpdateCallback implements ResultCallback {
                 RecordInfoEntity recordInfoEntity = (RecordInfoEntity) result;
                 recordInfoEntity.title = title;
                 repository.database.recordInfoDao().insertRecord(recordInfoEntity);
+                return;
+            case 10:
+                // A call renamed on its summary page.
+                CallTransInfoEntity renamed = (CallTransInfoEntity) result;
+                renamed.title = title;
+                repository.database.callTransInfoDao().insertCallTransInfo(renamed);
                 return;
             default:
                 CallTransInfoEntity callTransInfoEntity = (CallTransInfoEntity) result;

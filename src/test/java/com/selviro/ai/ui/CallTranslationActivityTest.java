@@ -137,6 +137,20 @@ public class CallTranslationActivityTest {
         assertTrue(summary.viewModel.subtitleLive.getValue().toString().endsWith(".mp3"));
         CallTransSummaryActivity again = Robolectric.buildActivity(CallTransSummaryActivity.class, page).setup().get();
         until("the stored summary", () -> made.contentEquals(again.binding.tvSummary.getText()));
+
+        // Renamed, the call keeps its summary.
+        again.binding.ivMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rename = again.editDialog.getDialog().getWindow().getDecorView();
+        ((EditText) rename.findViewById(R.id.tv_msg)).setText("Call with Mr Wang");
+        rename.findViewById(R.id.tv_ok).performClick();
+        assertEquals("Call with Mr Wang", again.binding.tvTitle.getText().toString());
+        until("the new name stored", () -> storedCalls().contains("Call with Mr Wang"));
+        CallTransSummaryActivity renamed = Robolectric.buildActivity(CallTransSummaryActivity.class, page).setup().get();
+        until("the renamed call", () -> "Call with Mr Wang".contentEquals(renamed.binding.tvTitle.getText())
+                && made.contentEquals(renamed.binding.tvSummary.getText()));
     }
 
     /** The titles of the calls in the record store (its work runs on the store's executor). */
