@@ -91,6 +91,9 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
         welcomePending = false;
         // Drops any pending idle timeout before task 1 is queued.
         this.workerHandler.removeCallbacks(this.idleTimeoutTask);
+        // The microphone and recognition end with the dialog, and a pending restart is dropped.
+        stopListening();
+        this.mainHandler.removeCallbacks(this.stopTask);
         AssistantRunnable task = new AssistantRunnable(this, 1);
         this.executor.execute(task);
     }
