@@ -97,7 +97,7 @@ final class Accounts {
             }
             case "forgetPassword":
             case "forgetPwd": {
-                StandInServer.User user = users.get(name);
+                StandInServer.User user = byName(name);
                 if (user == null) {
                     return StandInServer.fail(NOT_REGISTERED, "account not registered");
                 }
@@ -198,7 +198,7 @@ final class Accounts {
             StandInServer.User user = users.get("tourist-" + deviceId);
             return session(user != null ? user : newUser("tourist-" + deviceId));
         }
-        StandInServer.User user = users.get(name);
+        StandInServer.User user = byName(name);
         if (user == null) {
             return StandInServer.fail(NOT_REGISTERED, "account not registered");
         }
@@ -249,6 +249,19 @@ final class Accounts {
     /** The user of the request's token (the one its log-in gave), or null. */
     private StandInServer.User user(StandInServer.Req req) {
         return req.token == null ? null : sessions.get(req.token);
+    }
+
+    /** The user whose user name (phone or e-mail) or e-mail that is, as the server finds an account; or null. */
+    private StandInServer.User byName(String name) {
+        if (users.containsKey(name) || StandInServer.empty(name)) {
+            return users.get(name);
+        }
+        for (StandInServer.User user : users.values()) {
+            if (name.equals(user.email)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private StandInServer.User byUid(String uid) {

@@ -90,11 +90,11 @@ public final class AIChatCallClickListener implements View.OnClickListener {
                     viewModel2.session.observe(new LiveDataObserver(mutableLiveData, 0));
                 }
                 Boolean bool = (Boolean)viewModel2.errorLiveData.getValue();
-                // A null value counts as false, so the session resumes. Only true pauses it.
+                // The value is the muted flag: a null value counts as false, so the tap mutes. Only true unmutes.
                 if (bool == null ? false : bool.booleanValue()) {
-                    activity.viewModel.session.pause();
-                } else {
                     activity.viewModel.session.resume();
+                } else {
+                    activity.viewModel.session.pause();
                 }
                 break;
             default:

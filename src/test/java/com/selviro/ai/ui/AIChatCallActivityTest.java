@@ -81,6 +81,16 @@ public class AIChatCallActivityTest {
         assertEquals(View.VISIBLE, screen.binding.tvCallTip.getVisibility());
         waitFor(() -> spoken.contains("AIChatCallModelImpl"));
         assertTrue(service.recordSession.recording);
+        // Mute, then unmute: the service, its notification's button, the screen's button and tip.
+        screen.binding.viewRecordOrMute.performClick();
+        waitFor(() -> screen.binding.tvCallTip.getVisibility() == View.INVISIBLE);
+        assertTrue(service.muted);
+        assertEquals("Unmute", shadowOf(service).getLastForegroundNotification().actions[0].title.toString());
+        assertFalse(screen.binding.viewRecordOrMute.isSelected());
+        screen.binding.viewRecordOrMute.performClick();
+        waitFor(() -> screen.binding.tvCallTip.getVisibility() == View.VISIBLE);
+        assertFalse(service.muted);
+        assertEquals("Mute", shadowOf(service).getLastForegroundNotification().actions[0].title.toString());
 
         screen.binding.viewClose.performClick();
         assertTrue(screen.isFinishing());

@@ -169,13 +169,13 @@ public class AccountTest {
         waitFor(() -> mail.equals(CommonUtils.nullTracker.p().getEmail()));
         assertEquals(mail, StandInServer.user("account.vendor.example", phone).email);
 
-        // A new password with a code sent to the account (the area code goes as the area code).
+        // A new password with a code sent to the account's e-mail, as the hint asks (the area code goes as the area code).
         click(info.mBinding.llPassword);
         EditPasswordActivity password = open(info, EditPasswordActivity.class);
-        password.mBinding.tvUserId.setText(phone);
+        password.mBinding.tvUserId.setText(mail);
         click(password.mBinding.tvGetVcode);
         tip(() -> password.tipDialog, R.string.ai_get_vcode_success);
-        password.mBinding.tvVcode.setText(StandInServer.lastCode(phone));
+        password.mBinding.tvVcode.setText(StandInServer.lastCode(mail));
         password.mBinding.tvPassword.setText("third3");
         password.mBinding.tvPasswordAgain.setText("third3");
         click(password.mBinding.tvRetrievePassword);
