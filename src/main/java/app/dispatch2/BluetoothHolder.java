@@ -131,12 +131,13 @@ public final class BluetoothHolder implements OnRcspActionCallback, ResultCallba
     public void onConfirm() {
         switch (type) {
             case 8: {
-                // The selected custom slot (32 or 33) goes back to flat gains, stored and sent.
+                // The selected custom slot (32 or 33) goes back to flat gains, stored, then loaded as
+                // when the slot is chosen: shown and sent.
                 EqSettingActivity activity = (EqSettingActivity) target;
                 int index = ((EqSettingBinding) activity.presenter).custom1View.isSelected() ? 32 : 33;
                 float[] flat = new float[EqSpKeys.DEFAULT_FREQ.length];
                 activity.viewModel.deviceManager.saveEqInfo(index, EqSpKeys.DEFAULT_FREQ, flat);
-                activity.viewModel.deviceManager.sendEqToDevice(index, EqSpKeys.DEFAULT_FREQ, flat);
+                activity.viewModel.deviceManager.loadEqInfo(index);
                 break;
             }
             case 9: {

@@ -82,6 +82,8 @@ public class EqSettingActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Earbuds.waitFor(() -> idle.getAsBoolean() && deviceGains[0][0] == 0);
         assertArrayEquals(new byte[10], deviceGains[0]);
+        Earbuds.waitFor(() -> view.values[0] == 0);
+        assertArrayEquals(new float[10], view.values, 0f);
         assertTrue(b.custom1View.isSelected());
     }
 
