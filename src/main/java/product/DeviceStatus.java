@@ -63,6 +63,12 @@ public class DeviceStatus {
     }
 
     public List<KeyFunctionType> getUiFunctionList() {
+        if (protocol == 2) { // the functions the SPP key map has (KeyFunction)
+            return Collections.unmodifiableList(Arrays.asList(KeyFunctionType.NONE, KeyFunctionType.PREVIOUS_SONG,
+                    KeyFunctionType.NEXT_SONG, KeyFunctionType.PLAY_OR_PAUSE, KeyFunctionType.CALLBACK,
+                    KeyFunctionType.INCREASE_VOLUME, KeyFunctionType.DECREASE_VOLUME, KeyFunctionType.VOICE_ASSISTANT,
+                    KeyFunctionType.GAME_MODE, KeyFunctionType.ANC_SWITCH));
+        }
         return Collections.unmodifiableList(Arrays.asList(KeyFunctionType.NONE, KeyFunctionType.PREVIOUS_SONG,
                 KeyFunctionType.NEXT_SONG, KeyFunctionType.PLAY_OR_PAUSE, KeyFunctionType.ANSWER,
                 KeyFunctionType.HANG_UP, KeyFunctionType.CALLBACK, KeyFunctionType.INCREASE_VOLUME,

@@ -94,6 +94,11 @@ public class KeySettingActivityTest {
     public void sppEarbuds() throws Exception {
         SppEarbud earbud = Earbuds.spp();
         // Key codes 1 left single, 8 right long; functions 2 next song, 4 volume up.
-        setTwoKeys(openKeys(), () -> earbud.keys.getOrDefault(1, -1), () -> earbud.keys.getOrDefault(8, -1), 2, 4);
+        KeySettingActivity keys = openKeys();
+        setTwoKeys(keys, () -> earbud.keys.getOrDefault(1, -1), () -> earbud.keys.getOrDefault(8, -1), 2, 4);
+        // The SPP picker offers the 10 functions of the SPP protocol: no answer, hang up or take photo.
+        keys.presenter.llDoubleClick.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }
