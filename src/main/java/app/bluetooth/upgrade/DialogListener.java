@@ -130,7 +130,7 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
     public void showState(int state) {
         FirmwareUpgradeActivity act = upgradeActivity();
         FirmwareUpgradeBinding binding = (FirmwareUpgradeBinding) act.presenter;
-        if (act.mLoadingDialog.s()) {
+        if (act.mLoadingDialog.isShowing()) {
             act.mLoadingDialog.Y(false, false);
         }
         act.mUpgrading = false;

@@ -2,6 +2,7 @@ package com.garnelix.audio.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -92,5 +94,6 @@ public class FirmwareUpgradeActivityTest {
         again.mBinding.tvUpgradeNow.performClick();
         Earbuds.waitFor(() -> again.mBinding.tvErrorTip.getVisibility() == View.VISIBLE);
         assertEquals(fw.getString(R.string.upgrade_download_failed), text(again.mBinding.tvErrorTip));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
