@@ -124,11 +124,11 @@ public class DeviceStatus {
     }
 
     public int getImageResId() {
-        return R.drawable.ic_add_device;
+        return R.drawable.ic_earbuds;
     }
 
     public int getIconResId() {
-        return R.drawable.ic_add_device;
+        return R.drawable.ic_earbuds;
     }
 
     public int getIconRes() {

@@ -112,7 +112,7 @@ public interface ApiService {
     Call<MusicListResponse> getRecommendedAmbient();
 
     @FormUrlEncoded
-    @POST("/index.php/home/music/getList")
+    @POST("/index.php/home/dialog/getList")
     Call<DialogBgListResponse> getWhiteNoise(@Field("type") String type, @Field("cateId") String cateId);
 
     @POST("/index.php/home/dialog/getCateList")

@@ -15,7 +15,6 @@ import com.selviro.lib.util.SpUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dialog.ActionListener;
 import app.dialog.ListPickerDialogFragment;
 import app.dialog.MessageDialogFragment;
 import base.BaseBindingFragment;
@@ -83,18 +82,5 @@ public class ContextHolder extends BaseBindingFragment<ViewBindingBase> {
         themeList = Arrays.asList(r(R.string.mine_theme_light), r(R.string.mine_theme_dark));
         logoutDialog.iconRes = 0;
         logoutDialog.showCancel = true;
-        logoutDialog.message = r(R.string.ask_log_out);
-        logoutDialog.listener = new ActionListener() {
-            @Override
-            public void onConfirm() {
-                // Logging out forgets the signed-in state, the token and the user info that the
-                // login stored; the account row then leads to login.
-                com.google.android.material.textfield.e_2.q.y();
-            }
-
-            @Override
-            public void onDismiss2() {
-            }
-        };
     }
 }

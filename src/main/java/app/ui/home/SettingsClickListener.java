@@ -17,6 +17,7 @@ import com.google.android.material.textfield.e_2;
 import com.selviro.lib.util.ActivityUtil;
 import com.selviro.lib.util.MultiLanguageUtils;
 
+import app.dialog.ActionListener;
 import app.work.ToastHelper;
 import app.device.DefaultHolder;
 import app.core.CallbackDispatcher;
@@ -130,6 +131,20 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 5:
                 if (!fragment.logoutDialog.s()) {
+                    // The dialog clears its message and listener when it goes (B()): set at each show.
+                    fragment.logoutDialog.message = fragment.r(R.string.ask_log_out);
+                    fragment.logoutDialog.listener = new ActionListener() {
+                        @Override
+                        public void onConfirm() {
+                            // Logging out forgets the signed-in state, the token and the user info that the
+                            // login stored; the account row then leads to login.
+                            e_2.q.y();
+                        }
+
+                        @Override
+                        public void onDismiss2() {
+                        }
+                    };
                     fragment.logoutDialog.c0(fragment.k(), fragment.tag);
                 }
                 break;

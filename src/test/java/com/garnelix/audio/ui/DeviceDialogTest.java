@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.DeviceDialog;
 import device.DeviceManagerHolder;
-import product.DeviceStatus;
 
 /** The pop-up that offers a nearby earbud on the home page, with the mine page's automatic pop-up switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +63,7 @@ public class DeviceDialogTest {
         assertTrue(dialog.isShowing());
         View view = dialog.getDialog().getWindow().getDecorView();
         assertEquals("Pop Buds", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(DeviceStatus.fromProductId(1).getIconRes(),
+        assertEquals(R.drawable.ic_earbuds,
                 shadowOf(((ImageView) view.findViewById(R.id.iv_device)).getDrawable()).getCreatedFromResId());
 
         // Cancel: the same earbud doesn't pop up again for a while.

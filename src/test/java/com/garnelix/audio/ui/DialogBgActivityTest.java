@@ -77,7 +77,13 @@ public class DialogBgActivityTest {
         }
         home.mBinding.bottomNavigationView.findViewById(R.id.menu_discovery).performClick();
         idle(0);
-        ((FragmentDiscoveryBinding) home.mSettingsFragment.binding).tvDialogBgMore.performClick();
+        // The block's second tile is the server's second background (Meadow, green): a tap opens its crop.
+        FragmentDiscoveryBinding discovery = (FragmentDiscoveryBinding) home.mSettingsFragment.binding;
+        waitFor(() -> home.mSettingsFragment.dialogBgData != null);
+        discovery.cvDialogBg2.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(0x43A047, ImageIO.read(new File(shadowOf(home).getNextStartedActivity().getStringExtra("path"))).getRGB(0, 0) & 0xFFFFFF);
+        discovery.tvDialogBgMore.performClick();
         DialogBgActivity screen = Robolectric.buildActivity(DialogBgActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> screen.bgAdapter.getItemCount() == 2);

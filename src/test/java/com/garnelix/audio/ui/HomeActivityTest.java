@@ -87,6 +87,9 @@ public class HomeActivityTest {
         HomeActivity last = showMinePage(newestHome());
 
         tap(mine(last).getView(), "Log out");
+        tap(mine(last).logoutDialog.getDialog().getWindow().getDecorView(), last.getString(R.string.cancel));
+        assertTrue(e_2.q.v());
+        tap(mine(last).getView(), "Log out");
         tap(mine(last).logoutDialog.getDialog().getWindow().getDecorView(), last.getString(R.string.ok));
         assertFalse(e_2.q.v());
         assertNull(e_2.q.m());
