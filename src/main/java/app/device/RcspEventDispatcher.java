@@ -108,8 +108,11 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                         break;
                     case 0:
                         {
-                            // A disconnect only touches the preview when it is for the same MAC as
-                            // the shown item.
+                            // The home rows are built from the devices' DeviceInfo, the preview
+                            // from a copy: both are marked, and showing the preview (same MAC)
+                            // shows the rows again.
+                            DeviceInfo info = DeviceManagerHolder.INSTANCE.getDevice(mac);
+                            if (info != null) info.setConnected(false);
                             PreviewDeviceInfo previewInfo = (PreviewDeviceInfo) owner1.previewInfo;
                             if (previewInfo != null) {
                                 DeviceListItem item = previewInfo.getDeviceListItem();

@@ -294,7 +294,7 @@ public final class DeviceModelImpl implements DeviceModel {
 
         // Converts the device's 0-based gain to the UI's 1-based level, so 0 becomes 1.
         int value = ancGain + 1;
-        if (ancGainCallback != null) {
+        if (ancGainCallback != null && !passThrough()) {
             ancGainCallback.onValue(value);
         }
     }
@@ -313,6 +313,14 @@ public final class DeviceModelImpl implements DeviceModel {
         }
 
         ancModeCallback.onValue(currentMode);
+        // The level shown is that of the mode now on: transparency in pass-through, else ANC.
+        dealAncGain(commManager.getDeviceAncGain().getValue());
+        dealTransparentGain(commManager.getDeviceTransparencyGain().getValue());
+    }
+
+    private boolean passThrough() {
+        Byte mode = commManager.getDeviceAncMode().getValue();
+        return mode != null && mode == AncMode.PASS.value;
     }
 
     public void dealTransparentGain(Integer transparentGain) {
@@ -320,7 +328,7 @@ public final class DeviceModelImpl implements DeviceModel {
         if (transparentGain == null) return;
 
         int value = transparentGain + 1;
-        if (transparencyGainCallback != null) {
+        if (transparencyGainCallback != null && passThrough()) {
             transparencyGainCallback.onValue(value);
         }
     }

@@ -84,6 +84,7 @@ public class DeviceActivity extends BaseActivity<a_2> {
             repository.setWorkModeCallback(new DeviceInfoObserver(vm, 1));
             repository.setOneDragTwoCallback(new DeviceInfoObserver(vm, 6));
             repository.setAncGainCallback(new DeviceInfoObserver(vm, 2));
+            repository.setTransparencyGainCallback(new DeviceInfoObserver(vm, 2));
         }
         vm.deviceInfo.observe(this, new DeviceLiveDataObserver(this, 0));
         vm.batteryInfo.observe(this, new DeviceLiveDataObserver(this, 1));

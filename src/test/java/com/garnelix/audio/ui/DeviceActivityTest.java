@@ -86,8 +86,8 @@ public class DeviceActivityTest {
         Earbuds.waitFor(() -> earbud.oneDragTwo == 1);
         rename(device, "");
         assertEquals(device.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast());
-        rename(device, "Studio");
-        Earbuds.waitFor(() -> "Studio".equals(earbud.name) && "Studio".equals(text(page.deviceNameText)));
+        rename(device, "Studio R");
+        Earbuds.waitFor(() -> "Studio R".equals(earbud.name) && "Studio R".equals(text(page.deviceNameText)));
 
         // A page opened now shows what the earbuds report.
         DeviceBinding again = Robolectric.buildActivity(DeviceActivity.class).setup().get().binding;
@@ -96,9 +96,14 @@ public class DeviceActivityTest {
 
         page.passButton.performClick();
         Earbuds.waitFor(() -> earbud.voiceMode == 2 && page.passButton.isSelected() && !page.ancButton.isSelected());
+        page.modeView2.performClick();
+        Earbuds.waitFor(() -> earbud.voiceModes.get(2).getLeftCurVal() == 50 && page.modeView2.isSelected());
+        DeviceBinding pass = Robolectric.buildActivity(DeviceActivity.class).setup().get().binding;
+        Earbuds.waitFor(() -> pass.passButton.isSelected() && pass.modeView2.isSelected());
 
         RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
         Earbuds.waitFor(device::isFinishing);
+        rowShows("Studio R", device.getString(R.string.device_disconnected));
     }
 
     @Test
@@ -133,6 +138,11 @@ public class DeviceActivityTest {
 
         page.passButton.performClick();
         Earbuds.waitFor(() -> earbud.noiseMode == 2 && page.passButton.isSelected() && !page.ancButton.isSelected());
+        Earbuds.waitFor(page.modeView1::isSelected); // the earbuds' transparency level, not the ANC level
+        page.modeView2.performClick();
+        Earbuds.waitFor(() -> earbud.transparencyLevel == 1 && page.modeView2.isSelected());
+        DeviceBinding pass = Robolectric.buildActivity(DeviceActivity.class).setup().get().binding;
+        Earbuds.waitFor(() -> pass.passButton.isSelected() && pass.modeView2.isSelected());
 
         earbud.close();
         Earbuds.waitFor(device::isFinishing);
