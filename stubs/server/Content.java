@@ -24,8 +24,6 @@ final class Content {
         switch (route) {
             case "music/recommend":
                 return StandInServer.ok(where(StandInServer.list("music"), "recommend", "1"));
-            case "music/getList":
-                return StandInServer.ok(where(where(StandInServer.list("music"), "type", req.field("type")), "cateId", req.field("cateId")));
             case "dialog/getCateList":
                 return StandInServer.ok(StandInServer.list("dialogCates"));
             case "dialog/getList":
