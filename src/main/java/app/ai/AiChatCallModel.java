@@ -45,6 +45,8 @@ public final class AiChatCallModel implements ChatModelApi {
 
     // Chat items appended to the cached chat history
     public final ArrayList<AIChatListItem> chatItems = new ArrayList<>();
+    // Number of chatItems already appended to the cached history
+    private int savedCount = 0;
     public ResultCallback chatListener;
     public ResultCallback asrListener;
 
@@ -67,6 +69,7 @@ public final class AiChatCallModel implements ChatModelApi {
         AudioPlayerManager.TransService.setListener(null);
         if (rtasr != null) rtasr.stop();
         this.cancelled = false;
+        this.running = false;
     }
 
     @Override
@@ -111,9 +114,10 @@ public final class AiChatCallModel implements ChatModelApi {
         if (!TextUtils.isEmpty(localHistory)) {
             chatList = (List<AIChatListItem>) JsonUtil.fromJson(localHistory, new AiChatCacheTypeToken().getType());
         }
-        // chatItems is not cleared, so each call appends all current items again after the cached
-        // ones.
-        chatList.addAll(chatItems);
+        // chatItems is not cleared, so only items added since the last call are appended after the
+        // cached ones.
+        chatList.addAll(chatItems.subList(savedCount, chatItems.size()));
+        savedCount = chatItems.size();
         ConfigHolder.getInstance().putString2("ai_chat_cache", JsonUtil.toJson(chatList, new AiChatListTypeToken().getType()));
     }
 
