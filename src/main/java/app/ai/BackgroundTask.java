@@ -182,7 +182,7 @@ public final class BackgroundTask implements Runnable {
                     String nameString = "transfer_" + System.currentTimeMillis();
                     String url = "https://openres.xfyun.cn/xfyundoc/2025-02-18/36999aa7-d68d-47ca-b254-8dcf68402eb5/1739867975848/hope.pcm";
                     RAASR raasr = raasrTranscriber.raasr;
-                    int ret = raasr.uploadAsync(url, nameString, "UPLOAD");
+                    int ret = raasr.uploadAsync(audiopath2, nameString, "UPLOAD");
                     DebugLog.logValue("raasr.aRun ret:", ret, "RAASRModelImplIf");
                     // Same failure handling as mode 1: the busy flag is cleared and the listener
                     // is told.

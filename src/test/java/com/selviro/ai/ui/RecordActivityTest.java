@@ -48,7 +48,8 @@ import server.StandInServer;
 /**
  * Recordings from the recordings list: a recording in English lists its three parts, is refused
  * while empty, is saved under a name as MP3, and its summary page shows the text, then the summary
- * (made by the server stand-in and stored); an imported file is transcribed and saved.
+ * (made by the server stand-in and stored); an imported file is transcribed and saved, also
+ * overseas.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
@@ -145,6 +146,16 @@ public class RecordActivityTest {
                 .equals(Arrays.asList("Imported first sentence.", "Imported second sentence.")));
         assertEquals("Imported talk", summary.binding.tvTitle.getText().toString());
         assertFalse(list.progressDialog.isShowing());
+    }
+
+    @Test
+    public void anImportedFileIsTranscribedOverseas() throws Exception {
+        SettingsHolder.instance.overseas = true;
+        try {
+            anImportedFileIsTranscribedAndSaved();
+        } finally {
+            SettingsHolder.instance.overseas = false;
+        }
     }
 
     /** Lets the app's background work run and the screen draw its frames (about 60 a second) until cond holds. */
