@@ -84,10 +84,10 @@ public final class FreeTalkAsrCallback implements AsrCallbacks {
                 String lg = segment.getLg();
                 sb.append(text);
                 Integer previousCount = (Integer) hashMap.get(lg);
-                // The first segment of a language stores 0 and each later one adds 1. The language
+                // The first segment of a language stores 1 and each later one adds 1. The language
                 // with the highest count wins, and a tie keeps the earlier one. Example: en, cn,
-                // cn gives en 0, cn 1, so the result is cn.
-                int lgCount = previousCount == null ? 0 : previousCount.intValue() + 1;
+                // cn gives en 1, cn 2, so the result is cn.
+                int lgCount = previousCount == null ? 1 : previousCount.intValue() + 1;
                 hashMap.put(lg, lgCount);
                 if (lgCount > i) {
                     resultLang = lg;
