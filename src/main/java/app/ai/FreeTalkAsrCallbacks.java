@@ -61,12 +61,12 @@ public final class FreeTalkAsrCallbacks implements AsrCallbacks {
                     resultText = ((Segment)segments.get(j)).getText();
                     resultLang = ((Segment)segments.get(j)).getLg();
                     textSb.append(resultText);
-                    // The first segment in a language counts 0, so a language needs two segments
-                    // to win. For example, segments en, de, en give en a count of 1 and de a count
-                    // of 0, so en wins. On a tie, the language that reached the count first is
+                    // Each segment adds one to its language's count, and the highest count wins.
+                    // For example, segments en, de, en give en a count of 2 and de a count
+                    // of 1, so en wins. On a tie, the language that reached the count first is
                     // kept.
                     Integer count = (Integer)lgCountMap.get(resultLang);
-                    int newCount = count == null ? 0 : count + 1;
+                    int newCount = count == null ? 1 : count + 1;
                     lgCountMap.put(resultLang, newCount);
                     if (newCount > langCount) {
                         langCount = newCount;
@@ -75,7 +75,7 @@ public final class FreeTalkAsrCallbacks implements AsrCallbacks {
                 }
             }
 
-            // No language occurred twice, so nothing is reported. The transcriptions read stay
+            // No segment was read, so nothing is reported. The transcriptions read stay
             // counted.
             if (resultTextLang == null) {
                 return;

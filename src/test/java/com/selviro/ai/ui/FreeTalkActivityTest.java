@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * Free talk, opened with the intent the AI home builds once the licence check has passed: one
  * start, then a Chinese and an English sentence; each is shown in its language with its
- * translation into the other; the conversation is still there when the screen is opened again.
+ * translation into the other; the conversation is still there when the screen is opened again. A
+ * one-word sentence is translated too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTalkActivityTest {
@@ -60,5 +61,26 @@ public class FreeTalkActivityTest {
 
         FreeTalkActivity again = Robolectric.buildActivity(FreeTalkActivity.class, intent).setup().get();
         HostPart.await("the kept talk", () -> HostPart.rows(again.mBinding.rvConv).equals(TALK));
+    }
+
+    @Test
+    public void aOneWordSentenceIsTranslated() {
+        SettingsHolder.instance.overseas = false;
+        SettingsHolder.instance.autoPlay = false;
+        ConfigHolder.getInstance().putString2("ft_lang_in", "cn");
+        ConfigHolder.getInstance().putString2("ft_lang_out", "en");
+        ConfigHolder.getInstance().putString2("free_talk_cache", "");
+        SpeechInput.say("thanks");
+        HostPart.microphone(800);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeTalkActivity.class);
+        FreeTalkActivity screen = Robolectric.buildActivity(FreeTalkActivity.class, intent).setup().get();
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        screen.mBinding.ivFreeTalk.performClick();
+        HostPart.await("the word translated",
+                () -> HostPart.rows(screen.mBinding.rvConv).equals(Arrays.asList("thanks | cn: thanks |")));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        screen.mBinding.ivFreeTalk.performClick();
+        HostPart.await("the end of the talk", () -> !screen.talkViewModel.isEnabled());
     }
 }
