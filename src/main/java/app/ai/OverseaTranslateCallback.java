@@ -3,6 +3,7 @@ package app.ai;
 import com.google.android.material.textfield.TextUtil;
 import com.iflytek.sparkchain.core.its.ITS;
 import com.iflytek.sparkchain.core.its.ITSCallbacks;
+import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.TranslateData;
 
 import app.audio.FeatureLogger;
@@ -28,8 +29,9 @@ public final class OverseaTranslateCallback implements ITSCallbacks {
         FeatureLogger.logError("MTModelImplIfOversea", "error sid:" + error.getSid());
         FeatureLogger.logError("MTModelImplIfOversea", "error code:" + error.getCode());
         FeatureLogger.logError("MTModelImplIfOversea", "error tag:" + ((String) obj));
-        // Errors only clear busy; no error callback fires.
+        // On error, busy is cleared and the error reaches the model's listeners.
         this.outerModel.busy = false;
+        this.outerModel.notifyError(new ErrorMsg("MTModelImplIfOversea", 0, "error code:" + error.getCode()));
     }
 
     @Override
