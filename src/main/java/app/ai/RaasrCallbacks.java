@@ -130,6 +130,7 @@ public final class RaasrCallbacks implements RAASRCallbacks {
                     String audioFilePath = this.orderId;
                     String jsonStr = result.getOrderResult();
 
+                    boolean parsed = false;
                     try {
                         // Expected shape: lattice[].json_1best holds a JSON string with st.bg,
                         // st.ed and st.rt[].ws[].cw[].w.
@@ -176,12 +177,17 @@ public final class RaasrCallbacks implements RAASRCallbacks {
                             FeatureLogger.logDebug("RAASRModelImplIf", "notifyRAASRData:" + data);
                             resolved.raasrListener.onResult(data);
                         }
+                        parsed = true;
                     } catch (Exception e) {
                         FeatureLogger.logDebug("RAASRModelImplIf", "dealRAASRResult:" + e.getMessage());
+                        if (owner.errorListener != null) {
+                            owner.errorListener.onText(String.valueOf(e.getMessage()));
+                        }
                     }
 
                     owner.busy = false;
-                    if (owner.errorListener != null) {
+                    // A parse failure was reported above as an error, not as a finish.
+                    if (parsed && owner.errorListener != null) {
                         owner.errorListener.onFinish();
                     }
                     Future future = owner.pollFuture;
