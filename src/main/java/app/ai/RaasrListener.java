@@ -94,6 +94,7 @@ public final class RaasrListener implements RAASRCallbacks {
                     String audioFilePath = this.audioFilePath;
                     String orderResult = result.getOrderResult();
                     // Builds the transcript from lattice -> json_1best -> st -> rt -> ws -> cw -> w
+                    boolean parsed = false;
                     try {
                         JSONArray lattice = new JSONObject(orderResult).getJSONArray("lattice");
                         ArrayList<RAASRData.RAASRPartData> parts = new ArrayList<>();
@@ -131,15 +132,20 @@ public final class RaasrListener implements RAASRCallbacks {
                             FeatureLogger.logDebug("RAASRModelImplIf", "notifyRAASRData:" + data);
                             owner.resultSink.onResult(data);
                         }
+                        parsed = true;
                     } catch (Exception e) {
-                        // A parse failure is only logged. The finish steps below still run and no
-                        // result is delivered.
+                        // A parse failure is logged and reported as an error with the order's code
+                        // instead of a finish. No result is delivered.
                         FeatureLogger.logDebug("RAASRModelImplIf", "dealRAASRResult:" + e.getMessage());
                     }
                     this.recognizer.running = false;
                     ChatEventListener chatEventListener = this.recognizer.errorListener;
                     if (chatEventListener != null) {
-                        chatEventListener.onFinish();
+                        if (parsed) {
+                            chatEventListener.onFinish();
+                        } else {
+                            chatEventListener.onText(String.valueOf(result.getCode()));
+                        }
                     }
                     // Polling stops once the complete result has been handled.
                     if (this.recognizer.pollTask != null) {
