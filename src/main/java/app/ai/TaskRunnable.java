@@ -182,6 +182,8 @@ public final class TaskRunnable implements Runnable {
                     resolved.recorder.startRecording();
                 } catch (IllegalStateException e) {
                     resolved.recording = false;
+                    resolved.recorder.release();
+                    resolved.recorder = null;
                     return;
                 }
                 // bufferSize counts 16-bit samples here, not bytes: a size of 1280 gives 1280
@@ -204,6 +206,10 @@ public final class TaskRunnable implements Runnable {
                     // read fills shorts and returns the number of samples read, or a negative
                     // error code.
                     int bytesRead = recorderInstance.read(buffer, 0, resolved.bufferSize);
+                    if (bytesRead < 0) {
+                        resolved.recording = false;
+                        break;
+                    }
                     long sum = 0L;
                     // The sum covers the whole buffer, not just the samples read. Each square is
                     // at most 32768² = 1073741824, which still fits in an int.
