@@ -52,8 +52,9 @@ public final class TranslationCallbacks implements ITSCallbacks {
         // usrContext is cast to String, so a context of any other type throws ClassCastException
         // here.
         FeatureLogger.logError(TAG, "error tag:" + ((String) usrContext));
-        // Only busy changes on error; unlike a failed run in onResult, no error reaches the
+        // On error, busy is cleared and, as for a failed run in onResult, the error reaches the
         // model's listeners.
         this.model.busy = false;
+        this.model.notifyError(new ErrorMsg(TAG, 0, "error code:" + error.getCode()));
     }
 }
