@@ -144,12 +144,20 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 // A null entry binds nothing, so a recycled row keeps the text, selection and
                 // listener of its previous item.
                 if (item != null) {
-                    // Only the first row gets the 32dp leading margin set here.
-                    if (position == 0) {
-                        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((LinearLayout) vh.binding.primary).getLayoutParams();
-                        layoutParams.leftMargin = (int) ((LinearLayout) vh.binding.primary).getContext().getResources().getDimension(R.dimen.margin_32dp);
-                        ((LinearLayout) vh.binding.primary).setLayoutParams(layoutParams);
+                    // Only the first row gets the 32dp leading margin set here; other rows get
+                    // back the layout's own margin.
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((LinearLayout) vh.binding.primary).getLayoutParams();
+                    Object baseMargin = ((LinearLayout) vh.binding.primary).getTag(R.id.tv_name);
+                    if (baseMargin == null) {
+                        baseMargin = layoutParams.leftMargin;
+                        ((LinearLayout) vh.binding.primary).setTag(R.id.tv_name, baseMargin);
                     }
+                    if (position == 0) {
+                        layoutParams.leftMargin = (int) ((LinearLayout) vh.binding.primary).getContext().getResources().getDimension(R.dimen.margin_32dp);
+                    } else {
+                        layoutParams.leftMargin = (Integer) baseMargin;
+                    }
+                    ((LinearLayout) vh.binding.primary).setLayoutParams(layoutParams);
                     ((TextView) vh.binding.secondary).setText(item.getName());
                     ((TextView) vh.binding.secondary).setSelected(position == this.selectedPosition);
                     ((View) vh.binding.extra).setVisibility(position == this.selectedPosition ? View.VISIBLE : View.GONE);
