@@ -549,7 +549,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
         File file = (File) this.getItem(position);
         LogOrSimulItemBinding binding = fileHolder.binding;
         binding.firstView.setText(file.getName());
-        String modified = CommonUtils.formatDateWithPattern(file.lastModified(), "yyyy-MM-dd HH:mm:ss.sss");
+        String modified = CommonUtils.formatDateWithPattern(file.lastModified(), "yyyy-MM-dd HH:mm:ss.SSS");
         binding.thirdView.setText(modified);
         // only the first two entries are marked as new
         int newVisibility = position < 2 ? 0 : 8;
