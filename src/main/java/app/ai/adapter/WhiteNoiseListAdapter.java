@@ -38,9 +38,14 @@ public final class WhiteNoiseListAdapter extends androidx.recyclerview.widget.m0
         WhiteNoiseViewHolder vh = (WhiteNoiseViewHolder) holder;
         WhiteNoiseListItem item = (WhiteNoiseListItem) getItem(position);
         MusicData musicData = item.getMusicData();
-        // An item without music data binds nothing, so a recycled row keeps the name, image and
-        // listeners of its previous item.
+        // An item without music data clears the row, so a recycled row keeps none of the name,
+        // image, play state or listeners of its previous item.
         if (musicData == null) {
+            ((TextView) vh.binding.title).setText("");
+            ((ImageView) vh.binding.playButton).setSelected(false);
+            ((ImageView) vh.binding.image).setImageDrawable(null);
+            ((CardView) vh.binding.card).setOnClickListener(null);
+            ((ImageView) vh.binding.playButton).setOnClickListener(null);
             return;
         }
 
