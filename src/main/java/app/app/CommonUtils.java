@@ -311,6 +311,10 @@ public abstract class CommonUtils {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         long seconds = Math.round(extraSeconds);
+        if (seconds >= 60) {
+            minutes++;
+            seconds -= 60;
+        }
         StringBuilder builder = new StringBuilder();
         if (minutes < 10) {
             builder.append("0");
