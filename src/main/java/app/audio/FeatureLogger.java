@@ -57,11 +57,14 @@ public abstract class FeatureLogger {
     }
 
     public static String getLogFilePrefix(Date date) {
-        if (dateFormat == null) {
-            dateFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss.SSS ", Locale.getDefault());
+        String dateString;
+        synchronized (FeatureLogger.class) {
+            if (dateFormat == null) {
+                dateFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss.SSS ", Locale.getDefault());
+            }
+            // The first 10 characters are the yyyy_MM_dd part, so all lines of one day share a file.
+            dateString = dateFormat.format(date).substring(0, 10);
         }
-        // The first 10 characters are the yyyy_MM_dd part, so all lines of one day share a file.
-        String dateString = dateFormat.format(date).substring(0, 10);
         return getLogDir() + "YS_APP_" + dateString + "_";
     }
 
