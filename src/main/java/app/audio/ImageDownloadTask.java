@@ -47,6 +47,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
         InputStream body = null;
         FileOutputStream fos = null;
         File file = null;
+        boolean copied = false;
         try {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url(url);
@@ -71,6 +72,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
             while ((bytesRead = body.read(buffer)) != -1) {
                 fos.write(buffer, 0, bytesRead);
             }
+            copied = true;
 
         } catch (IOException e) {
             // Failures are only logged. The task still returns a result for onPostExecute.
@@ -88,9 +90,9 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
                 FeatureLogger.logError("DownloadImage", "Error closing streams" + e.getMessage());
             }
         }
-        // success follows the HTTP status. file stays null if the request failed before a name was
-        // made.
-        return new DownloadResult(file, response != null && response.isSuccessful());
+        // success needs both the HTTP status and a complete copy of the body. file stays null if the
+        // request failed before a name was made.
+        return new DownloadResult(file, copied && response != null && response.isSuccessful());
     }
 
     @Override
@@ -103,7 +105,9 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
             WebActivity webActivity = (WebActivity) this.callback.target;
             webActivity.getClass();
             FeatureLogger.logInfo(webActivity.tag, "onDownloadFinished isSuccess " + result.success);
-            ToastHelper.showToast(webActivity, webActivity.getString(R.string.image_save_success_tip));
+            if (result.success) {
+                ToastHelper.showToast(webActivity, webActivity.getString(R.string.image_save_success_tip));
+            }
         }
     }
 }
