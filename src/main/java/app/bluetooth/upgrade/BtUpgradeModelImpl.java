@@ -64,8 +64,8 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
         OtaManager otaManager = new OtaManager(otaRequestDelegate, otaEventListener);
         this.otaManager = otaManager;
         // OtaManager exists even without a connected device, but the retry hook and the command
-        // callbacks are only registered when one exists. release and checkUpgrade use
-        // deviceManager without a null check.
+        // callbacks are only registered when one exists. checkUpgrade uses deviceManager without a
+        // null check.
         if (commManager == null) {
             return;
         }
@@ -82,10 +82,12 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
     @Override
     public final void release() {
         DefaultDeviceCommManager commManager = this.deviceManager;
-        commManager.getDevicePower().j(powerObserver);
-        commManager.getDeviceFirmwareVersion().j(firmwareObserver);
-        commManager.unregisterResponseCallable((byte) -96);
-        commManager.unregisterNotificationCallback((byte) -93);
+        if (commManager != null) {
+            commManager.getDevicePower().j(powerObserver);
+            commManager.getDeviceFirmwareVersion().j(firmwareObserver);
+            commManager.unregisterResponseCallable((byte) -96);
+            commManager.unregisterNotificationCallback((byte) -93);
+        }
         this.otaManager.reset();
     }
 
@@ -110,9 +112,8 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
             if (model != null) {
                 // copy the bundled firmware image from the assets into the app's files directory
                 File firmwareFile = new File(ContextUtil.getAppContext().getFilesDir(), "update_" + model.getFirmwareTag() + ".fot");
-                try {
-                    OutputStream outputStream = ContextUtil.getAppContext().openFileOutput(firmwareFile.getName(), Context.MODE_PRIVATE);
-                    InputStream inputStream = ContextUtil.getAppContext().getAssets().open(("update_" + model.getFirmwareTag() + ".fot"), AssetManager.ACCESS_BUFFER);
+                try (OutputStream outputStream = ContextUtil.getAppContext().openFileOutput(firmwareFile.getName(), Context.MODE_PRIVATE);
+                     InputStream inputStream = ContextUtil.getAppContext().getAssets().open(("update_" + model.getFirmwareTag() + ".fot"), AssetManager.ACCESS_BUFFER)) {
                     // Copies in 1 KiB chunks. MODE_PRIVATE replaces any earlier copy instead of
                     // appending to it.
                     byte[] buffer = new byte[1024];
