@@ -43,7 +43,7 @@ public final class EqModelImpl implements DeviceController {
 
     @Override
     public final void release() {
-        this.database.close();
+        this.handler.post(() -> this.database.close());
         this.thread.quitSafely();
     }
 
