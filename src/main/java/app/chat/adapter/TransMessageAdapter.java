@@ -50,19 +50,22 @@ public final class TransMessageAdapter extends ListAdapter<ChatListItem, Recycle
         Context context = ((ConstraintLayout) binding.root).getContext();
         // Role.A rows show the source text after the our-side label. Every other role shows the
         // translation after the other-side label, e.g. label L and text "hi" give "L: hi". When
-        // e_2.L returns true for the text, setText is skipped and the view keeps its previous
-        // content.
+        // e_2.L returns true for the text, the view is cleared.
         if (item.getRole() == Role.A) {
             String src = item.getSrc();
             if (!com.google.android.material.textfield.e_2.L(src)) {
                 String msg = context.getString(R.string.ai_our_side) + ": " + src;
                 ((TextView) binding.msgView).setText(msg);
+            } else {
+                ((TextView) binding.msgView).setText("");
             }
         } else {
             String trans = item.getTrans();
             if (!com.google.android.material.textfield.e_2.L(trans)) {
                 String msg = context.getString(R.string.ai_other_side) + ": " + trans;
                 ((TextView) binding.msgView).setText(msg);
+            } else {
+                ((TextView) binding.msgView).setText("");
             }
         }
     }
