@@ -37,7 +37,7 @@ public final class BluetoothManager {
    public BluetoothManager() {
       BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
       this.adapter = defaultAdapter;
-      this.scanner = defaultAdapter.getBluetoothLeScanner();
+      this.scanner = defaultAdapter == null ? null : defaultAdapter.getBluetoothLeScanner();
       this.lifecycleHelper = new androidx.appcompat.app.a0_2(this);
       // The no-argument Handler uses the creating thread's Looper, so the timeout runs on that
       // thread, and that thread must have a Looper.
@@ -92,17 +92,17 @@ public final class BluetoothManager {
    }
 
    /**
-    * Does nothing when the adapter is missing or disabled or there is no scanner. The flag and the
-    * timeout are cleared only when the scan is actually stopped.
+    * Stops the scanner only when the adapter is present and enabled and there is a scanner. The
+    * flag and the timeout are always cleared.
     */
    public final void stopLeScan() {
+      this.scanning = false;
+      this.handler.removeCallbacks(this.scanTimeoutTask);
       BluetoothAdapter currentAdapter = this.adapter;
       if (currentAdapter != null && currentAdapter.isEnabled()) {
          BluetoothLeScanner currentScanner = this.scanner;
          if (currentScanner != null) {
             LogUtil.info("BluetoothManager", "stopLeScan");
-            this.scanning = false;
-            this.handler.removeCallbacks(this.scanTimeoutTask);
             currentScanner.stopScan(this.scanCallback);
          }
       }
