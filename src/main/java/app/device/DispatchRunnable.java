@@ -84,6 +84,7 @@ import java.util.concurrent.Executors;
 public final class DispatchRunnable implements Runnable {
    public final int kind;
    public final Object target;
+   private static final ExecutorService ANALYZER_EXECUTOR = Executors.newSingleThreadExecutor();
 
    public DispatchRunnable(int kind, Object target) {
       this.kind = kind;
@@ -266,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                ConfigOptions analysisConfig = new ConfigOptions(analysisResult);
                ConfigDefaults.validate(analysisConfig);
                AnalysisUseCase analysisUseCase = new AnalysisUseCase(analysisConfig);
-               analysisUseCase.setAnalyzer(Executors.newSingleThreadExecutor(), new AnalyzerCallback(cameraManager));
+               analysisUseCase.setAnalyzer(ANALYZER_EXECUTOR, new AnalyzerCallback(cameraManager));
                // Anything bound earlier is released before binding again, but only when a camera
                // was already set.
                if (cameraManager.camera != null) {
