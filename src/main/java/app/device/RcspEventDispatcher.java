@@ -342,9 +342,9 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                         callback.onValue(ancMode);
 
                     // The level is current / (max / scale), using integer division. For example,
-                    // max 100, scale 5 and current 60 give a step of 20 and level 3. The zero
-                    // check only covers a zero max.
-                    if (voiceMode.getMode() == 1 && voiceMode.getLeftMax() != 0) {
+                    // max 100, scale 5 and current 60 give a step of 20 and level 3. Nothing is
+                    // reported when the step is zero.
+                    if (voiceMode.getMode() == 1 && voiceMode.getLeftMax() / owner2.ancLevelScale != 0) {
                         int ancLevel = voiceMode.getLeftCurVal() / (voiceMode.getLeftMax() / owner2.ancLevelScale);
                         ValueCallback callback2 = owner2.modeListener;
                         if (callback2 != null)
@@ -352,7 +352,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                     }
 
                     // Same scaling for mode 2, using transparentLevelScale.
-                    if (voiceMode.getMode() == 2 && voiceMode.getLeftMax() != 0) {
+                    if (voiceMode.getMode() == 2 && voiceMode.getLeftMax() / owner2.transparentLevelScale != 0) {
                         int level = voiceMode.getLeftCurVal() /
                                 (voiceMode.getLeftMax() / owner2.transparentLevelScale);
                         ValueCallback callback3 = owner2.settingsListener;
