@@ -77,12 +77,14 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                             return;
                         }
                         DeviceInfo info = (DeviceInfo) deviceManager.devicesByMac.get(mac);
-                        // An unknown device or product ID returns silently, and no callback fires.
+                        // An unknown device or product ID reports failure through the callback.
                         if (info == null) {
+                            connectCallback.onConnectFailed();
                             return;
                         }
                         DeviceStatus product = DeviceStatus.fromProductId(info.getProductId());
                         if (product == null) {
+                            connectCallback.onConnectFailed();
                             return;
                         }
                         BluetoothCenterHolder.INSTANCE.prepareConnect();
