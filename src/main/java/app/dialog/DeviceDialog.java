@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -144,5 +145,11 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
     public final void cancelAutoDismiss() {
         Y(false, false);
         handler.removeCallbacks(dismissTask);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        handler.removeCallbacks(dismissTask);
+        super.onDismiss(dialogInterface);
     }
 }
