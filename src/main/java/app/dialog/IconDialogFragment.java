@@ -61,6 +61,19 @@ public class IconDialogFragment extends m_2 {
     }
 
 
+    /**
+     * Takes the pending dismiss back while the screen is stopped or goes away; G() posts it again
+     * on resume. A dialog the user closed keeps it, so the listener still hears of the dismissal.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (!isRemoving()) {
+            handler.removeCallbacks(dismissRunnable);
+        }
+    }
+
+
     @Override
     public final void I() {
         super.I();

@@ -220,6 +220,22 @@ public class AccountTest {
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.endsWith("/user/thirdLogin")).count());
     }
 
+    /** A result dialog still up when the user leaves the screen closes itself once they are back. */
+    @Test
+    public void aResultDialogLeftForTheHomeScreenClosesOnReturn() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = screen.get();
+        ClickGuard.lastClickTime = 0;
+        click(register.binding.tvGetVcode);
+        IconDialogFragment dialog = register.resultDialog;
+        assertEquals(register.getString(R.string.please_input_phone), dialog.message);
+        screen.pause().stop();
+        idleFor(1600);
+        screen.start().resume();
+        idleFor(1600);
+        assertFalse(dialog.isShowing());
+    }
+
     /** The intent the WeChat app answers a sign-in request with (to the app's wxapi.WXEntryActivity). */
     public static Intent fromWeChat(SendAuth.Resp answer) {
         Bundle extras = new Bundle();
