@@ -761,7 +761,9 @@ public class MultiCallback implements
                         tip = activity.getString(R.string.ai_get_vcode_success);
                         activity.showTipDialog(tip, null);
                     } else {
-                        tip = com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode());
+                        tip = response != null
+                                ? com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode())
+                                : activity.getString(R.string.ai_get_vcode_failed);
                         activity.showTipDialog(tip, null);
                     }
                 } else {
@@ -785,7 +787,9 @@ public class MultiCallback implements
                         String toast = activity.getString(R.string.ai_get_vcode_success);
                         activity.showTipDialog(toast, null);
                     } else {
-                        msg = com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode());
+                        msg = response != null
+                                ? com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode())
+                                : activity.getString(R.string.ai_get_vcode_failed);
                         activity.showTipDialog(msg, null);
                     }
                 } else {
@@ -809,7 +813,9 @@ public class MultiCallback implements
                         tip2 = activity.getString(R.string.ai_get_vcode_success);
                         activity.showTipDialog(tip2, null);
                     } else {
-                        tip2 = com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode());
+                        tip2 = response != null
+                                ? com.garnelix.audio.data.ResponseCode.getCodeString(activity, response.getErrorCode())
+                                : activity.getString(R.string.ai_get_vcode_failed);
                         activity.showTipDialog(tip2, null);
                     }
                 } else {
