@@ -37,8 +37,8 @@ public final class DialogBgCallback implements Observer<Object>, ActivityResultC
             // 处理选中的媒体项的URI（uri）
             LogUtil.info(tag, "Selected URI: " + uri);
             String path = null;
-            // Any exception from the cache copy is printed, and the crop screen still opens with a
-            // null path.
+            // Any exception from the cache copy is printed, and the crop screen is not opened
+            // without a path.
             try {
                 File cacheFile = activity.copyUriToCacheFile(uri);
                 // A null or missing cache file also leaves the path null.
@@ -47,6 +47,10 @@ public final class DialogBgCallback implements Observer<Object>, ActivityResultC
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (path == null) {
+                LogUtil.info(tag, "Selected media could not be copied");
+                return;
             }
             Intent intent = new Intent(activity, ImageCropActivity.class);
             intent.putExtra("path", path);
