@@ -43,13 +43,18 @@ public final class ImageApplyClickListener implements View.OnClickListener {
                     // The file name is fixed, so each apply replaces the previous image and the
                     // stored path stays the same.
                     File imageFile = new File(activity.getExternalFilesDir(null), "bg_dialog_image.jpg");
-                    if (imageFile.exists()) {
-                        imageFile.delete();
+                    File tmpFile = new File(activity.getExternalFilesDir(null), "bg_dialog_image.jpg.tmp");
+                    if (tmpFile.exists()) {
+                        tmpFile.delete();
                     }
-                    FileOutputStream fos = new FileOutputStream(imageFile);
+                    FileOutputStream fos = new FileOutputStream(tmpFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
+                    if (!tmpFile.renameTo(imageFile)) {
+                        tmpFile.delete();
+                        throw new IOException("Unable to replace " + imageFile);
+                    }
 
                     // 获取图片的绝对路径
                     cropImagePath = imageFile.getAbsolutePath();
