@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.View;
 
 import databinding.ImageCropBinding;
@@ -51,9 +52,10 @@ public final class ImageCropClickListener implements View.OnClickListener {
                     // 获取图片的绝对路径
                     cropImagePath = imageFile.getAbsolutePath();
                 } catch (IOException e) {
-                    // The failure is rethrown unchecked, so the preview never opens with a null
-                    // path.
-                    throw new RuntimeException(e);
+                    // The failure is logged and the handler returns, so the preview never opens
+                    // with a null path.
+                    Log.e("ImageCropClickListener", "Failed to save cropped image", e);
+                    return;
                 }
 
                 // 打开预览 Activity
