@@ -58,8 +58,8 @@ public final class LoginCodeCallback implements ApiCallback {
                     CommonResponse res0 = (CommonResponse) response.data;
                     int i = LoginCodeActivity.DEFAULT_FLAG;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + res0);
-                    // A successful response with a null body shows no dialog and leaves the button
-                    // disabled.
+                    // A successful response with a null body shows the failure dialog and re-enables
+                    // the button.
                     if (res0 != null) {
                         int code = res0.getErrorCode();
 
@@ -77,6 +77,9 @@ public final class LoginCodeCallback implements ApiCallback {
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, code), null);
                             activity.presenter.tvGetVcode.setEnabled(res0.getErrorCode() != 2014);
                         }
+                    } else {
+                        activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+                        activity.presenter.tvGetVcode.setEnabled(true);
                     }
                 } else {
                     int i = LoginCodeActivity.DEFAULT_FLAG;
