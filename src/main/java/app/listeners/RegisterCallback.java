@@ -76,7 +76,7 @@ public final class RegisterCallback implements ve.g_2 {
                     if (commonResponse != null && commonResponse.getErrorCode() == 0) {
                         activity.showResultDialog(true, activity.getString(R.string.register_success), new BluetoothHolder(12, this));
                     } else {
-                        activity.showResultDialog(false, ResponseCode.getCodeString(activity, commonResponse.getErrorCode()), null);
+                        activity.showResultDialog(false, commonResponse == null ? activity.getString(R.string.register_fail) : ResponseCode.getCodeString(activity, commonResponse.getErrorCode()), null);
                     }
                 } else {
                     String message = activity.getString(R.string.register_fail);
