@@ -64,7 +64,9 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                     // Any error code other than 0 shows the server's message without a listener.
                     // Only success passes ActionDispatcher(20, this) to the dialog.
                     if (commonResponse == null || commonResponse.getErrorCode() != 0) {
-                        String codeString = ResponseCode.getCodeString(activity, commonResponse.getErrorCode());
+                        String codeString = commonResponse == null
+                                ? activity.getString(R.string.retrieve_password_fail)
+                                : ResponseCode.getCodeString(activity, commonResponse.getErrorCode());
                         int defaultState = RetrievePasswordActivity.DEFAULT_STATE;
                         activity.showResultDialog(false, codeString, null);
                     } else {
