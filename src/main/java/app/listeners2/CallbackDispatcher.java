@@ -361,6 +361,10 @@ public final class CallbackDispatcher implements DialogActionListener, EditDialo
                 FeatureLogger.logError("VoiceAssistantDialogFragment",
                         StringUtil2.join("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:")
                         .append(totalTokens).toString());
+                if (((VoiceAssistantDialogFragment) target).answerBuffer.length() > 0) {
+                    AudioPlayerManager.TransService.speak("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) target).answerBuffer.toString(), ((VoiceAssistantDialogFragment) target).lang);
+                    ((VoiceAssistantDialogFragment) target).answerBuffer.setLength(0);
+                }
                 ((VoiceAssistantDialogFragment) target).chatInProgress = false;
             }
         }
