@@ -85,12 +85,12 @@ public final class PasswordVerifyCallback implements ApiCallback {
             if (obj != null) {
                 int n5 = obj.getErrorCode();
                 if (n5 == 0) {
-                    ((EditPasswordBinding) activity.binding).submitButton.setEnabled(false);
+                    ((EditPasswordBinding) activity.binding).btnSendCode.setEnabled(false);
                     activity.updateSubmitColor();
                     activity.codeTimer.start();
                     String string4 = activity.getString(R.string.ai_get_vcode_success);
                     activity.showTipDialog(string4, null);
-                    ((EditPasswordBinding) activity.binding).submitButton.setEnabled(true);
+                    ((EditPasswordBinding) activity.binding).btnSendCode.setEnabled(false);
                     activity.updateSubmitColor();
                 } else {
                     // Server error codes are turned into messages by ResponseCode.getCodeString.
