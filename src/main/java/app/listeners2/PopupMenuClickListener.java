@@ -36,8 +36,8 @@ public final class PopupMenuClickListener implements View.OnClickListener {
 				// If the dialog is already showing, it is neither reconfigured nor shown a second
 				// time.
 				if (progressHelper.isShowing()) break;
-				progressHelper.hint = activity.getString(R.string.record_name);
-				progressHelper.title = activity.getString(R.string.please_input_record_name);
+				progressHelper.hint = activity.getString(R.string.please_input_record_name);
+				progressHelper.title = activity.getString(R.string.record_name);
 				// The entered name goes to CallbackDispatcher with code 3.
 				progressHelper.listener = new CallbackDispatcher(3, activity);
 				progressHelper.show(activity.p(), activity.tag);
