@@ -21,19 +21,19 @@ public final class RecordSummaryCallback implements DialogActionListener {
 
     public final void updateEstimatedTime(int milliseconds) {
         final RecordSummaryActivity recordSummaryActivity = this.activity;
-        recordSummaryActivity.getString(R.string.estimated_need);
+        String estimate = recordSummaryActivity.getString(R.string.estimated_need);
         // Integer division drops leftovers: 125999 ms gives 125 s, which splits into 2 minutes and
         // 5 seconds.
         int totalSeconds = milliseconds / 1000;
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
         if (minutes > 0) {
-            recordSummaryActivity.getString(R.string.minute);
+            estimate += minutes + recordSummaryActivity.getString(R.string.minute);
         }
         if (seconds > 0) {
-            recordSummaryActivity.getString(R.string.second);
+            estimate += seconds + recordSummaryActivity.getString(R.string.second);
         }
-        String loadingTip = recordSummaryActivity.getString(R.string.summary_loading_tip);
+        String loadingTip = recordSummaryActivity.getString(R.string.summary_loading_tip) + (totalSeconds > 0 ? "\n" + estimate : "");
 
         final LoadingDialog loadingDialog = recordSummaryActivity.loadingDialog;
         // The message is stored even while the dialog is hidden. The on-screen refresh is posted
