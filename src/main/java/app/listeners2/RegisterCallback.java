@@ -72,7 +72,7 @@ public final class RegisterCallback implements ApiCallback {
                         // Error dialogs get none.
                         activity.showTipDialog(activity.getString(R.string.ai_register_success), new CallbackDispatcher(14, this));
                     } else {
-                        activity.showTipDialog(ResponseCode.getCodeString(activity, response.getErrorCode()), null);
+                        activity.showTipDialog(response == null ? activity.getString(R.string.ai_register_fail) : ResponseCode.getCodeString(activity, response.getErrorCode()), null);
                     }
                 } else {
                     activity.showTipDialog(activity.getString(R.string.ai_register_fail), null);
