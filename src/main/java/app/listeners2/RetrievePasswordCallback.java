@@ -77,7 +77,7 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                             activity02.updateGetVcodeColor();
                             activity02.countDownTimer.start();
                             activity02.showTipDialog(activity02.getString(R.string.ai_get_vcode_success), null);
-                            ((RetrievePasswordBinding) activity02.binding).tvGetVcode.setEnabled(true);
+                            ((RetrievePasswordBinding) activity02.binding).tvGetVcode.setEnabled(false);
                             activity02.updateGetVcodeColor();
                         } else {
                             activity02.showTipDialog(ResponseCode.getCodeString(activity, code), null);
@@ -105,7 +105,9 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                         activity.showTipDialog(successText, callback);
 
                     } else {
-                        String codeString = ResponseCode.getCodeString(activity, res.getErrorCode());
+                        String codeString = res == null
+                                ? activity.getString(R.string.ai_retrieve_password_fail)
+                                : ResponseCode.getCodeString(activity, res.getErrorCode());
                         int stateIdle = RetrievePasswordActivity.STATE_IDLE;
                         activity01 = activity;
                         activity01.showTipDialog(codeString, null);
