@@ -79,10 +79,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 confirmDialogFragment4.show(activity.fragmentManager(), activity.tag);
                 return;
             case 4:
-                // shown without checking whether the dialog is already visible
+                // not shown again while the dialog is already visible
                 if (activity.tipDialog == null) {
                     activity.tipDialog = new ConfirmDialogFragment();
                 }
+                if ((activity.tipDialog.isShowing())) return;
                 String tip = activity.getString(R.string.ai_tip);
                 activity.tipDialog.title = tip;
                 String deleteTip = activity.getString(R.string.ai_delete_account_tip);

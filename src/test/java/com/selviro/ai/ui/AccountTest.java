@@ -215,6 +215,16 @@ public class AccountTest {
         assertFalse(com.google.android.material.textfield.e_2.q.v());
     }
 
+    @Test
+    public void deleteAccountTappedTwiceShowsOneTip() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        info.mBinding.llDeleteAccount.performClick();
+        click(info.mBinding.llDeleteAccount);
+        assertTrue(info.tipDialog.isShowing());
+        assertEquals(info.getString(R.string.ai_delete_account_tip), info.tipDialog.message);
+    }
+
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
