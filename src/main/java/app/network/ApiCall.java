@@ -18,24 +18,28 @@ public interface ApiCall<T> extends ve.d_2 {
             return null;
         }
         return new ApiCall<T>() {
+            private volatile retrofit2.Call<T> current = call;
+
             @Override
             public void enqueue(ApiCallback<T> callback) {
-                (call.isExecuted() ? call.clone() : call).enqueue(callback);
+                current = current.isExecuted() ? current.clone() : current;
+                current.enqueue(callback);
             }
 
             @Override
             public void enqueue(retrofit2.Callback<T> callback) {
-                (call.isExecuted() ? call.clone() : call).enqueue(callback);
+                current = current.isExecuted() ? current.clone() : current;
+                current.enqueue(callback);
             }
 
             @Override
             public void cancel() {
-                call.cancel();
+                current.cancel();
             }
 
             @Override
             public boolean isCanceled() {
-                return call.isCanceled();
+                return current.isCanceled();
             }
         };
     }
