@@ -25,10 +25,9 @@ abstract class NotificationInflater {
         // -2 is WRAP_CONTENT for both width and height.
         container.layoutParams = LinearLayout.LayoutParams(-2, -2)
         val remoteView = notification?.contentView
-        // A null notification or a missing contentView hits the non-null ViewGroup cast and
-        // throws.
-        val contentView = remoteView?.apply(ctx, container) as ViewGroup
-        populateContent(contentView)
+        // A null notification or a missing contentView leaves nothing to populate.
+        val contentView = remoteView?.apply(ctx, container) as ViewGroup?
+        if (contentView != null) populateContent(contentView)
         return 987654321
     }
 
