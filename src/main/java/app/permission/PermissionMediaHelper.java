@@ -585,7 +585,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
                                     "android.permission.QUERY_ALL_PACKAGES", manifestPermissionInfoList);
                         } else {
                             if (minSdkVersion >= AdsInitializer.requiredSdk(permission)) {
-                                break;
+                                continue;
                             }
                             if (!PermissionUtils.equalsPermission(permission, "android.permission.READ_MEDIA_IMAGES")
                                     && !PermissionUtils.equalsPermission(permission, "android.permission.READ_MEDIA_VIDEO")
@@ -1256,7 +1256,11 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         try {
             ((MediaPlayer) primary).reset();
             FileInputStream fis = new FileInputStream(filePath);
-            ((MediaPlayer) primary).setDataSource(fis.getFD());
+            try {
+                ((MediaPlayer) primary).setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             ((MediaPlayer) primary).prepareAsync();
         } catch (Exception e) {
             // A missing file or a bad player state ends here. It is only reported through the
