@@ -58,6 +58,10 @@ public final class CursorQueryUtil {
         if (name == null) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file_" + System.currentTimeMillis();
         }
+        name = new File(name).getName();
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            name = "file_" + System.currentTimeMillis();
+        }
         File folder = new File(dir);
         if (!folder.exists() && !folder.mkdirs()) {
             return null;
@@ -66,6 +70,7 @@ public final class CursorQueryUtil {
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
+                out.delete();
                 return null;
             }
             byte[] buf = new byte[8192];
