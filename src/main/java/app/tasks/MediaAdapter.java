@@ -47,6 +47,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoHolder>
     }
 
     @Override
+    public void onViewRecycled(PhotoHolder holder) {
+        int old = this.bound.indexOfValue(holder);
+        if (old >= 0) {
+            this.bound.removeAt(old);
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
