@@ -73,10 +73,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // Only changes made while the switch is pressed are handled. setChecked calls made
                 // from code outside a touch neither prompt nor save.
                 if (b.isPressed()) {
-                    // Checks run in the order Bluetooth, location, then permissions. The first one
+                    // When the switch is turned on, checks run in the order Bluetooth, location,
+                    // then permissions. The first one
                     // that fails shows at most one dialog, turns the switch back off and returns
                     // before anything is saved.
-                    if (!BluetoothUtil.isBluetoothEnable()) {
+                    if (isChecked && !BluetoothUtil.isBluetoothEnable()) {
                         if (!fragment.messageDialog.s()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
@@ -87,7 +88,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         }
                         b.setChecked(false);
                         return;
-                    } else if (!LocationUtil.isLocationOpen(fragment.l())) {
+                    } else if (isChecked && !LocationUtil.isLocationOpen(fragment.l())) {
                         if (!fragment.messageDialog.s()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
@@ -98,7 +99,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         }
                         b.setChecked(false);
                         return;
-                    } else {
+                    } else if (isChecked) {
                         Set<String> rejectSet = new HashSet<>();
                         String[] permissions;
                         // SDK_INT > 30 means API 31 and above.

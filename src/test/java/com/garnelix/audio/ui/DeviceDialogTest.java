@@ -95,4 +95,12 @@ public class DeviceDialogTest {
         idle(0);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void automaticPopUpTurnsOffWithBluetoothOff() {
+        EarbudSteps.phone(false);
+        SpUtil.getInstance().putInt("auto_popup_state", 1);
+        tapAutoPopup(EarbudSteps.startHome());
+        assertEquals(0, SpUtil.getInstance().getInt("auto_popup_state", 0));
+    }
 }
