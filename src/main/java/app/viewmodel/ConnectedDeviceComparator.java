@@ -27,7 +27,7 @@ public final class ConnectedDeviceComparator implements Comparator {
             if (isDeviceConnected && !isDeviceConnected2) {
                 return -1;
             }
-            if (obj1.getMac().equals(this.currentMac)) {
+            if (isDeviceConnected == isDeviceConnected2 && obj1.getMac().equals(this.currentMac)) {
                 return -1;
             }
             // Both live or both not live. currentMac in obj2 puts obj2 first. Otherwise the items
