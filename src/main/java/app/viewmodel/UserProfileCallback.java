@@ -73,7 +73,10 @@ public final class UserProfileCallback implements Callback {
                     return;
                 } else if (commonResponse2.getErrorCode() == 0) {
                     LogUtil.info("UserViewModel", "editNickname SUCCESS " + commonResponse2.getMessage());
-                    prefs.m().setNickName(newValue);
+                    UserInfo nickUser = prefs.m();
+                    if (nickUser != null) {
+                        nickUser.setNickName(newValue);
+                    }
                     callback.onSuccess(Boolean.TRUE);
                     return;
                 } else {
