@@ -58,6 +58,7 @@ public final class WhiteNoiseViewModel2 extends androidx.lifecycle.v0_2 {
     @Override
     public final void onCleared() {
         playbackState.listeners.remove("DiscoveryViewModel");
+        ((HashSet) DeviceInfo2.getInstance().table).remove(playbackListener);
     }
 
     /**
