@@ -51,8 +51,7 @@ public final class ChatCompletionCallback implements ApiCallback {
                     } else {
                         String content = messages.getContent();
                         FeatureLogger.logDebug("RecordSummaryViewModel", "content " + content);
-                        // When e_2.L holds for content, handling ends here: no error is shown and
-                        // the activity is not touched.
+                        // When e_2.L holds for content, an error is shown instead of a summary.
                         if (!com.google.android.material.textfield.e_2.L(content)) {
                             // Same finishing order as the polled summary: mark ready, post, store
                             // for recordId, update the activity, then stop any poll.
@@ -69,6 +68,9 @@ public final class ChatCompletionCallback implements ApiCallback {
                             if (this.viewModel.summaryTask != null) {
                                 this.viewModel.summaryTask.cancel(true);
                             }
+                        } else {
+                            FeatureLogger.logError("RecordSummaryViewModel", "chatCompletions content error");
+                            this.listener.showError("chatCompletions content error");
                         }
                     }
                 }
