@@ -42,6 +42,8 @@ public final class UploadPicCallback implements ApiCallback {
         UploadImageResponse.Data data = uploadImageResponse.getData();
         if (data != null) {
             this.callback.onSuccess(data.getPath());
+        } else {
+            this.callback.onFail();
         }
     }
 }
