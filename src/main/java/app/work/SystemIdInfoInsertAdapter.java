@@ -30,7 +30,7 @@ public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Obje
         switch (kind) {
             case 2:
             case 4:
-                return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
+                return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)";
             case 3:
                 return "INSERT OR ABORT INTO `simul_interp_info` (`id`,`title`,`src_language`,`tran_language`,"
                         + "`start_time`,`end_time`,`data`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -54,7 +54,8 @@ public final class SystemIdInfoInsertAdapter extends EntityInsertionAdapter<Obje
             case 4: {
                 SystemIdInfo info = (SystemIdInfo) entity;
                 bindText(statement, 1, info.workSpecId);
-                statement.bindLong(2, info.systemId);
+                statement.bindLong(2, info.getGeneration());
+                statement.bindLong(3, info.systemId);
                 return;
             }
             case 3: {
