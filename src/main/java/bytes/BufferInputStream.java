@@ -53,7 +53,7 @@ public final class BufferInputStream extends InputStream {
     @Override
     public long skip(long count) {
         if (!this.buffer.hasRemaining()) {
-            return -1;
+            return 0;
         }
         long n = Math.min(count, this.buffer.remaining());
         this.buffer.position((int) (this.buffer.position() + n));
