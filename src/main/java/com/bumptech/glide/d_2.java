@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,6 +114,6 @@ public final class d_2 {
 
     /** Exif orientation read by an orientation reader (stream or buffer with its pool), or -1. */
     public static int M(List parsers, Object reader) throws IOException {
-        return L(null, reader, parsers);
+        return L(new LruArrayPool(), reader, parsers);
     }
 }
