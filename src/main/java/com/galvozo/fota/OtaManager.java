@@ -129,6 +129,7 @@ public class OtaManager implements DeviceCommManager.NotificationCallback {
         requestDelegate.sendRequest(new Request(CMD_OTA_DATA, payload), new DeviceCommManager.RequestCallback() {
             @Override
             public void onComplete(Request request, Object response) {
+                if (!running) return;
                 retries = 0;
                 offset = next;
                 eventListener.onOtaProgress((int) (offset * 100L / otaData.length));
