@@ -24,6 +24,14 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
         else st.bindString(index, value);
     }
 
+    private static void closeStatement(SupportSQLiteStatement st) {
+        try {
+            st.close();
+        } catch (Exception ignored) {
+            // nothing more to release
+        }
+    }
+
     @Override
     public void addDevice(DeviceInfoEntity e) {
         db.assertNotSuspendingTransaction();
@@ -44,6 +52,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            closeStatement(st);
         }
     }
 
@@ -58,6 +67,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            closeStatement(st);
         }
     }
 
