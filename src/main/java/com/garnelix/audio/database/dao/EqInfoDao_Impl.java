@@ -10,6 +10,7 @@ import com.garnelix.audio.database.entity.EqInfoEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +39,14 @@ public final class EqInfoDao_Impl implements EqInfoDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            closeQuietly(st);
+        }
+    }
+
+    private static void closeQuietly(SupportSQLiteStatement st) {
+        try {
+            st.close();
+        } catch (IOException ignored) {
         }
     }
 
