@@ -178,4 +178,10 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         resultDialog.show(getSupportFragmentManager(), tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }
