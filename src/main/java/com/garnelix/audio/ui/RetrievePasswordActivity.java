@@ -158,4 +158,10 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         resultDialog.show(getSupportFragmentManager(), tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }
