@@ -65,6 +65,10 @@ public class EqSettingActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, view.bottomY - 18 * view.valueScale, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, view.bottomY - 18 * view.valueScale, 0));
         Earbuds.waitFor(() -> idle.getAsBoolean() && deviceGains[0][0] == 6);
+        // A drag that starts below every column moves no band.
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.bottomY + 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, view.bottomY - 1, 0));
+        assertEquals(6f, view.values[0], 0f);
 
         b.ivEditName.performClick();
         shadowOf(Looper.getMainLooper()).idle();

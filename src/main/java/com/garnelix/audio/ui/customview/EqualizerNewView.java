@@ -182,6 +182,7 @@ public class EqualizerNewView extends View {
         int bottom = bottomY;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                selectedIndex = -1;
                 for (int i = 0; i < count; i++) {
                     Rect rect = new Rect(left, top, right, bottom);
                     left += stepX;
