@@ -30,10 +30,10 @@ public class RippleView extends View {
         TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.RIPPLE_VIEW);
         // Reads the ring count once, so the arrays below keep this size for the view's life.
         rippleCount = a.getInt(3, 3);
-        centerColor = a.getColor(4, getResources().getColor(R.color.primary_color2));
-        int centerColor = a.getColor(4, getResources().getColor(R.color.transparent));
-        edgeColor = centerColor;
+        centerColor = getResources().getColor(R.color.primary_color2);
+        edgeColor = a.getColor(4, getResources().getColor(R.color.transparent));
         rippleSize = a.getDimension(2, DisplayUtil.dpToPx(getContext(), 44.0F));
+        a.recycle();
         int rippleCount = this.rippleCount;
         radii = new float[rippleCount];
         shaders = new Shader[rippleCount];
