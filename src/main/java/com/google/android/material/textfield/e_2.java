@@ -148,8 +148,8 @@ public final class e_2 {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** Saves an image file into the shared Pictures collection. */
-    public static void a(Context context, File file) {
+    /** Saves an image file into the shared Pictures collection; false when it was not saved. */
+    public static boolean a(Context context, File file) {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
@@ -157,7 +157,7 @@ public final class e_2 {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri == null) {
-                return;
+                return false;
             }
             try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
                 byte[] buf = new byte[8192];
@@ -167,9 +167,11 @@ public final class e_2 {
                 }
             } catch (Exception e) {
                 context.getContentResolver().delete(uri, null, null);
+                return false;
             }
         } else {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         }
+        return true;
     }
 }
