@@ -283,13 +283,16 @@ public final class a_2 implements Runnable {
                         FileOutputStream fos = new FileOutputStream(myFile);
                         OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
                         BufferedWriter bw_c = new BufferedWriter(out);
-                        // Each keyword is written in UTF-8 as one line ending in ";".
-                        for (int i = 0; i < keywords.length; i++) {
-                            bw_c.write(keywords[i]);
-                            bw_c.write(";");
-                            bw_c.newLine();
+                        try {
+                            // Each keyword is written in UTF-8 as one line ending in ";".
+                            for (int i = 0; i < keywords.length; i++) {
+                                bw_c.write(keywords[i]);
+                                bw_c.write(";");
+                                bw_c.newLine();
+                            }
+                        } finally {
+                            bw_c.close();
                         }
-                        bw_c.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                         result = false;
