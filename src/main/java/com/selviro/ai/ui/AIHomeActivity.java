@@ -306,13 +306,14 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
 
     /**
      * With useAiKit the callback runs at once on the caller's thread. Otherwise it is queued on
-     * the single executor, so it may run after this method returns.
+     * the single executor, so it may run after this method returns; once onDestroy has shut the
+     * executor down, it is dropped.
      */
     public final void runAuthTask(PlaybackEvents callback) {
         SettingsHolder.instance.setServerType(SettingsHolder.instance.serverType);
         if (useAiKit) {
             callback.onFinish();
-        } else {
+        } else if (!executor.isShutdown()) {
             executor.execute(new a_2(this, 12, callback));
         }
     }
@@ -519,6 +520,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         }
         AuthManagerHolder.INSTANCE.listeners.remove(statusListener);
         DeviceSelection.instance.selected.setValue(null);
+        executor.shutdown();
     }
 
     /**
@@ -692,7 +694,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                         }
                     }
                     Intent dial = new Intent("android.intent.action.DIAL");
-                    dial.setData(Uri.parse("tel:" + phone));
+                    dial.setData(Uri.parse("tel:" + (phone == null ? "" : phone)));
                     if (dial.resolveActivity(activity.getPackageManager()) != null) {
                         activity.startActivity(dial);
                     }
