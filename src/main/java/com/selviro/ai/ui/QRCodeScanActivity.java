@@ -74,6 +74,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
       // The result is set before super.onDestroy. It uses RESULT_OK even when scanResult is still
       // null.
       returnResult();
+      executor.shutdownNow();
       super.onDestroy();
    }
 
