@@ -498,9 +498,12 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
             binding.tvLanguage.setText(R.string.language_select_indonesian);
         } else if (l.getLanguage().equals(Locale.forLanguageTag("cs").getLanguage())) {
             binding.tvLanguage.setText(R.string.language_select_czech);
+        } else if (l.getLanguage().equals(Locale.forLanguageTag("ar").getLanguage())) {
+            binding.tvLanguage.setText(R.string.language_select_arabic);
+        } else if (l.getLanguage().equals(Locale.forLanguageTag("pl").getLanguage())) {
+            binding.tvLanguage.setText(R.string.language_select_polish);
         } else {
-            // Any language without a branch above, including Arabic and Polish from
-            // languageOptions, shows follow_system.
+            // Any language without a branch above shows follow_system.
             binding.tvLanguage.setText(R.string.follow_system);
         }
     }
