@@ -23,8 +23,8 @@ public class AudioEncoder {
      * Create an audio encoder with the default settings
      */
     public AudioEncoder() {
-        // Fixed settings: 16000 Hz sample rate and 8 channels, per nativeCreate's argument order.
-        handle = nativeCreate(FormatMapper.toNativeFormat(3), 16000, 8);
+        // Fixed settings: 16000 Hz sample rate and 1 channel (mono), per nativeCreate's argument order.
+        handle = nativeCreate(FormatMapper.toNativeFormat(3), 16000, 1);
 
         // A zero handle means native creation failed, so a newly built encoder always starts with
         // a nonzero handle.
