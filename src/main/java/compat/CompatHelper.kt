@@ -214,7 +214,7 @@ open class CompatHelper() : CameraControl,
     }
 
     open fun wrapTransformationMethod(method: TransformationMethod?): TransformationMethod? {
-        return null
+        return method
     }
 
     override fun setZoomRatio(f2: Float): FutureResult {
