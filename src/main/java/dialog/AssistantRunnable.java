@@ -45,6 +45,7 @@ public final class AssistantRunnable implements Runnable {
                         owner.isListening = true;
                     } else {
                         owner.isListening = false;
+                        owner.isRecording = false;
                     }
                 }
                 // The recorder starts even when recognition was already running or failed to start.
