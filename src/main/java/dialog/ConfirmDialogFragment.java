@@ -130,11 +130,11 @@ public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
                                             ((View) aiDialogCommonBinding.heightLine).setVisibility(View.GONE);
                                         }
                                         // heightLine's visibility is set in both button blocks.
-                                        // Because this block runs second, showPositive alone
-                                        // decides its final state.
+                                        // Because this block runs second, it decides the final
+                                        // state: visible only when both buttons are shown.
                                         if (showPositive) {
                                             textView4.setVisibility(0);
-                                            ((View) aiDialogCommonBinding.heightLine).setVisibility(0);
+                                            ((View) aiDialogCommonBinding.heightLine).setVisibility(showNegative ? 0 : View.GONE);
                                         } else {
                                             textView4.setVisibility(View.GONE);
                                             ((View) aiDialogCommonBinding.heightLine).setVisibility(View.GONE);
