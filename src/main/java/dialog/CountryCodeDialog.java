@@ -118,10 +118,9 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
                             this.adapter.listener = new SimulInterpResultHandler(1, this);
                             Context context = R();
                             StringBuilder builder2 = new StringBuilder();
-                            try {
+                            try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("phoneCode.json")))) {
                                 // Lines are joined without separators. For JSON this is harmless
                                 // because line breaks only separate tokens.
-                                BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("phoneCode.json")));
                                 while (true) {
                                     String readLine = reader.readLine();
                                     if (readLine == null) {
