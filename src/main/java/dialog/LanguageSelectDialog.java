@@ -86,13 +86,17 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
                         }
                     }
                 }
-                this.selectedLanguage = found;
+                if (this.selectedLanguage == null) {
+                    this.selectedLanguage = found;
+                }
             }
         }
     }
 
     @Override
     public final Dialog Z() {
+        // A new showing starts from the "cn" entry again; a restart of the shown dialog keeps it.
+        this.selectedLanguage = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(Q());
         View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_lang_select, null, false);
         int viewId = R.id.rv_content;

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -156,6 +157,28 @@ public class RecordActivityTest {
         } finally {
             SettingsHolder.instance.overseas = false;
         }
+    }
+
+    @Test
+    public void thePickedLanguageOutlastsALeaveAndReturn() {
+        ActivityController<RecordListActivity> controller = Robolectric.buildActivity(RecordListActivity.class).setup();
+        RecordListActivity list = controller.get();
+        list.binding.tvStartRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = list.languageDialog.getDialog().getWindow().getDecorView();
+        RecyclerView languages = dialog.findViewById(R.id.rv_content);
+        languages.getChildAt(HostPart.rows(languages).indexOf("English |")).performClick();
+        controller.pause().stop().restart().start().resume();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("en", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("lang"));
+
+        // Shown again, the dialog starts from Chinese, the first row it marks.
+        list.binding.tvStartRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.languageDialog.getDialog().getWindow().getDecorView().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cn", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("lang"));
     }
 
     /** Lets the app's background work run and the screen draw its frames (about 60 a second) until cond holds. */
