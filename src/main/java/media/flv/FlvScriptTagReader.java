@@ -84,7 +84,7 @@ public final class FlvScriptTagReader extends TagPayloadReader {
                 keyframeTimesUs = new long[count];
                 keyframePositions = new long[count];
                 for (int i = 0; i < count; i++) {
-                    Object position = filePositions.get(i);
+                    Object position = i < filePositions.size() ? filePositions.get(i) : null;
                     Object time = times.get(i);
                     // Times are in seconds and positions in bytes, for example 2.0 becomes
                     // 2,000,000 µs. Any non-number entry empties both arrays, so the table is
