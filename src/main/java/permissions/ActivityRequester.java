@@ -44,6 +44,9 @@ public final class ActivityRequester extends Fragment {
         for (int i = 0; i < names.length; i++) {
             (results[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(names[i]);
         }
+        if (names.length == 0) {
+            denied.addAll(permissions);
+        }
         Activity activity = getActivity();
         if (activity != null) {
             activity.getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
@@ -52,7 +55,7 @@ public final class ActivityRequester extends Fragment {
             PermissionRequest.notifyGranted(granted, true, callback);
             return;
         }
-        boolean never = activity != null;
+        boolean never = activity != null && names.length > 0;
         for (String permission : denied) {
             if (activity == null || activity.shouldShowRequestPermissionRationale(permission)) {
                 never = false;
