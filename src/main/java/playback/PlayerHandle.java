@@ -34,7 +34,12 @@ public final class PlayerHandle extends BasePlayer {
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
-        player.setDataSource(url);
+        try {
+            player.setDataSource(url);
+        } catch (IOException | RuntimeException e) {
+            player.release();
+            throw e;
+        }
         player.setLooping(true);
         player.setOnPreparedListener(p -> {
             prepared = true;
