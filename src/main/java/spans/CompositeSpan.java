@@ -22,6 +22,7 @@ public final class CompositeSpan extends ReplacementSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+        this.width = 0f;
         // Every child writes into the same FontMetricsInt, so the last child's metrics win.
         for (ReplacementSpan replacementSpan : this.spans) {
             this.width = Math.max(this.width, replacementSpan.getSize(paint, charSequence, i, i2, fontMetricsInt));
