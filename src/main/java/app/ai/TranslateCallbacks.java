@@ -2,6 +2,7 @@ package app.ai;
 
 import com.iflytek.sparkchain.core.its.ITS;
 import com.iflytek.sparkchain.core.its.ITSCallbacks;
+import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.TranslateData;
 
 import app.audio.FeatureLogger;
@@ -56,5 +57,6 @@ public final class TranslateCallbacks implements ITSCallbacks {
         FeatureLogger.logError("MTModelImplIf", "error code:" + error.getCode());
         FeatureLogger.logError("MTModelImplIf", "error tag:" + ((String)obj));
         this.owner.busy = false;
+        this.owner.notifyError(new ErrorMsg("MTModelImplIf", 0, "error code:" + error.getCode()));
     }
 }
