@@ -3,6 +3,7 @@ package app.ai;
 import com.google.android.material.textfield.TextUtil;
 import com.iflytek.sparkchain.core.its.ITS;
 import com.iflytek.sparkchain.core.its.ITSCallbacks;
+import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.TranslateData;
 
 import app.audio.FeatureLogger;
@@ -25,12 +26,13 @@ public final class CnTranslateCallback implements ITSCallbacks {
 
     @Override
     public final void onError(ITS.ITSError error, Object obj) {
-        // Errors only clear busy; neither the model's error callback nor the per-call callback is
-        // invoked.
+        // On error, busy is cleared and the error reaches the model's listeners; the per-call
+        // callback is not invoked.
         FeatureLogger.logError("MTModelImplIf", "error sid:" + error.getSid());
         FeatureLogger.logError("MTModelImplIf", "error code:" + error.getCode());
         FeatureLogger.logError("MTModelImplIf", "error tag:" + ((String) obj));
         this.outerModel.busy = false;
+        this.outerModel.notifyError(new ErrorMsg("MTModelImplIf", 0, "error code:" + error.getCode()));
     }
 
     @Override
