@@ -39,8 +39,7 @@ public final class TranslateModel {
     // Callbacks
     public ResultCallback3 successCallback;
     /**
-     * Receives an ErrorMsg only when arun returns non-zero; engine onError callbacks do not reach
-     * it.
+     * Receives an ErrorMsg when arun returns non-zero or the engine reports an error.
      */
     public ResultCallback3 errorCallback;
 
@@ -163,7 +162,8 @@ public final class TranslateModel {
                 its.registerCallbacks(new TranslateCallbacks(this, srcLang, outLang, callback));
                 int ret = its.arun(srcText, sid);
                 DebugLog.print("its.arun ret:", ret, "MTModelImplIf");
-                // Only a start failure reaches notifyError. Later engine errors only clear busy.
+                // A start failure reaches notifyError here; later engine errors reach it through
+                // the callbacks.
                 if (ret != 0) {
                     busy = false;
                     notifyError(new ErrorMsg("MTModelImplIf", 0, StringUtil2.format("run error:", ret)));
