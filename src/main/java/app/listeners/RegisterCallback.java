@@ -37,8 +37,8 @@ public final class RegisterCallback implements ve.g_2 {
                     CommonResponse commonResponse = (CommonResponse) response.b;
                     int defaultState = RegisterActivity.DEFAULT_STATE;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
-                    // If a() is true but the body is null, no dialog is shown and the code button
-                    // keeps the state it already had.
+                    // If a() is true but the body is null, the failure dialog is shown and the code
+                    // button is re-enabled.
                     if (commonResponse != null) {
                         int errorCode = commonResponse.getErrorCode();
                         // On success the code button stays disabled and countDownTimer is started.
@@ -56,6 +56,9 @@ public final class RegisterCallback implements ve.g_2 {
                             }
                             registerBinding.getCodeButton.setEnabled(enabled);
                         }
+                    } else {
+                        activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+                        ((RegisterBinding) activity.presenter).getCodeButton.setEnabled(true);
                     }
                 } else {
                     // When a() is false the button is re-enabled, so the user can ask for a new
