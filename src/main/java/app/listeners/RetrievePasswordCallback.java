@@ -32,8 +32,8 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                     CommonResponse commonResponse = (CommonResponse) response.b;
                     int defaultState = RetrievePasswordActivity.DEFAULT_STATE;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
-                    // If the body is null, no dialog is shown and the button stays disabled from
-                    // the click that sent the request.
+                    // If the body is null, the failure dialog is shown and the button, disabled by
+                    // the click that sent the request, is re-enabled.
                     if (commonResponse != null) {
                         int errorCode = commonResponse.getErrorCode();
                         // On success the button stays disabled and countDownTimer starts. Only the
@@ -48,6 +48,9 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
                             ((RetrievePasswordBinding) activity.presenter).getCodeButton.setEnabled(errorCode != 2014);
                         }
+                    } else {
+                        activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+                        ((RetrievePasswordBinding) activity.presenter).getCodeButton.setEnabled(true);
                     }
                 } else {
                     // When a() is false the failure message is shown and the button is re-enabled
