@@ -638,8 +638,8 @@ public class MultiCallback implements
                     if (response != null) {
                         int code = response.getErrorCode();
                         // Error code 0 disables the code button and starts the countdown. Any
-                        // other code shows that code's message and enables the button. A
-                        // successful call with a null body leaves the button untouched.
+                        // other code shows that code's message and enables the button, as does a
+                        // successful call with a null body, with the failure text.
                         if (code == 0) {
                             ((EditEmailBinding)activity.presenter).getCodeButton.setEnabled(false);
                             activity.countDownTimer.start();
@@ -648,6 +648,9 @@ public class MultiCallback implements
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, code), null);
                             ((EditEmailBinding)activity.presenter).getCodeButton.setEnabled(true);
                         }
+                    } else {
+                        activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+                        ((EditEmailBinding)activity.presenter).getCodeButton.setEnabled(true);
                     }
                 } else {
                     EditEmailActivity activity = (EditEmailActivity)target;
@@ -670,6 +673,9 @@ public class MultiCallback implements
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, code), null);
                             ((EditPhoneBinding)activity.presenter).getCodeButton.setEnabled(true);
                         }
+                    } else {
+                        activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+                        ((EditPhoneBinding)activity.presenter).getCodeButton.setEnabled(true);
                     }
                 } else {
                     EditPhoneActivity activity = (EditPhoneActivity)target;
