@@ -45,19 +45,18 @@ public final class CallTransSummaryViewCallback implements DialogActionListener 
     public final void updateEstimatedTime(int latestTime) {
         CallTransSummaryActivity activity0 = activity;
 
-        // The estimated time text is evaluated but not shown; the dialog gets the loading tip instead
-        activity0.getString(R.string.estimated_need);
+        String estimate = activity0.getString(R.string.estimated_need);
         // latestTime is in milliseconds. For example, 125000 gives 2 minutes and 5 seconds.
         int seconds = latestTime / 1000;
         int minutes = seconds / 60;
         int remainder = seconds % 60;
         if (minutes > 0) {
-            activity0.getString(R.string.minute);
+            estimate += minutes + activity0.getString(R.string.minute);
         }
         if (remainder > 0) {
-            activity0.getString(R.string.second);
+            estimate += remainder + activity0.getString(R.string.second);
         }
-        String tip = activity0.getString(R.string.summary_loading_tip);
+        String tip = activity0.getString(R.string.summary_loading_tip) + (seconds > 0 ? "\n" + estimate : "");
 
         LoadingDialog loadingDialog = activity0.loadingDialog;
         loadingDialog.message = tip;
