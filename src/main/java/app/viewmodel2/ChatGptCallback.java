@@ -18,7 +18,7 @@ import ve.q0_2;
 
 /**
  * Handles one chat-completions reply. There is no polling here, so each failure is reported
- * through onSummaryReady, except empty content.
+ * through onSummaryReady.
  */
 public final class ChatGptCallback implements g_2 {
     public final CallTransSummaryViewModel viewModel;
@@ -63,8 +63,10 @@ public final class ChatGptCallback implements g_2 {
 
         String content = message.getContent();
         FeatureLogger.logDebug("CallTransSummaryViewModel", "content " + content);
-        // Empty content returns with no UI message and no state change.
+        // Empty content is reported like the other failures.
         if (com.google.android.material.textfield.e_2.L(content)) {
+            FeatureLogger.logError("CallTransSummaryViewModel", "chatCompletions content error");
+            uiState.onSummaryReady("chatCompletions content error");
             return;
         }
 
