@@ -97,10 +97,10 @@ public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
      */
     public final void saveImage(Uri uri) {
         // Works from the URI's path, so the URI must carry a file path. Nothing is saved and no
-        // toast is shown when e_2.L(path) is true.
+        // toast is shown when e_2.L(path) is true, nor when the copy fails.
         String path = uri.getPath();
         if (e_2.L(path)) return;
-        e_2.a(this, new File(path));
+        if (!e_2.a(this, new File(path))) return;
         ToastHelper.show(this, getString(R.string.image_save_success_tip));
     }
 }
