@@ -215,8 +215,9 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                     // getClass() throws on a null activity before the file is written or the toast
                     // is shown.
                     aiDrawActivity.getClass();
-                    e_2.a(aiDrawActivity, new File(chatListItem.getFilePath()));
-                    ToastHelper.showToast(aiDrawActivity, aiDrawActivity.getString(R.string.image_save_success_tip));
+                    if (e_2.a(aiDrawActivity, new File(chatListItem.getFilePath()))) {
+                        ToastHelper.showToast(aiDrawActivity, aiDrawActivity.getString(R.string.image_save_success_tip));
+                    }
                 }
                 return;
             // This branch is reached for every type not listed, including 6. Target must be a
