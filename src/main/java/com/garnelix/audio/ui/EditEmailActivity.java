@@ -113,4 +113,10 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         resultDialog.c0(p(), tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }
