@@ -164,4 +164,10 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding> {
         }
         resultDialog.c0(this.p(), tag);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
