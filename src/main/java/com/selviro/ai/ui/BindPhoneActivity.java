@@ -170,4 +170,10 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>  {
         TextView textView = activity.binding.tvGetVcode;
         textView.setTextColor(activity.getColor(passPhone && textView.isEnabled() ? R.color.ai_primary_color : R.color.ai_hint_text_color));
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
