@@ -140,4 +140,10 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         tipDialog.c0(p(), tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
+    }
+
 }
