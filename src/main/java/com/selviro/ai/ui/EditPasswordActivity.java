@@ -277,4 +277,10 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         tipDialog.c0(p(), tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
+    }
+
 }
