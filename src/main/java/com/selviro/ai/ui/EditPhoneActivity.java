@@ -164,4 +164,10 @@ public class EditPhoneActivity  extends
         tipDialog.c0(p(), tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
+    }
+
 }
