@@ -296,4 +296,10 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         }
         tipDialog.show(p(), tag);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
