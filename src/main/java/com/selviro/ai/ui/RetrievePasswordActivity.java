@@ -263,4 +263,10 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         }
         tipDialog.show(p(), tag);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
