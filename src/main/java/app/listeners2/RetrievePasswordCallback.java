@@ -67,7 +67,7 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                     activity02 = activity;
                     FeatureLogger.logInfo(activity02.tag, "sendVerifyCode = " + res);
 
-                    // A null body shows nothing and leaves the button in its current state.
+                    // A null body shows the failure tip and enables the get-code button again.
                     if (res != null) {
                         int code = res.getErrorCode();
                         // Error code 0 is success: the countdown timer starts and the success tip
@@ -84,6 +84,10 @@ public final class RetrievePasswordCallback implements ve.g_2 {
                             ((RetrievePasswordBinding) activity02.binding).tvGetVcode.setEnabled(code != 2014);
                             activity02.updateGetVcodeColor();
                         }
+                    } else {
+                        activity02.showTipDialog(activity02.getString(R.string.ai_get_vcode_failed), null);
+                        ((RetrievePasswordBinding) activity02.binding).tvGetVcode.setEnabled(true);
+                        activity02.updateGetVcodeColor();
                     }
                 }
                 break;
