@@ -97,15 +97,16 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
 
     @Override
     public final void onPostExecute(DownloadResult result) {
-        // Only a file that exists is passed on.
+        // Only a file that exists is passed on; the image counts as saved once it is copied.
+        boolean saved = false;
         if (result.success && result.file != null && result.file.exists()) {
-            e_2.a(context, result.file);
+            saved = e_2.a(context, result.file);
         }
         if (this.callback != null) {
             WebActivity webActivity = (WebActivity) this.callback.target;
             webActivity.getClass();
             FeatureLogger.logInfo(webActivity.tag, "onDownloadFinished isSuccess " + result.success);
-            if (result.success) {
+            if (saved) {
                 ToastHelper.showToast(webActivity, webActivity.getString(R.string.image_save_success_tip));
             }
         }
