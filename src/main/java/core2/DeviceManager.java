@@ -22,6 +22,7 @@ import androidx.emoji2.text.u_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.viewbinding.ViewBindings;
 
 import app.audio.FeatureLogger;
 
@@ -192,10 +193,10 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         // viewId always names the last lookup tried, so the exception reports whichever view was
         // missing.
         int viewId = R.id.iv_arrow;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.o(view, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             viewId = R.id.iv_logo;
-            ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.o(view, viewId);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imageView2 != null) {
                 // Type 8 makes getView return this root FrameLayout.
                 return new DeviceManager((FrameLayout) view, imageView, imageView2, 8, 0);

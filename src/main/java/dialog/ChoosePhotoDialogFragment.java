@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 
 import app.listeners2.UserInfoResultCallback;
@@ -58,16 +58,16 @@ public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
         View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_choose_photo, null, false);
         int i = R.id.tv_cancel;
         // i holds the id last tried, so the exception below names the first missing view.
-        TextView textView = (TextView) c_2.o(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.tv_choose_photo;
-            TextView textView2 = (TextView) c_2.o(inflate, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.tv_photo;
-                TextView textView3 = (TextView) c_2.o(inflate, i);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView3 != null) {
                     i = R.id.view_line;
-                    View o = c_2.o(inflate, i);
+                    View o = ViewBindings.findChildViewById(inflate, i);
                     if (o != null) {
                         // The listener indices 0, 1 and 2 set here pick the branch in
                         // DialogButtonClickListener.

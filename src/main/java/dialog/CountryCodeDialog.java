@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.data.CountryCodeAndPhoneCode;
@@ -93,19 +94,19 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
         int viewId = R.id.cl_title_bar;
         // Required views are checked in order, and viewId tracks the current one. The exception
         // below therefore names the first view that is missing.
-        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.o(inflate, R.id.cl_title_bar);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_title_bar);
         if (constraintLayout != null) {
             viewId = R.id.iv_back;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.o(inflate, R.id.iv_back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
             if (imageView != null) {
                 viewId = R.id.rv_code;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.o(inflate, R.id.rv_code);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_code);
                 if (recyclerView != null) {
                     viewId = R.id.sv_search;
-                    SearchView searchView = (SearchView) com.bumptech.glide.c_2.o(inflate, R.id.sv_search);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(inflate, R.id.sv_search);
                     if (searchView != null) {
                         viewId = R.id.tv_title;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.o(inflate, R.id.tv_title);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView != null) {
                             this.binding = new androidx.appcompat.widget.u_2((FrameLayout) inflate, constraintLayout, imageView, recyclerView, searchView, textView, 11);
                             ((SearchView) this.binding.f).onActionViewExpanded();

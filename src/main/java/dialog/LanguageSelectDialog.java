@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.data.LanguageListItem;
@@ -100,16 +101,16 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(Q());
         View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_lang_select, null, false);
         int viewId = R.id.rv_content;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.o(inflate, R.id.rv_content);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_content);
         if (recyclerView != null) {
             viewId = R.id.tv_cancel;
-            TextView textView = (TextView) com.bumptech.glide.c_2.o(inflate, R.id.tv_cancel);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
             if (textView != null) {
                 viewId = R.id.tv_ok;
-                TextView textView2 = (TextView) com.bumptech.glide.c_2.o(inflate, R.id.tv_ok);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ok);
                 if (textView2 != null) {
                     viewId = R.id.tv_title;
-                    TextView textView3 = (TextView) com.bumptech.glide.c_2.o(inflate, R.id.tv_title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (textView3 != null) {
                         WhiteNoiseItemBinding whiteNoiseItemBinding = new WhiteNoiseItemBinding((ConstraintLayout) inflate, recyclerView, textView, textView2, textView3, 9);
                         builder.setView(whiteNoiseItemBinding.getRoot());

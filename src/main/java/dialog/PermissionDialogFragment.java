@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 
@@ -73,10 +74,10 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(Q());
         View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_permissions, null, false);
         int i = R.id.tv_msg;
-        TextView textView = (TextView) com.bumptech.glide.c_2.o(inflate, (int) R.id.tv_msg);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg);
         if (textView != null) {
             i = R.id.tv_msg_title;
-            TextView textView2 = (TextView) com.bumptech.glide.c_2.o(inflate, (int) R.id.tv_msg_title);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg_title);
             if (textView2 != null) {
                 DeviceManager with = new DeviceManager((ConstraintLayout) inflate, textView, textView2, 12, 0);
                 builder.setView(with.getRootLayout());

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
@@ -54,19 +54,19 @@ public class ChoosePhotoDialog extends androidx.fragment.app.m_2 {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view. For example, if tv_photo is absent, the message ends with that resource's name.
         int i = R.id.tv_cancel;
-        TextView textView = (TextView) c_2.o(inflate, R.id.tv_cancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
         if (textView != null) {
             i = R.id.tv_choose_photo;
-            TextView textView2 = (TextView) c_2.o(inflate, R.id.tv_choose_photo);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_choose_photo);
             if (textView2 != null) {
                 i = R.id.tv_photo;
-                TextView textView3 = (TextView) c_2.o(inflate, R.id.tv_photo);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_photo);
                 if (textView3 != null) {
                     i = R.id.view_line;
-                    View lineView = c_2.o(inflate, R.id.view_line);
+                    View lineView = ViewBindings.findChildViewById(inflate, R.id.view_line);
                     if (lineView != null) {
                         i = R.id.view_line2;
-                        View lineView2 = c_2.o(inflate, R.id.view_line2);
+                        View lineView2 = ViewBindings.findChildViewById(inflate, R.id.view_line2);
                         if (lineView2 != null) {
                             androidx.appcompat.widget.u_2 binding = new androidx.appcompat.widget.u_2(
                                 (ShapeConstraintLayout) inflate,

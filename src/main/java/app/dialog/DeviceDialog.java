@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.engine.CacheStrategy;
 import product.DeviceStatus;
 import app.ui.home.DevicePresenter;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.n_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.data.DevicePopInfo;
@@ -80,19 +80,19 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
         // i tracks the ID currently being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.iv_bg_image;
-        ImageView imageView = (ImageView) c_2.o(inflate, R.id.iv_bg_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bg_image);
         if (imageView != null) {
             i = R.id.iv_cancel;
-            ImageView imageView2 = (ImageView) c_2.o(inflate, R.id.iv_cancel);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cancel);
             if (imageView2 != null) {
                 i = R.id.iv_device;
-                ImageView imageView3 = (ImageView) c_2.o(inflate, R.id.iv_device);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_device);
                 if (imageView3 != null) {
                     i = R.id.tv_connect;
-                    TextView textView = (TextView) c_2.o(inflate, R.id.tv_connect);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_connect);
                     if (textView != null) {
                         i = R.id.tv_title;
-                        TextView textView2 = (TextView) c_2.o(inflate, R.id.tv_title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView2 != null) {
                             androidx.appcompat.widget.u_2 binding = new androidx.appcompat.widget.u_2((ConstraintLayout)
                                 inflate, imageView, imageView2, imageView3, textView, textView2, 4);

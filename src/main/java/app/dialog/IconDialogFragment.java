@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.device.DispatchRunnable;
 import app.listeners.ActionClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 
 /**
@@ -103,13 +103,13 @@ public class IconDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_icon, null, false);
         // id follows each lookup so the exception below names the first view that is missing.
         int id = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) c_2.o(view, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             id = R.id.tv_msg;
-            TextView tvMsg = (TextView) c_2.o(view, R.id.tv_msg);
+            TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
             if (tvMsg != null) {
                 id = R.id.tv_ok;
-                View tvOk = (TextView) c_2.o(view, R.id.tv_ok);
+                View tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
                 if (tvOk != null) {
                     builder.setView((ConstraintLayout) view);
                     ivIcon.setImageResource(iconRes);

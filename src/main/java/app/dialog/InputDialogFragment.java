@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ai.adapter.ClickDispatcher;
 import app.listeners.ActionClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.selviro.lib.util.StringUtil;
 
@@ -70,22 +70,22 @@ public class InputDialogFragment extends m_2 {
         // id is moved to each view just before it is looked up, so if one is missing the exception
         // below names exactly that view.
         int id = R.id.iv_clear;
-        ImageView ivClear = (ImageView) c_2.o(view, R.id.iv_clear);
+        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
         if (ivClear != null) {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
             if (tvCancel != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
+                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                 if (tvConfirm != null) {
                     id = R.id.tv_msg;
-                    EditText tvMsg = (EditText) c_2.o(view, R.id.tv_msg);
+                    EditText tvMsg = (EditText) ViewBindings.findChildViewById(view, R.id.tv_msg);
                     if (tvMsg != null) {
                         id = R.id.tv_msg_title;
-                        TextView tvMsgTitle = (TextView) c_2.o(view, R.id.tv_msg_title);
+                        TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_title);
                         if (tvMsgTitle != null) {
                             id = R.id.view_width;
-                            View viewWidth = c_2.o(view, R.id.view_width);
+                            View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);
                             if (viewWidth != null) {
                                 s3_2 binding = new s3_2((ConstraintLayout) view, ivClear, tvCancel, tvConfirm, tvMsg,
                                         tvMsgTitle, viewWidth);

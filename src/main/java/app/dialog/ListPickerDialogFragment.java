@@ -11,12 +11,12 @@ import androidx.appcompat.widget.u_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ai.adapter.CategoryListAdapter;
 import app.ai.adapter.ClickDispatcher;
 import app.listeners.ActionClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.selviro.lib.util.StringUtil;
 
@@ -44,19 +44,19 @@ public class ListPickerDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_picker, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.rv_list;
-        RecyclerView rvList = (RecyclerView) c_2.o(view, R.id.rv_list);
+        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
         if (rvList != null) {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
             if (tvCancel != null) {
                 id = R.id.tv_ok;
-                TextView tvOk = (TextView) c_2.o(view, R.id.tv_ok);
+                TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
                 if (tvOk != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) c_2.o(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         id = R.id.view_width;
-                        View viewWidth = c_2.o(view, R.id.view_width);
+                        View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);
                         if (viewWidth != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, rvList, tvCancel, tvOk, tvTitle,
                                     viewWidth, 6);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m_2;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.selviro.lib.util.StringUtil;
 
@@ -54,24 +54,24 @@ public class MessageDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_common, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.iv_msg_icon;
-        ImageView ivMsgIcon = (ImageView) c_2.o(view, R.id.iv_msg_icon);
+        ImageView ivMsgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_msg_icon);
         if (ivMsgIcon != null) {
             id = R.id.msg_header_container;
-            if ((ConstraintLayout) c_2.o(view, R.id.msg_header_container) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.msg_header_container) != null) {
                 id = R.id.tv_cancel;
-                View tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
+                View tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (tvCancel != null) {
                     id = R.id.tv_msg;
-                    TextView tvMsg = (TextView) c_2.o(view, R.id.tv_msg);
+                    TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
                     if (tvMsg != null) {
                         id = R.id.tv_msg_title;
-                        TextView tvMsgTitle = (TextView) c_2.o(view, R.id.tv_msg_title);
+                        TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_title);
                         if (tvMsgTitle != null) {
                             id = R.id.tv_ok;
-                            TextView tvOk = (TextView) c_2.o(view, R.id.tv_ok);
+                            TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
                             if (tvOk != null) {
                                 id = R.id.view_width;
-                                View viewWidth = c_2.o(view, R.id.view_width);
+                                View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);
                                 if (viewWidth != null) {
                                     builder.setView((ConstraintLayout) view);
                                     // Title and message are set even when empty, clearing the

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.u_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.bluetooth.upgrade.DialogListener;
 import app.ai.adapter.ClickDispatcher;
 import app.listeners.ActionClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.github.gzuliyujiang.wheelpicker.widget.BaseWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -39,19 +39,19 @@ public class OptionPickerDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_picker2, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.tv_cancel;
-        TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
         if (tvCancel != null) {
             id = R.id.tv_ok;
-            TextView tvOk = (TextView) c_2.o(view, R.id.tv_ok);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
             if (tvOk != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) c_2.o(view, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.view_width;
-                    View viewWidth = c_2.o(view, R.id.view_width);
+                    View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);
                     if (viewWidth != null) {
                         id = R.id.wheel_option;
-                        OptionWheelLayout wheelOption = (OptionWheelLayout) c_2.o(view, R.id.wheel_option);
+                        OptionWheelLayout wheelOption = (OptionWheelLayout) ViewBindings.findChildViewById(view, R.id.wheel_option);
                         if (wheelOption != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, tvCancel, tvOk, tvTitle, viewWidth,
                                     wheelOption, 5);

@@ -87,6 +87,7 @@ import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.core.internal.view.SupportMenu;
 import permissions.ActivityRequester;
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 import permissions.PermissionCallback;
 import permissions.PermissionChecker;
 import permissions.PermissionInfo;
@@ -1358,15 +1359,15 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int viewId = R.id.iv_role;
-        ImageView ivRole = (ImageView) com.bumptech.glide.c_2.o(rootView, R.id.iv_role);
+        ImageView ivRole = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_role);
 
         if (ivRole != null) {
             viewId = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) com.bumptech.glide.c_2.o(rootView, R.id.ll_content);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_content);
 
             if (llContent != null) {
                 viewId = R.id.tv_src;
-                TextView tvSrc = (TextView) com.bumptech.glide.c_2.o(rootView, R.id.tv_src);
+                TextView tvSrc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_src);
 
                 if (tvSrc != null) {
                     return new PermissionMediaHelper((ConstraintLayout) rootView, ivRole, llContent, tvSrc, 23, 0);

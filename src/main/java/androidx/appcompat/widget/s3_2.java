@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 
@@ -61,7 +62,7 @@ public final class s3_2 {
         int[] ids = {R.id.fl_play, R.id.tv_src, R.id.iv_play, R.id.iv_playing, R.id.iv_role, R.id.tv_trans};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = com.bumptech.glide.c_2.o(view, ids[i]);
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }

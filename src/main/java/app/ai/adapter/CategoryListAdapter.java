@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 import com.garnelix.audio.data.response.DialogBgCateData;
@@ -212,9 +213,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 // missingId holds the view blamed if a check fails. Here it starts at view_line
                 // and switches to tv_name only when the name view is absent.
                 int missingId = R.id.view_line;
-                TextView textView = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (textView != null) {
-                    View line = com.bumptech.glide.c_2.o(view, R.id.view_line);
+                    View line = ViewBindings.findChildViewById(view, R.id.view_line);
                     if (line != null) {
                         MultiTypeHandler multiTypeHandler = new MultiTypeHandler((LinearLayout) view, textView, line, 7, 0);
                         return new CategoryItemHolder(multiTypeHandler);
@@ -230,12 +231,12 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 // missingId is moved to each ID before that ID is checked, so the exception names
                 // the first absent child: icon, then text, then divider.
                 int missingId = R.id.iv_icon;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (imageView != null) {
                     missingId = R.id.tv_function;
-                    TextView textView2 = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_function);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_function);
                     if (textView2 != null) {
-                        View line2 = com.bumptech.glide.c_2.o(view, R.id.view_line);
+                        View line2 = ViewBindings.findChildViewById(view, R.id.view_line);
                         if (line2 != null) {
                             ItemLayoutBinding itemLayoutBinding = new ItemLayoutBinding((ConstraintLayout) view, imageView, textView2, line2, 0);
                             return new FunctionViewHolder(itemLayoutBinding);
@@ -250,9 +251,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 View view = StringUtil2.inflate(parent, R.layout.item_cate_product, parent, false);
                 // As in type 0, the divider is blamed unless the name view is the one missing.
                 int missingId = R.id.view_line;
-                TextView textView3 = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_cate_name);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cate_name);
                 if (textView3 != null) {
-                    View line3 = com.bumptech.glide.c_2.o(view, R.id.view_line);
+                    View line3 = ViewBindings.findChildViewById(view, R.id.view_line);
                     if (line3 != null) {
                         ObjectHolder objectHolder = new ObjectHolder((FrameLayout) view, textView3, line3, 7, 0);
                         return new CateProductViewHolder(objectHolder);
@@ -266,12 +267,12 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
             default: {
                 View view = StringUtil2.inflate(parent, R.layout.item_type, parent, false);
                 int missingId = R.id.iv_icon;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_icon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (imageView2 != null) {
                     missingId = R.id.tv_type_name;
-                    TextView textView4 = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_type_name);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_type_name);
                     if (textView4 != null) {
-                        View line4 = com.bumptech.glide.c_2.o(view, R.id.view_line);
+                        View line4 = ViewBindings.findChildViewById(view, R.id.view_line);
                         if (line4 != null) {
                             ItemLayoutBinding itemLayoutBinding2 = new ItemLayoutBinding((ConstraintLayout) view, imageView2, textView4, line4, 1);
                             return new TypeViewHolder(itemLayoutBinding2);

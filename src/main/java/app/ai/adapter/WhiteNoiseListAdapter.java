@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 import com.garnelix.audio.data.WhiteNoiseListItem;
@@ -68,16 +69,16 @@ public final class WhiteNoiseListAdapter extends androidx.recyclerview.widget.m0
         // missingId is moved to each ID before that check, so the exception names the first
         // required child not found.
         int missingId = R.id.cv_white_noise;
-        CardView cardView = (CardView) com.bumptech.glide.c_2.o(view, R.id.cv_white_noise);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_white_noise);
         if (cardView != null) {
             missingId = R.id.iv_white_noise;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_white_noise);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise);
             if (imageView != null) {
                 missingId = R.id.iv_white_noise_play;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_white_noise_play);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise_play);
                 if (imageView2 != null) {
                     missingId = R.id.tv_white_noise_name;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_white_noise_name);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_white_noise_name);
                     if (textView != null) {
                         WhiteNoiseItemBinding binding = new WhiteNoiseItemBinding((LinearLayout) view, cardView, imageView, imageView2, textView, 4);
                         return new WhiteNoiseViewHolder(binding);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garnelix.audio.R;
@@ -89,22 +90,22 @@ public final class ChatAdapter extends ListAdapter<AIChatListItem, RecyclerView.
             // missingId follows each lookup, so the thrown message names the first view absent
             // from the layout.
             int missingId = R.id.fl_play;
-            FrameLayout flPlay = (FrameLayout) com.bumptech.glide.c_2.o(view, R.id.fl_play);
+            FrameLayout flPlay = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_play);
             if (flPlay != null) {
                 missingId = R.id.iv_play;
-                ImageView ivPlay = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_play);
+                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
                 if (ivPlay != null) {
                     missingId = R.id.iv_playing;
-                    LottieAnimationView ivPlaying = (LottieAnimationView) com.bumptech.glide.c_2.o(view, R.id.iv_playing);
+                    LottieAnimationView ivPlaying = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_playing);
                     if (ivPlaying != null) {
                         missingId = R.id.iv_role;
-                        ImageView ivRole = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_role);
+                        ImageView ivRole = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_role);
                         if (ivRole != null) {
                             missingId = R.id.linearLayout;
-                            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.o(view, R.id.linearLayout);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                             if (linearLayout != null) {
                                 missingId = R.id.tv_src;
-                                TextView tvSrc = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_src);
+                                TextView tvSrc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
                                 if (tvSrc != null) {
                                     s3_2 binding = new s3_2((ConstraintLayout) view, flPlay, ivPlay, ivPlaying, ivRole,
                                             linearLayout, tvSrc);

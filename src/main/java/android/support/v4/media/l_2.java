@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 import com.garnelix.audio.data.CommonEqInfo;
@@ -88,7 +89,7 @@ public final class l_2 implements DeviceController {
         int[] ids = {R.id.fl_play, R.id.iv_play, R.id.iv_playing, R.id.iv_role, R.id.tv_src, R.id.tv_trans};
         View[] views = new View[ids.length];
         for (int n = 0; n < ids.length; n++) {
-            views[n] = com.bumptech.glide.c_2.o(view, ids[n]);
+            views[n] = ViewBindings.findChildViewById(view, ids[n]);
             if (views[n] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[n]));
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.core2.ObjectHolder;
 import app.dialog.DismissListener;
@@ -16,7 +17,6 @@ import app.listeners.EditPasswordClickListener;
 import app.listeners.EditPasswordToggleListener;
 import app.viewmodel.AvatarViewModel;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -41,22 +41,22 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         // id always holds the view being looked up, so the exception names the first missing one,
         // e.g. et_password_old.
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) c_2.o(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_old;
-            CheckBox cbPasswordPreviewOld = (CheckBox) c_2.o(view, R.id.cb_password_preview_old);
+            CheckBox cbPasswordPreviewOld = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_old);
             if (cbPasswordPreviewOld != null) {
                 id = R.id.et_password;
-                EditText etPassword = (EditText) c_2.o(view, R.id.et_password);
+                EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
                 if (etPassword != null) {
                     id = R.id.et_password_old;
-                    EditText etPasswordOld = (EditText) c_2.o(view, R.id.et_password_old);
+                    EditText etPasswordOld = (EditText) ViewBindings.findChildViewById(view, R.id.et_password_old);
                     if (etPasswordOld != null) {
                         id = R.id.iv_arrow;
-                        ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+                        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
                         if (ivArrow != null) {
                             id = R.id.tv_confirm;
-                            TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
+                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                             if (tvConfirm != null) {
                                 return new EditPasswordBinding((LinearLayout) view, cbPasswordPreview, cbPasswordPreviewOld, etPassword, etPasswordOld, ivArrow, tvConfirm);
                             }

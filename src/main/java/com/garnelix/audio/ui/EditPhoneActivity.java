@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.core2.ObjectHolder;
 import app.dialog.DismissListener;
@@ -15,7 +16,6 @@ import app.listeners.EditPhoneClickListener;
 import app.listeners.VerifyCodeCountDownTimer;
 import app.viewmodel.AvatarViewModel;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -43,19 +43,19 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         // id always holds the view being looked up, so the exception names the first missing one.
         View view = getLayoutInflater().inflate(R.layout.activity_edit_phone, null, false);
         int id = R.id.et_phone;
-        EditText etPhone = (EditText) c_2.o(view, R.id.et_phone);
+        EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
         if (etPhone != null) {
             id = R.id.et_vcode;
-            EditText etVcode = (EditText) c_2.o(view, R.id.et_vcode);
+            EditText etVcode = (EditText) ViewBindings.findChildViewById(view, R.id.et_vcode);
             if (etVcode != null) {
                 id = R.id.iv_arrow;
-                ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+                ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {
                     id = R.id.tv_confirm;
-                    TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
+                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                     if (tvConfirm != null) {
                         id = R.id.tv_get_vcode;
-                        TextView tvGetVcode = (TextView) c_2.o(view, R.id.tv_get_vcode);
+                        TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                         if (tvGetVcode != null) {
                             return new EditPhoneBinding((LinearLayout) view, etPhone, etVcode, ivArrow, tvConfirm, tvGetVcode);
                         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.core2.ObjectHolder;
 import app.dialog.InputDialogFragment;
@@ -12,7 +13,6 @@ import app.listeners.EqSettingClickListener;
 import app.listeners.EqSettingObserver;
 import app.viewmodel.DeviceStatusViewModel2;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.EqualizerNewView;
@@ -44,40 +44,40 @@ public class EqSettingActivity extends BaseActivity<EqSettingBinding> {
         // Thirteen required views are looked up in order. id always holds the current one, so the
         // exception names the first missing view.
         int id = R.id.equalizerView;
-        EqualizerNewView equalizerView = (EqualizerNewView) c_2.o(view, R.id.equalizerView);
+        EqualizerNewView equalizerView = (EqualizerNewView) ViewBindings.findChildViewById(view, R.id.equalizerView);
         if (equalizerView != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.iv_edit_name;
-                ImageView ivEditName = (ImageView) c_2.o(view, R.id.iv_edit_name);
+                ImageView ivEditName = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_name);
                 if (ivEditName != null) {
                     id = R.id.iv_reset;
-                    ImageView ivReset = (ImageView) c_2.o(view, R.id.iv_reset);
+                    ImageView ivReset = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_reset);
                     if (ivReset != null) {
                         id = R.id.tv_balance;
-                        TextView tvBalance = (TextView) c_2.o(view, R.id.tv_balance);
+                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_balance);
                         if (tvBalance != null) {
                             id = R.id.tv_custom1;
-                            TextView tvCustom1 = (TextView) c_2.o(view, R.id.tv_custom1);
+                            TextView tvCustom1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_custom1);
                             if (tvCustom1 != null) {
                                 id = R.id.tv_custom2;
-                                TextView tvCustom2 = (TextView) c_2.o(view, R.id.tv_custom2);
+                                TextView tvCustom2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_custom2);
                                 if (tvCustom2 != null) {
                                     id = R.id.tv_dynamic_enhance;
-                                    TextView tvDynamicEnhance = (TextView) c_2.o(view, R.id.tv_dynamic_enhance);
+                                    TextView tvDynamicEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dynamic_enhance);
                                     if (tvDynamicEnhance != null) {
                                         id = R.id.tv_high_frequency_enhance;
-                                        TextView tvHighFrequencyEnhance = (TextView) c_2.o(view, R.id.tv_high_frequency_enhance);
+                                        TextView tvHighFrequencyEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_high_frequency_enhance);
                                         if (tvHighFrequencyEnhance != null) {
                                             id = R.id.tv_low_frequency_enhance;
-                                            TextView tvLowFrequencyEnhance = (TextView) c_2.o(view, R.id.tv_low_frequency_enhance);
+                                            TextView tvLowFrequencyEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_low_frequency_enhance);
                                             if (tvLowFrequencyEnhance != null) {
                                                 id = R.id.tv_original_sound;
-                                                TextView tvOriginalSound = (TextView) c_2.o(view, R.id.tv_original_sound);
+                                                TextView tvOriginalSound = (TextView) ViewBindings.findChildViewById(view, R.id.tv_original_sound);
                                                 if (tvOriginalSound != null) {
                                                     id = R.id.tv_voice_enhance;
-                                                    TextView tvVoiceEnhance = (TextView) c_2.o(view, R.id.tv_voice_enhance);
+                                                    TextView tvVoiceEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_voice_enhance);
                                                     if (tvVoiceEnhance != null) {
                                                         return new EqSettingBinding((LinearLayout) view, equalizerView, ivArrow, ivEditName, ivReset,
                                                                 tvBalance, tvCustom1, tvCustom2, tvDynamicEnhance, tvHighFrequencyEnhance,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.FeedbackClickListener;
 import app.listeners.FeedbackPresenter;
@@ -18,7 +19,6 @@ import listeners.FeedbackResultListener;
 import c.f_2;
 import c.h_2;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.google.gson.internal.d_2;
@@ -85,47 +85,47 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         int id = R.id.cv_image1;
         // The three cards are only checked for presence. They are not kept in the binding.
-        if ((CardView) c_2.o(view, R.id.cv_image1) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_image1) != null) {
             id = R.id.cv_image2;
-            if ((CardView) c_2.o(view, R.id.cv_image2) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_image2) != null) {
                 id = R.id.cv_image3;
-                if ((CardView) c_2.o(view, R.id.cv_image3) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_image3) != null) {
                     id = R.id.et_phone_email;
-                    EditText etPhoneEmail = (EditText) c_2.o(view, R.id.et_phone_email);
+                    EditText etPhoneEmail = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone_email);
                     if (etPhoneEmail != null) {
                         id = R.id.et_textarea;
-                        EditText etTextarea = (EditText) c_2.o(view, R.id.et_textarea);
+                        EditText etTextarea = (EditText) ViewBindings.findChildViewById(view, R.id.et_textarea);
                         if (etTextarea != null) {
                             id = R.id.fl_question_type;
-                            ShapeLinearLayout flQuestionType = (ShapeLinearLayout) c_2.o(view,
+                            ShapeLinearLayout flQuestionType = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.fl_question_type);
                             if (flQuestionType != null) {
                                 id = R.id.iv_arrow;
-                                ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+                                ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
                                 if (ivArrow != null) {
                                     id = R.id.iv_close1;
-                                    ImageView ivClose1 = (ImageView) c_2.o(view, R.id.iv_close1);
+                                    ImageView ivClose1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close1);
                                     if (ivClose1 != null) {
                                         id = R.id.iv_close2;
-                                        ImageView ivClose2 = (ImageView) c_2.o(view, R.id.iv_close2);
+                                        ImageView ivClose2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close2);
                                         if (ivClose2 != null) {
                                             id = R.id.iv_close3;
-                                            ImageView ivClose3 = (ImageView) c_2.o(view, R.id.iv_close3);
+                                            ImageView ivClose3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close3);
                                             if (ivClose3 != null) {
                                                 id = R.id.iv_image1;
-                                                ImageView ivImage1 = (ImageView) c_2.o(view, R.id.iv_image1);
+                                                ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image1);
                                                 if (ivImage1 != null) {
                                                     id = R.id.iv_image2;
-                                                    ImageView ivImage2 = (ImageView) c_2.o(view, R.id.iv_image2);
+                                                    ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image2);
                                                     if (ivImage2 != null) {
                                                         id = R.id.iv_image3;
-                                                        ImageView ivImage3 = (ImageView) c_2.o(view, R.id.iv_image3);
+                                                        ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image3);
                                                         if (ivImage3 != null) {
                                                             id = R.id.tv_confirm;
-                                                            TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
+                                                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                                                             if (tvConfirm != null) {
                                                                 id = R.id.tv_type_name;
-                                                                TextView tvTypeName = (TextView) c_2.o(view,
+                                                                TextView tvTypeName = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_type_name);
                                                                 if (tvTypeName != null) {
                                                                     return new ActivityFeedbackBinding((LinearLayout) view,

@@ -3,9 +3,9 @@ package com.garnelix.audio.ui;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -42,10 +42,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     public final a_2 createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         int id = R.id.bottom_navigation_view;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) c_2.o(view, R.id.bottom_navigation_view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation_view);
         if (bottomNavigationView != null) {
             id = R.id.vp_home;
-            ViewPager2 vpHome = (ViewPager2) c_2.o(view, R.id.vp_home);
+            ViewPager2 vpHome = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_home);
             if (vpHome != null) {
                 return new HomeBinding((ConstraintLayout) view, bottomNavigationView, vpHome);
             }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ImageApplyClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -34,17 +34,17 @@ public class ImageApplyActivity extends BaseActivity<ImageApplyBinding> {
     public final a_2 createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_image_apply, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) c_2.o(view, R.id.iv_image);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.tv_apply;
-                TextView tvApply = (TextView) c_2.o(view, R.id.tv_apply);
+                TextView tvApply = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply);
                 if (tvApply != null) {
                     id = R.id.tv_device_name;
                     // tv_device_name is only checked for presence. It is not part of the binding.
-                    if ((TextView) c_2.o(view, R.id.tv_device_name) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_device_name) != null) {
                         return new ImageApplyBinding((LinearLayout) view, ivArrow, ivImage, tvApply);
                     }
                 }

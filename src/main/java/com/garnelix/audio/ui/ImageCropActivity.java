@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ImageCropClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.CropImageView;
@@ -29,13 +29,13 @@ public class ImageCropActivity extends BaseActivity<ImageCropBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_image_crop, null, false);
         int id = R.id.cropImageView;
         // `id` is updated before each lookup, so the exception reports the missing view.
-        CropImageView cropImageView = (CropImageView) c_2.o(view, R.id.cropImageView);
+        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, R.id.cropImageView);
         if (cropImageView != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
+                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                 if (tvConfirm != null) {
                     return new ImageCropBinding((LinearLayout) view, cropImageView, ivArrow, tvConfirm);
                 }

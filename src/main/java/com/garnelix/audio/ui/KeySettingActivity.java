@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.KeySettingBinding;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.data.DeviceSide;
 import com.garnelix.audio.data.UiInfo;
@@ -58,66 +58,66 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         // missingId is set before each lookup so the exception names the first id that came back
         // null.
         int missingId = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             missingId = R.id.iv_device_left;
-            ImageView ivDeviceLeft = (ImageView) c_2.o(view, R.id.iv_device_left);
+            ImageView ivDeviceLeft = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device_left);
             if (ivDeviceLeft != null) {
                 missingId = R.id.iv_device_right;
-                ImageView ivDeviceRight = (ImageView) c_2.o(view, R.id.iv_device_right);
+                ImageView ivDeviceRight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device_right);
                 if (ivDeviceRight != null) {
                     missingId = R.id.ll_double_click;
-                    LinearLayout llDoubleClick = (LinearLayout) c_2.o(view, R.id.ll_double_click);
+                    LinearLayout llDoubleClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_double_click);
                     if (llDoubleClick != null) {
                         missingId = R.id.ll_five_click;
-                        LinearLayout llFiveClick = (LinearLayout) c_2.o(view, R.id.ll_five_click);
+                        LinearLayout llFiveClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_five_click);
                         if (llFiveClick != null) {
                             missingId = R.id.ll_four_click;
-                            LinearLayout llFourClick = (LinearLayout) c_2.o(view, R.id.ll_four_click);
+                            LinearLayout llFourClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_four_click);
                             if (llFourClick != null) {
                                 missingId = R.id.ll_long_click;
-                                LinearLayout llLongClick = (LinearLayout) c_2.o(view, R.id.ll_long_click);
+                                LinearLayout llLongClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_long_click);
                                 if (llLongClick != null) {
                                     missingId = R.id.ll_one_click;
-                                    LinearLayout llOneClick = (LinearLayout) c_2.o(view, R.id.ll_one_click);
+                                    LinearLayout llOneClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_one_click);
                                     if (llOneClick != null) {
                                         missingId = R.id.ll_three_click;
-                                        LinearLayout llThreeClick = (LinearLayout) c_2.o(view, R.id.ll_three_click);
+                                        LinearLayout llThreeClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_three_click);
                                         if (llThreeClick != null) {
                                             missingId = R.id.tv_double_click_fun;
-                                            TextView tvDoubleClickFun = (TextView) c_2.o(view, R.id.tv_double_click_fun);
+                                            TextView tvDoubleClickFun = (TextView) ViewBindings.findChildViewById(view, R.id.tv_double_click_fun);
                                             if (tvDoubleClickFun != null) {
                                                 missingId = R.id.tv_five_click_fun;
                                                 // tv_five_click_fun and tv_four_click_fun must exist
                                                 // in the layout, but they are not passed to the
                                                 // binding.
-                                                if ((TextView) c_2.o(view, R.id.tv_five_click_fun) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_five_click_fun) != null) {
                                                     missingId = R.id.tv_four_click_fun;
-                                                    if ((TextView) c_2.o(view, R.id.tv_four_click_fun) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_four_click_fun) != null) {
                                                         missingId = R.id.tv_left_ear;
-                                                        TextView tvLeftEar = (TextView) c_2.o(view, R.id.tv_left_ear);
+                                                        TextView tvLeftEar = (TextView) ViewBindings.findChildViewById(view, R.id.tv_left_ear);
                                                         if (tvLeftEar != null) {
                                                             missingId = R.id.tv_long_press_fun;
-                                                            TextView tvLongPressFun = (TextView) c_2.o(view,
+                                                            TextView tvLongPressFun = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_long_press_fun);
                                                             if (tvLongPressFun != null) {
                                                                 missingId = R.id.tv_one_click_fun;
-                                                                TextView tvOneClickFun = (TextView) c_2.o(view,
+                                                                TextView tvOneClickFun = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_one_click_fun);
                                                                 if (tvOneClickFun != null) {
                                                                     missingId = R.id.tv_right_ear;
-                                                                    TextView tvRightEar = (TextView) c_2.o(view,
+                                                                    TextView tvRightEar = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_right_ear);
                                                                     if (tvRightEar != null) {
                                                                         missingId = R.id.tv_three_click_fun;
-                                                                        TextView tvThreeClickFun = (TextView) c_2.o(view,
+                                                                        TextView tvThreeClickFun = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_three_click_fun);
                                                                         if (tvThreeClickFun != null) {
                                                                             missingId = R.id.view_line4;
-                                                                            View viewLine4 = c_2.o(view, R.id.view_line4);
+                                                                            View viewLine4 = ViewBindings.findChildViewById(view, R.id.view_line4);
                                                                             if (viewLine4 != null) {
                                                                                 missingId = R.id.view_line5;
-                                                                                View viewLine5 = c_2.o(view, R.id.view_line5);
+                                                                                View viewLine5 = ViewBindings.findChildViewById(view, R.id.view_line5);
                                                                                 if (viewLine5 != null) {
                                                                                     // The layout root must be a LinearLayout, or this
                                                                                     // cast throws.

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.LoginCodeBinding;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.AgreementCheckBox;
@@ -50,37 +50,37 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_login_code, null, false);
         // missingId follows each lookup so the exception names the first required id that is null.
         int missingId = R.id.cb_user_agree_check;
-        AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) c_2.o(view, R.id.cb_user_agree_check);
+        AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(view, R.id.cb_user_agree_check);
         if (cbUserAgreeCheck != null) {
             missingId = R.id.et_phone;
-            EditText etPhone = (EditText) c_2.o(view, R.id.et_phone);
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
             if (etPhone != null) {
                 missingId = R.id.et_vcode;
-                EditText etVcode = (EditText) c_2.o(view, R.id.et_vcode);
+                EditText etVcode = (EditText) ViewBindings.findChildViewById(view, R.id.et_vcode);
                 if (etVcode != null) {
                     missingId = R.id.iv_wechat;
-                    ImageView ivWechat = (ImageView) c_2.o(view, R.id.iv_wechat);
+                    ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wechat);
                     if (ivWechat != null) {
                         missingId = R.id.sl_login;
-                        ShapeConstraintLayout slLogin = (ShapeConstraintLayout) c_2.o(view, R.id.sl_login);
+                        ShapeConstraintLayout slLogin = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.sl_login);
                         if (slLogin != null) {
                             missingId = R.id.tv_forget_password;
-                            TextView tvForgetPassword = (TextView) c_2.o(view, R.id.tv_forget_password);
+                            TextView tvForgetPassword = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forget_password);
                             if (tvForgetPassword != null) {
                                 missingId = R.id.tv_get_vcode;
-                                TextView tvGetVcode = (TextView) c_2.o(view, R.id.tv_get_vcode);
+                                TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                 if (tvGetVcode != null) {
                                     missingId = R.id.tv_login;
-                                    TextView tvLogin = (TextView) c_2.o(view, R.id.tv_login);
+                                    TextView tvLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_login);
                                     if (tvLogin != null) {
                                         missingId = R.id.tv_to_password_login;
-                                        TextView tvToPasswordLogin = (TextView) c_2.o(view, R.id.tv_to_password_login);
+                                        TextView tvToPasswordLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_password_login);
                                         if (tvToPasswordLogin != null) {
                                             missingId = R.id.tv_to_register;
-                                            TextView tvToRegister = (TextView) c_2.o(view, R.id.tv_to_register);
+                                            TextView tvToRegister = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_register);
                                             if (tvToRegister != null) {
                                                 missingId = R.id.tv_tourist_mode;
-                                                TextView tvTouristMode = (TextView) c_2.o(view, R.id.tv_tourist_mode);
+                                                TextView tvTouristMode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tourist_mode);
                                                 if (tvTouristMode != null) {
                                                     // The layout root must be a LinearLayout, or this
                                                     // cast throws.

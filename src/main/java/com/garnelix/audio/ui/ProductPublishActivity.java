@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ProductPublishObserver;
@@ -14,7 +15,6 @@ import app.listeners.ProductPublishObserver;
 import app.ai.adapter.CategoryListAdapter;
 import app.ai.adapter.MultiTypeAdapter;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -44,15 +44,15 @@ public class ProductPublishActivity extends BaseActivity<ProductPublishBinding> 
         View view = getLayoutInflater().inflate(R.layout.activity_product_publish, null, false);
         int id = R.id.fl_top;
         // fl_top must exist but is not kept in the binding. If it is missing, id still reports it.
-        if ((FrameLayout) c_2.o(view, R.id.fl_top) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.rv_cate_list;
-                RecyclerView rvCateList = (RecyclerView) c_2.o(view, R.id.rv_cate_list);
+                RecyclerView rvCateList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_cate_list);
                 if (rvCateList != null) {
                     id = R.id.rv_product_list;
-                    RecyclerView rvProductList = (RecyclerView) c_2.o(view, R.id.rv_product_list);
+                    RecyclerView rvProductList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_product_list);
                     if (rvProductList != null) {
                         return new ProductPublishBinding((ConstraintLayout) view, ivArrow, rvCateList, rvProductList);
                     }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ProductShopObserver;
 
 import app.ai.adapter.MultiTypeAdapter;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -43,12 +43,12 @@ public class ProductShopActivity extends BaseActivity<ProductShopBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_product_shop, null, false);
         int id = R.id.fl_top;
         // fl_top is checked for presence only and is not passed to the binding.
-        if ((FrameLayout) c_2.o(view, R.id.fl_top) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.rv_product_shop;
-                RecyclerView rvProductShop = (RecyclerView) c_2.o(view, R.id.rv_product_shop);
+                RecyclerView rvProductShop = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_product_shop);
                 if (rvProductShop != null) {
                     return new ProductShopBinding((ConstraintLayout) view, ivArrow, rvProductShop);
                 }

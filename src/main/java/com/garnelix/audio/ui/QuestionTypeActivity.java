@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.QuestionTypeClickListener;
 
 import app.ai.adapter.CategoryListAdapter;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -37,15 +37,15 @@ public class QuestionTypeActivity extends BaseActivity<QuestionTypeBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_question_type, null, false);
         int id = R.id.fl_top;
         // fl_top is required in the layout but not stored in the binding.
-        if ((FrameLayout) c_2.o(view, R.id.fl_top) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.rv_question_type;
-                RecyclerView rvQuestionType = (RecyclerView) c_2.o(view, R.id.rv_question_type);
+                RecyclerView rvQuestionType = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_question_type);
                 if (rvQuestionType != null) {
                     id = R.id.tv_confirm;
-                    TextView tvConfirm = (TextView) c_2.o(view, R.id.tv_confirm);
+                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                     if (tvConfirm != null) {
                         return new QuestionTypeBinding((ConstraintLayout) view, ivArrow, rvQuestionType, tvConfirm);
                     }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.RegisterPasswordToggleListener;
 import app.listeners.VerifyCodeCountDownTimer;
 import app.listeners.RegisterClickListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.AgreementCheckBox;
@@ -62,41 +62,41 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         // id is updated before each lookup, so the thrown message names the first view that is
         // absent.
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) c_2.o(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) c_2.o(view, R.id.cb_password_preview_again);
+            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
             if (cbPasswordPreviewAgain != null) {
                 id = R.id.cb_user_agree_check;
-                AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) c_2.o(view, R.id.cb_user_agree_check);
+                AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(view, R.id.cb_user_agree_check);
                 if (cbUserAgreeCheck != null) {
                     id = R.id.et_password;
-                    EditText etPassword = (EditText) c_2.o(view, R.id.et_password);
+                    EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
                     if (etPassword != null) {
                         id = R.id.et_password_again;
-                        EditText etPasswordAgain = (EditText) c_2.o(view, R.id.et_password_again);
+                        EditText etPasswordAgain = (EditText) ViewBindings.findChildViewById(view, R.id.et_password_again);
                         if (etPasswordAgain != null) {
                             id = R.id.et_phone;
-                            EditText etPhone = (EditText) c_2.o(view, R.id.et_phone);
+                            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
                             if (etPhone != null) {
                                 id = R.id.et_vcode;
-                                EditText etVcode = (EditText) c_2.o(view, R.id.et_vcode);
+                                EditText etVcode = (EditText) ViewBindings.findChildViewById(view, R.id.et_vcode);
                                 if (etVcode != null) {
                                     id = R.id.iv_wechat;
                                     // iv_wechat must exist but is not passed to the binding.
-                                    if ((ImageView) c_2.o(view, R.id.iv_wechat) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_wechat) != null) {
                                         id = R.id.sl_register;
-                                        ShapeConstraintLayout slRegister = (ShapeConstraintLayout) c_2.o(view,
+                                        ShapeConstraintLayout slRegister = (ShapeConstraintLayout) ViewBindings.findChildViewById(view,
                                                 R.id.sl_register);
                                         if (slRegister != null) {
                                             id = R.id.tv_get_vcode;
-                                            TextView tvGetVcode = (TextView) c_2.o(view, R.id.tv_get_vcode);
+                                            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                             if (tvGetVcode != null) {
                                                 id = R.id.tv_register;
-                                                TextView tvRegister = (TextView) c_2.o(view, R.id.tv_register);
+                                                TextView tvRegister = (TextView) ViewBindings.findChildViewById(view, R.id.tv_register);
                                                 if (tvRegister != null) {
                                                     id = R.id.tv_to_login;
-                                                    TextView tvToLogin = (TextView) c_2.o(view, R.id.tv_to_login);
+                                                    TextView tvToLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_login);
                                                     if (tvToLogin != null) {
                                                         return new RegisterBinding((LinearLayout) view,
                                                                 cbPasswordPreview, cbPasswordPreviewAgain,

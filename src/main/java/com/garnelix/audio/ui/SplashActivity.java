@@ -14,7 +14,6 @@ import app.work.CacheDirConfig;
 
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.j_2;
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.google.android.material.textfield.e_2;
@@ -45,6 +44,7 @@ import viewbinding.ViewBinding;
 import language.LanguageCodes;
 
 import ai.AiImageUnderstandingBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity<CacheDirConfig> {
     @Override
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        ImageView logoView = (ImageView) c_2.o(view, R.id.iv_logo);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
         // The layout must contain iv_logo; without it creation fails, and the message names the
         // missing resource.
         if (logoView == null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.ImagePickCallback;
 import app.listeners.LogoutCallback;
@@ -15,7 +16,6 @@ import app.listeners.UserInfoClickListener;
 import contract.ImagePickContract;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.selviro.ai.data.response.UserInfo;
 import com.garnelix.audio.ui.base.BaseActivity;
@@ -89,42 +89,42 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.iv_user_avatar;
-            ImageView ivUserAvatar = (ImageView) c_2.o(view, R.id.iv_user_avatar);
+            ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_user_avatar);
             if (ivUserAvatar != null) {
                 id = R.id.ll_del_account;
-                ShapeLinearLayout llDelAccount = (ShapeLinearLayout) c_2.o(view, R.id.ll_del_account);
+                ShapeLinearLayout llDelAccount = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_del_account);
                 if (llDelAccount != null) {
                     id = R.id.ll_email;
-                    ShapeLinearLayout llEmail = (ShapeLinearLayout) c_2.o(view, R.id.ll_email);
+                    ShapeLinearLayout llEmail = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_email);
                     if (llEmail != null) {
                         id = R.id.ll_nickname;
-                        ShapeLinearLayout llNickname = (ShapeLinearLayout) c_2.o(view, R.id.ll_nickname);
+                        ShapeLinearLayout llNickname = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_nickname);
                         if (llNickname != null) {
                             id = R.id.ll_password;
-                            ShapeLinearLayout llPassword = (ShapeLinearLayout) c_2.o(view, R.id.ll_password);
+                            ShapeLinearLayout llPassword = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_password);
                             if (llPassword != null) {
                                 id = R.id.ll_phone_number;
-                                ShapeLinearLayout llPhoneNumber = (ShapeLinearLayout) c_2.o(view,
+                                ShapeLinearLayout llPhoneNumber = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.ll_phone_number);
                                 if (llPhoneNumber != null) {
                                     id = R.id.ll_user_avatar;
-                                    ShapeLinearLayout llUserAvatar = (ShapeLinearLayout) c_2.o(view,
+                                    ShapeLinearLayout llUserAvatar = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.ll_user_avatar);
                                     if (llUserAvatar != null) {
                                         id = R.id.tv_email;
-                                        TextView tvEmail = (TextView) c_2.o(view, R.id.tv_email);
+                                        TextView tvEmail = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email);
                                         if (tvEmail != null) {
                                             id = R.id.tv_logout;
-                                            TextView tvLogout = (TextView) c_2.o(view, R.id.tv_logout);
+                                            TextView tvLogout = (TextView) ViewBindings.findChildViewById(view, R.id.tv_logout);
                                             if (tvLogout != null) {
                                                 id = R.id.tv_nickname;
-                                                TextView tvNickname = (TextView) c_2.o(view, R.id.tv_nickname);
+                                                TextView tvNickname = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
                                                 if (tvNickname != null) {
                                                     id = R.id.tv_phone_number;
-                                                    TextView tvPhoneNumber = (TextView) c_2.o(view,
+                                                    TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_phone_number);
                                                     if (tvPhoneNumber != null) {
                                                         return new UserInfoBinding((LinearLayout) view, ivArrow,

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ActionClickListener;
 import listeners.WebChromeCallback;
 import listeners.WebViewCallback;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 import com.selviro.lib.util.StringUtil;
@@ -43,15 +43,15 @@ public class WebActivity extends BaseActivity<WebBinding> {
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.title_bar;
-            if ((FrameLayout) c_2.o(view, R.id.title_bar) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.title_bar) != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) c_2.o(view, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.web_view;
-                    WebView webView = (WebView) c_2.o(view, R.id.web_view);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         return new WebBinding((ConstraintLayout) view, ivArrow, tvTitle, webView);
                     }

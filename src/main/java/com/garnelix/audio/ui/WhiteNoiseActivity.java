@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ActionClickListener;
 
 import app.ai.adapter.WhiteNoiseListAdapter;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.garnelix.audio.ui.base.BaseActivity;
 
@@ -35,10 +35,10 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_white_noise, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.rv_white_noise;
-            RecyclerView rvWhiteNoise = (RecyclerView) c_2.o(view, R.id.rv_white_noise);
+            RecyclerView rvWhiteNoise = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_white_noise);
             if (rvWhiteNoise != null) {
                 return new WhiteNoiseBinding((LinearLayout) view, ivArrow, rvWhiteNoise);
             }

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ActionClickListener;
 
 import app.ai.adapter.ClickDispatcher;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 
 import java.util.ArrayList;
@@ -71,13 +71,13 @@ public class CallTransFloatWindowService extends Service {
         // missingId tracks which required view lookup failed. Any absent view ends in the
         // NullPointerException below, which names that resource.
         int missingId = R.id.cl_top_bar;
-        ConstraintLayout topBar = (ConstraintLayout) c_2.o(rootView, R.id.cl_top_bar);
+        ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_top_bar);
         if (topBar != null) {
-            ImageView closeView = (ImageView) c_2.o(rootView, R.id.iv_close);
+            ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (closeView != null) {
-                ImageView topView = (ImageView) c_2.o(rootView, R.id.iv_top);
+                ImageView topView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top);
                 if (topView != null) {
-                    RecyclerView contentView = (RecyclerView) c_2.o(rootView, R.id.rv_content);
+                    RecyclerView contentView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_content);
                     if (contentView != null) {
                         binding = new WhiteNoiseItemBinding((ConstraintLayout) rootView, topBar, closeView, topView,
                                 contentView, 10);

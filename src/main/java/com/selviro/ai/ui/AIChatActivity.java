@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tasks.DispatchTask;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.hjq.shape.view.ShapeEditText;
 import com.selviro.ai.ui.base.BaseActivity;
@@ -25,6 +24,7 @@ import app.prefs.ConfigHolder;
 import app.core.DebugLog;
 
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ActivityAiChatBinding;
 
@@ -85,55 +85,55 @@ public class AIChatActivity extends BaseActivity<ActivityAiChatBinding> {
     public final ActivityAiChatBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_ai_chat, null, false);
         int missingId = R.id.cl_title_bar;
-        if (c_2.o(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.et_input;
-            ShapeEditText etInput = (ShapeEditText) c_2.o(view, R.id.et_input);
+            ShapeEditText etInput = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.et_input);
             if (etInput != null) {
                 missingId = R.id.iv_back;
-                ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     missingId = R.id.iv_chat_call;
-                    if (c_2.o(view, R.id.iv_chat_call) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.iv_chat_call) != null) {
                         missingId = R.id.iv_clear;
-                        ImageView ivClear = (ImageView) c_2.o(view, R.id.iv_clear);
+                        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                         if (ivClear != null) {
                             missingId = R.id.iv_listen;
-                            ImageView ivListen = (ImageView) c_2.o(view, R.id.iv_listen);
+                            ImageView ivListen = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_listen);
                             if (ivListen != null) {
                                 missingId = R.id.iv_play_type;
-                                ImageView ivPlayType = (ImageView) c_2.o(view, R.id.iv_play_type);
+                                ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                 if (ivPlayType != null) {
                                     missingId = R.id.iv_send;
-                                    ImageView ivSend = (ImageView) c_2.o(view, R.id.iv_send);
+                                    ImageView ivSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_send);
                                     if (ivSend != null) {
                                         missingId = R.id.lav_listen;
-                                        LottieAnimationView lavListen = (LottieAnimationView) c_2.o(view,
+                                        LottieAnimationView lavListen = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                 R.id.lav_listen);
                                         if (lavListen != null) {
                                             missingId = R.id.ll_bottom_bar;
-                                            if (c_2.o(view, R.id.ll_bottom_bar) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                                 missingId = R.id.ll_chat_call;
-                                                LinearLayout llChatCall = (LinearLayout) c_2.o(view,
+                                                LinearLayout llChatCall = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_chat_call);
                                                 if (llChatCall != null) {
                                                     missingId = R.id.ll_listen;
-                                                    LinearLayout llListen = (LinearLayout) c_2.o(view,
+                                                    LinearLayout llListen = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_listen);
                                                     if (llListen != null) {
                                                         missingId = R.id.ll_tool_bar;
-                                                        if (c_2.o(view, R.id.ll_tool_bar) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.ll_tool_bar) != null) {
                                                             missingId = R.id.rv_conv;
-                                                            RecyclerView rvConv = (RecyclerView) c_2.o(view,
+                                                            RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                     R.id.rv_conv);
                                                             if (rvConv != null) {
                                                                 missingId = R.id.tv_ai_model_warn;
-                                                                if (c_2.o(view, R.id.tv_ai_model_warn) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.tv_ai_model_warn) != null) {
                                                                     missingId = R.id.tv_time;
-                                                                    TextView tvTime = (TextView) c_2.o(view,
+                                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_time);
                                                                     if (tvTime != null) {
                                                                         missingId = R.id.tv_title;
-                                                                        if (c_2.o(view, R.id.tv_title) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                                             // Argument order must match the
                                                                             // ActivityAiChatBinding constructor.
                                                                             return new ActivityAiChatBinding(

@@ -10,6 +10,7 @@ import androidx.fragment.app.f0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.adapter.SimpleChatAdapter;
 
@@ -72,37 +73,37 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, fl_anim, lav_call_loading and tv_title are only checked for presence. They
         // are not kept in the binding; the other views found here are passed on.
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_anim;
-            if ((FrameLayout) com.bumptech.glide.c_2.o(view, R.id.fl_anim) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_anim) != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_call_avatar;
-                    ImageView ivCallAvatar = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_call_avatar);
+                    ImageView ivCallAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_call_avatar);
                     if (ivCallAvatar != null) {
                         id = R.id.lav_call_animation;
-                        LottieAnimationView lavCallAnimation = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                        LottieAnimationView lavCallAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                 R.id.lav_call_animation);
                         if (lavCallAnimation != null) {
                             id = R.id.lav_call_loading;
-                            if ((LottieAnimationView) com.bumptech.glide.c_2.o(view, R.id.lav_call_loading) != null) {
+                            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lav_call_loading) != null) {
                                 id = R.id.rv_conv;
-                                RecyclerView rvConv = (RecyclerView) com.bumptech.glide.c_2.o(view, R.id.rv_conv);
+                                RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_conv);
                                 if (rvConv != null) {
                                     id = R.id.tv_call_tip;
-                                    TextView tvCallTip = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_call_tip);
+                                    TextView tvCallTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_call_tip);
                                     if (tvCallTip != null) {
                                         id = R.id.tv_subtitle;
-                                        TextView tvSubtitle = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_subtitle);
+                                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                                         if (tvSubtitle != null) {
                                             id = R.id.tv_title;
-                                            if ((TextView) com.bumptech.glide.c_2.o(view, R.id.tv_title) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                 id = R.id.view_close;
-                                                View viewClose = com.bumptech.glide.c_2.o(view, R.id.view_close);
+                                                View viewClose = ViewBindings.findChildViewById(view, R.id.view_close);
                                                 if (viewClose != null) {
                                                     id = R.id.view_record_or_mute;
-                                                    View viewRecordOrMute = com.bumptech.glide.c_2.o(view,
+                                                    View viewRecordOrMute = ViewBindings.findChildViewById(view,
                                                             R.id.view_record_or_mute);
                                                     if (viewRecordOrMute != null) {
                                                         return new AIChatCallBinding((ConstraintLayout) view, ivBack,

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 
 import binding.AIDrawBinding;
 
@@ -151,45 +152,45 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, ll_bottom_bar, tv_ai_model_warn and tv_title are only checked for presence
         // and are not stored in the binding.
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.et_input;
-            ShapeEditText etInput = (ShapeEditText) com.bumptech.glide.c_2.o(view, R.id.et_input);
+            ShapeEditText etInput = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.et_input);
             if (etInput != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_clear;
-                    ImageView ivClear = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_clear);
+                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                     if (ivClear != null) {
                         id = R.id.iv_listen;
-                        ImageView ivListen = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_listen);
+                        ImageView ivListen = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_listen);
                         if (ivListen != null) {
                             id = R.id.iv_send;
-                            ImageView ivSend = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_send);
+                            ImageView ivSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_send);
                             if (ivSend != null) {
                                 id = R.id.lav_listen;
-                                LottieAnimationView lavListen = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                                LottieAnimationView lavListen = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                         R.id.lav_listen);
                                 if (lavListen != null) {
                                     id = R.id.ll_bottom_bar;
-                                    if ((LinearLayout) com.bumptech.glide.c_2.o(view, R.id.ll_bottom_bar) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                         id = R.id.ll_listen;
-                                        LinearLayout llListen = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                        LinearLayout llListen = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.ll_listen);
                                         if (llListen != null) {
                                             id = R.id.rv_conv;
-                                            RecyclerView rvConv = (RecyclerView) com.bumptech.glide.c_2.o(view,
+                                            RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
                                                     R.id.rv_conv);
                                             if (rvConv != null) {
                                                 id = R.id.tv_ai_model_warn;
-                                                if ((TextView) com.bumptech.glide.c_2.o(view, R.id.tv_ai_model_warn)
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_ai_model_warn)
                                                         != null) {
                                                     id = R.id.tv_time;
-                                                    TextView tvTime = (TextView) com.bumptech.glide.c_2.o(view,
+                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_time);
                                                     if (tvTime != null) {
                                                         id = R.id.tv_title;
-                                                        if ((TextView) com.bumptech.glide.c_2.o(view, R.id.tv_title)
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)
                                                                 != null) {
                                                             return new AIDrawBinding((ConstraintLayout) view, etInput,
                                                                     ivBack, ivClear, ivListen, ivSend, lavListen,

@@ -35,6 +35,7 @@ import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.base.BaseActivity;
 
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 import assistant.VoiceAssistantTaskType;
 import auth.DeviceAuthCallback;
 import databinding.AiHomeBinding;
@@ -135,110 +136,110 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         missingId:
         {
             id = R.id.bt_ct;
-            ShapeLinearLayout btCt = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout btCt = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (btCt == null) {
                 break missingId;
             }
             id = R.id.bt_free_talk;
-            ShapeLinearLayout btFreeTalk = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout btFreeTalk = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (btFreeTalk == null) {
                 break missingId;
             }
             id = R.id.bt_mt;
-            ShapeLinearLayout btMt = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout btMt = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (btMt == null) {
                 break missingId;
             }
             id = R.id.bt_si;
-            ShapeLinearLayout btSi = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout btSi = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (btSi == null) {
                 break missingId;
             }
             id = R.id.bt_vt;
-            ShapeLinearLayout btVt = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout btVt = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (btVt == null) {
                 break missingId;
             }
             // Views checked here but not passed to the binding must still be in the layout; if one
             // is missing, inflation fails just as it does for a stored view.
             id = R.id.cl_title_bar;
-            if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.iv_settings;
-            ImageView ivSettings = (ImageView) com.bumptech.glide.c_2.o(view, id);
+            ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivSettings == null) {
                 break missingId;
             }
             id = R.id.iv_user_avatar;
-            ShapeableImageView ivUserAvatar = (ShapeableImageView) com.bumptech.glide.c_2.o(view, id);
+            ShapeableImageView ivUserAvatar = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (ivUserAvatar == null) {
                 break missingId;
             }
             id = R.id.ll_ai_chat;
-            ShapeLinearLayout llAiChat = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout llAiChat = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (llAiChat == null) {
                 break missingId;
             }
             id = R.id.ll_ai_deepseek;
-            ShapeLinearLayout llAiDeepseek = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout llAiDeepseek = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (llAiDeepseek == null) {
                 break missingId;
             }
             id = R.id.ll_ai_draw;
-            ShapeLinearLayout llAiDraw = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout llAiDraw = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (llAiDraw == null) {
                 break missingId;
             }
             id = R.id.ll_call_translation;
-            ShapeLinearLayout llCallTranslation = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout llCallTranslation = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (llCallTranslation == null) {
                 break missingId;
             }
             id = R.id.ll_device;
-            LinearLayout llDevice = (LinearLayout) com.bumptech.glide.c_2.o(view, id);
+            LinearLayout llDevice = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llDevice == null) {
                 break missingId;
             }
             id = R.id.ll_record_summary;
-            ShapeLinearLayout llRecordSummary = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, id);
+            ShapeLinearLayout llRecordSummary = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
             if (llRecordSummary == null) {
                 break missingId;
             }
             id = R.id.ll_voice_assistant_tip;
-            LinearLayout llVoiceAssistantTip = (LinearLayout) com.bumptech.glide.c_2.o(view, id);
+            LinearLayout llVoiceAssistantTip = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llVoiceAssistantTip == null) {
                 break missingId;
             }
             id = R.id.sv_content;
-            if ((NestedScrollView) com.bumptech.glide.c_2.o(view, id) == null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_ai_model_warn;
-            if ((TextView) com.bumptech.glide.c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_click_tip;
-            if ((TextView) com.bumptech.glide.c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_device_name;
-            TextView tvDeviceName = (TextView) com.bumptech.glide.c_2.o(view, id);
+            TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDeviceName == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) com.bumptech.glide.c_2.o(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.tv_tran;
-            if ((TextView) com.bumptech.glide.c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             return new AiHomeBinding((ConstraintLayout) view, btCt, btFreeTalk, btMt, btSi, btVt,

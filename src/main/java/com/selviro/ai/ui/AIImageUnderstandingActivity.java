@@ -39,6 +39,7 @@ import java.util.List;
 import app.core.DebugLog;
 
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.AiImageUnderstandingBinding;
 
@@ -449,59 +450,59 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
     public final ViewBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_ai_image_understanding, null, false);
         int missingId = R.id.btn_album;
-        ShapeLinearLayout btnAlbum = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, R.id.btn_album);
+        ShapeLinearLayout btnAlbum = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.btn_album);
         if (btnAlbum != null) {
             missingId = R.id.btn_take_photo;
-            ShapeLinearLayout btnTakePhoto = (ShapeLinearLayout) com.bumptech.glide.c_2.o(view, R.id.btn_take_photo);
+            ShapeLinearLayout btnTakePhoto = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.btn_take_photo);
             if (btnTakePhoto != null) {
                 missingId = R.id.cl_title_bar;
-                if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
                     missingId = R.id.et_input;
-                    ShapeEditText etInput = (ShapeEditText) com.bumptech.glide.c_2.o(view, R.id.et_input);
+                    ShapeEditText etInput = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.et_input);
                     if (etInput != null) {
                         missingId = R.id.iv_back;
-                        ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                         if (ivBack != null) {
                             missingId = R.id.iv_clear;
-                            ImageView ivClear = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_clear);
+                            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                             if (ivClear != null) {
                                 missingId = R.id.iv_listen;
-                                ImageView ivListen = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_listen);
+                                ImageView ivListen = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_listen);
                                 if (ivListen != null) {
                                     missingId = R.id.iv_more_opt;
-                                    ImageView ivMoreOpt = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_more_opt);
+                                    ImageView ivMoreOpt = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_more_opt);
                                     if (ivMoreOpt != null) {
                                         missingId = R.id.iv_send;
-                                        ImageView ivSend = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_send);
+                                        ImageView ivSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_send);
                                         if (ivSend != null) {
                                             missingId = R.id.lav_listen;
-                                            LottieAnimationView lavListen = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                                            LottieAnimationView lavListen = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                     R.id.lav_listen);
                                             if (lavListen != null) {
                                                 missingId = R.id.ll_bottom_bar;
-                                                if ((LinearLayout) com.bumptech.glide.c_2.o(view, R.id.ll_bottom_bar)
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
                                                         != null) {
                                                     missingId = R.id.ll_bottom_opt;
-                                                    if ((FrameLayout) com.bumptech.glide.c_2.o(view,
+                                                    if ((FrameLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_bottom_opt) != null) {
                                                         missingId = R.id.ll_listen;
-                                                        LinearLayout llListen = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                        LinearLayout llListen = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.ll_listen);
                                                         if (llListen != null) {
                                                             missingId = R.id.ll_more_opt;
-                                                            LinearLayout llMoreOpt = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                            LinearLayout llMoreOpt = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.ll_more_opt);
                                                             if (llMoreOpt != null) {
                                                                 missingId = R.id.rv_conv;
-                                                                RecyclerView rvConv = (RecyclerView) com.bumptech.glide.c_2.o(view,
+                                                                RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                         R.id.rv_conv);
                                                                 if (rvConv != null) {
                                                                     missingId = R.id.tv_time;
-                                                                    TextView tvTime = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_time);
                                                                     if (tvTime != null) {
                                                                         missingId = R.id.tv_title;
-                                                                        if ((TextView) com.bumptech.glide.c_2.o(view,
+                                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_title) != null) {
                                                                             return new AiImageUnderstandingBinding((ConstraintLayout) view,
                                                                                     btnAlbum, btnTakePhoto, etInput, ivBack, ivClear,

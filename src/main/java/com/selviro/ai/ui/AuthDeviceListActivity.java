@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ActionClickListener;
 
@@ -50,18 +51,18 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
     public final ViewBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_auth_device_list, null, false);
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.rv_content;
-                RecyclerView rvContent = (RecyclerView) com.bumptech.glide.c_2.o(view, R.id.rv_content);
+                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                 if (rvContent != null) {
                     missingId = R.id.tv_no_record;
-                    TextView tvNoRecord = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_no_record);
+                    TextView tvNoRecord = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_record);
                     if (tvNoRecord != null) {
                         missingId = R.id.tv_title;
-                        if ((TextView) com.bumptech.glide.c_2.o(view, R.id.tv_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             return new AiActivityAuthDeviceListBinding((ConstraintLayout) view, ivBack, rvContent,
                                     tvNoRecord);
                         }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.core2.ObjectHolder;
 import app.listeners.VerifyCodeCountDownTimer;
 import app.listeners2.BindPhoneClickListener;
 import app.viewmodel2.LoginViewModel;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
@@ -93,36 +93,36 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>  {
         // Views are looked up in a fixed order. id is set before each lookup so that, on the first
         // null, it names the missing view for the exception. The title bar, both input containers
         // and the title are only checked for presence and are not kept in the binding.
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.cl_user_id;
-            if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_user_id) != null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
                 id = R.id.cl_vcode;
-                if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_vcode) != null) {
+                if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                     id = R.id.iv_back;
-                    ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         id = R.id.ll_phone_code;
-                        LinearLayout llPhoneCode = (LinearLayout) c_2.o(view, R.id.ll_phone_code);
+                        LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_phone_code);
                         if (llPhoneCode != null) {
                             id = R.id.tv_change;
-                            TextView tvChange = (TextView) c_2.o(view, R.id.tv_change);
+                            TextView tvChange = (TextView) ViewBindings.findChildViewById(view, R.id.tv_change);
                             if (tvChange != null) {
                                 id = R.id.tv_get_vcode;
-                                TextView tvGetVcode = (TextView) c_2.o(view, R.id.tv_get_vcode);
+                                TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                 if (tvGetVcode != null) {
                                     id = R.id.tv_not_bind;
-                                    TextView tvNotBind = (TextView) c_2.o(view, R.id.tv_not_bind);
+                                    TextView tvNotBind = (TextView) ViewBindings.findChildViewById(view, R.id.tv_not_bind);
                                     if (tvNotBind != null) {
                                         id = R.id.tv_phone_code;
-                                        TextView tvPhoneCode = (TextView) c_2.o(view, R.id.tv_phone_code);
+                                        TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_phone_code);
                                         if (tvPhoneCode != null) {
                                             id = R.id.tv_title;
-                                            if ((TextView) c_2.o(view, R.id.tv_title) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                 id = R.id.tv_user_id;
-                                                EditText tvUserId = (EditText) c_2.o(view, R.id.tv_user_id);
+                                                EditText tvUserId = (EditText) ViewBindings.findChildViewById(view, R.id.tv_user_id);
                                                 if (tvUserId != null) {
                                                     id = R.id.tv_vcode;
-                                                    EditText tvVcode = (EditText) c_2.o(view, R.id.tv_vcode);
+                                                    EditText tvVcode = (EditText) ViewBindings.findChildViewById(view, R.id.tv_vcode);
                                                     if (tvVcode != null) {
                                                         return new BindPhoneBinding((ConstraintLayout) view, ivBack,
                                                                 llPhoneCode, tvChange, tvGetVcode, tvNotBind,

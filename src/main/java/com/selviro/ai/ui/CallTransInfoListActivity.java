@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ai.adapter.MultiTypeAdapter;
 import app.config.ListLoadTask;
@@ -21,7 +22,6 @@ import app.viewmodel.ViewEventHandler;
 import app.viewmodel2.CallTransInfoListViewModel;
 import app.viewmodel2.CallTransListCallback;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
 import com.selviro.ai.ui.base.BaseActivity;
@@ -67,18 +67,18 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
         View view = getLayoutInflater().inflate(R.layout.ai_activity_call_trans_list, null, false);
         // 缺失视图时用于报错的资源 ID
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_no_record;
-                LinearLayout llNoRecord = (LinearLayout) c_2.o(view, R.id.ll_no_record);
+                LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_no_record);
                 if (llNoRecord != null) {
                     id = R.id.rv_content;
-                    RecyclerView rvContent = (RecyclerView) c_2.o(view, R.id.rv_content);
+                    RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                     if (rvContent != null) {
                         id = R.id.tv_title;
-                        if ((TextView) c_2.o(view, R.id.tv_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             // The title bar and title are checked but not kept in the binding.
                             return new CallTransInfoListBinding((ConstraintLayout) view, ivBack, llNoRecord, rvContent);
                         }

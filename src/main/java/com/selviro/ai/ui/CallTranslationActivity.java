@@ -35,6 +35,7 @@ import app.config.DefaultConfig;
 import java.util.ArrayList;
 
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.CallTranslationBinding;
 
@@ -119,76 +120,76 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         // The title bar, content frame, bottom bar, record message row and title are only checked
         // for presence and are not passed to the binding. The layout must still contain them, or
         // inflation throws.
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.fl_content;
-            if ((FrameLayout) com.bumptech.glide.c_2.o(view, R.id.fl_content) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 missingId = R.id.iv_auto_play;
-                ImageView ivAutoPlay = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_auto_play);
+                ImageView ivAutoPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auto_play);
                 if (ivAutoPlay != null) {
                     missingId = R.id.iv_back;
-                    ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         missingId = R.id.iv_float_window;
-                        ImageView ivFloatWindow = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_float_window);
+                        ImageView ivFloatWindow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_float_window);
                         if (ivFloatWindow != null) {
                             missingId = R.id.iv_list;
-                            ImageView ivList = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_list);
+                            ImageView ivList = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_list);
                             if (ivList != null) {
                                 missingId = R.id.iv_record_start;
-                                ImageView ivRecordStart = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_record_start);
+                                ImageView ivRecordStart = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_record_start);
                                 if (ivRecordStart != null) {
                                     missingId = R.id.iv_unmute_or_mute;
-                                    ImageView ivUnmuteOrMute = (ImageView) com.bumptech.glide.c_2.o(view,
+                                    ImageView ivUnmuteOrMute = (ImageView) ViewBindings.findChildViewById(view,
                                             R.id.iv_unmute_or_mute);
                                     if (ivUnmuteOrMute != null) {
                                         missingId = R.id.lav_record_end;
-                                        LottieAnimationView lavRecordEnd = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                                        LottieAnimationView lavRecordEnd = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                 R.id.lav_record_end);
                                         if (lavRecordEnd != null) {
                                             missingId = R.id.ll_bottom_bar;
-                                            if ((LinearLayout) com.bumptech.glide.c_2.o(view, R.id.ll_bottom_bar)
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
                                                     != null) {
                                                 missingId = R.id.ll_language_in;
-                                                LinearLayout llLanguageIn = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
                                                 if (llLanguageIn != null) {
                                                     missingId = R.id.ll_language_out;
-                                                    LinearLayout llLanguageOut = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                    LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         missingId = R.id.ll_record_msg;
-                                                        if ((LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.ll_record_msg) != null) {
                                                             missingId = R.id.ll_record_ready;
-                                                            LinearLayout llRecordReady = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                            LinearLayout llRecordReady = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.ll_record_ready);
                                                             if (llRecordReady != null) {
                                                                 missingId = R.id.rv_content;
-                                                                CustomRecyclerView rvContent = (CustomRecyclerView) com.bumptech.glide.c_2.o(view,
+                                                                CustomRecyclerView rvContent = (CustomRecyclerView) ViewBindings.findChildViewById(view,
                                                                         R.id.rv_content);
                                                                 if (rvContent != null) {
                                                                     missingId = R.id.tv_delay;
-                                                                    TextView tvDelay = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                    TextView tvDelay = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_delay);
                                                                     if (tvDelay != null) {
                                                                         missingId = R.id.tv_language_in;
-                                                                        TextView tvLanguageIn = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                        TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_language_in);
                                                                         if (tvLanguageIn != null) {
                                                                             missingId = R.id.tv_language_out;
-                                                                            TextView tvLanguageOut = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                            TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_language_out);
                                                                             if (tvLanguageOut != null) {
                                                                                 missingId = R.id.tv_record_msg;
-                                                                                TextView tvRecordMsg = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                                TextView tvRecordMsg = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_record_msg);
                                                                                 if (tvRecordMsg != null) {
                                                                                     missingId = R.id.tv_record_time;
-                                                                                    TextView tvRecordTime = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                                    TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_record_time);
                                                                                     if (tvRecordTime != null) {
                                                                                         missingId = R.id.tv_title;
-                                                                                        if ((TextView) com.bumptech.glide.c_2.o(view,
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_title) != null) {
                                                                                             // The argument order must match the
                                                                                             // CallTranslationBinding constructor exactly,

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 
 import app.constants.Constants;
 import lang.LangDirection;
@@ -139,82 +140,82 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // missingId always holds the ID of the lookup in progress, so the exception names the
         // first view that returned null.
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_change;
-                ImageView ivChange = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_change);
+                ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
                 if (ivChange != null) {
                     missingId = R.id.iv_clear;
-                    ImageView ivClear = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_clear);
+                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                     if (ivClear != null) {
                         missingId = R.id.iv_play_type;
-                        ImageView ivPlayType = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_play_type);
+                        ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
                         if (ivPlayType != null) {
                             missingId = R.id.iv_talk_a;
-                            ImageView ivTalkA = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_talk_a);
+                            ImageView ivTalkA = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk_a);
                             if (ivTalkA != null) {
                                 missingId = R.id.iv_talk_b;
-                                ImageView ivTalkB = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_talk_b);
+                                ImageView ivTalkB = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk_b);
                                 if (ivTalkB != null) {
                                     missingId = R.id.iv_voice_level;
-                                    ImageView ivVoiceLevel = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_voice_level);
+                                    ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                                     if (ivVoiceLevel != null) {
                                         missingId = R.id.lav_talk_a;
-                                        LottieAnimationView lavTalkA = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                                        LottieAnimationView lavTalkA = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                 R.id.lav_talk_a);
                                         if (lavTalkA != null) {
                                             missingId = R.id.lav_talk_b;
-                                            LottieAnimationView lavTalkB = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                                            LottieAnimationView lavTalkB = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                     R.id.lav_talk_b);
                                             if (lavTalkB != null) {
                                                 missingId = R.id.ll_language_in;
-                                                LinearLayout llLanguageIn = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
                                                 if (llLanguageIn != null) {
                                                     missingId = R.id.ll_language_out;
-                                                    LinearLayout llLanguageOut = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                    LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         missingId = R.id.ll_language_select;
-                                                        LinearLayout llLanguageSelect = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                        LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.ll_language_select);
                                                         if (llLanguageSelect != null) {
                                                             missingId = R.id.ll_no_record;
-                                                            LinearLayout llNoRecord = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                            LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.ll_no_record);
                                                             if (llNoRecord != null) {
                                                                 missingId = R.id.ll_talk;
                                                                 // ll_talk, tv_test and cl_title_bar are only checked
                                                                 // for presence and are not kept in the binding.
-                                                                if ((LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.ll_talk) != null) {
                                                                     missingId = R.id.rv_conv;
-                                                                    RecyclerView rvConv = (RecyclerView) com.bumptech.glide.c_2.o(view,
+                                                                    RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                             R.id.rv_conv);
                                                                     if (rvConv != null) {
                                                                         missingId = R.id.tv_language_a;
-                                                                        TextView tvLanguageA = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                        TextView tvLanguageA = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_language_a);
                                                                         if (tvLanguageA != null) {
                                                                             missingId = R.id.tv_language_b;
-                                                                            TextView tvLanguageB = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                            TextView tvLanguageB = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_language_b);
                                                                             if (tvLanguageB != null) {
                                                                                 missingId = R.id.tv_language_in;
-                                                                                TextView tvLanguageIn = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                                TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_language_in);
                                                                                 if (tvLanguageIn != null) {
                                                                                     missingId = R.id.tv_language_out;
-                                                                                    TextView tvLanguageOut = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                                    TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_language_out);
                                                                                     if (tvLanguageOut != null) {
                                                                                         missingId = R.id.tv_test;
-                                                                                        if ((TextView) com.bumptech.glide.c_2.o(view,
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_test) != null) {
                                                                                             missingId = R.id.tv_title;
-                                                                                            if ((TextView) com.bumptech.glide.c_2.o(view,
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.tv_title) != null) {
                                                                                                 // The argument order must match the
                                                                                                 // ConvTranslationBinding constructor. Many arguments

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.VerifyCodeCountDownTimer;
 import app.core2.ObjectHolder;
 import app.listeners2.EditEmailClickListener;
 import app.viewmodel2.LoginViewModel;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
@@ -59,25 +59,25 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_edit_email, null, false);
         // Each required view is looked up in turn; the last id tried is reported if one is missing
         int id = R.id.cl_user_id;
-        if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_user_id) != null) {
+        if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
             id = R.id.cl_vcode;
-            if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_vcode) != null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                 id = R.id.iv_arrow;
-                ImageView ivArrow = (ImageView) c_2.o(view, R.id.iv_arrow);
+                ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {
                     id = R.id.tv_change;
-                    TextView tvChange = (TextView) c_2.o(view, R.id.tv_change);
+                    TextView tvChange = (TextView) ViewBindings.findChildViewById(view, R.id.tv_change);
                     if (tvChange != null) {
                         id = R.id.tv_get_vcode;
-                        TextView tvGetVcode = (TextView) c_2.o(view, R.id.tv_get_vcode);
+                        TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                         if (tvGetVcode != null) {
                             id = R.id.tv_title;
-                            if ((TextView) c_2.o(view, R.id.tv_title) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 id = R.id.tv_user_id;
-                                EditText tvUserId = (EditText) c_2.o(view, R.id.tv_user_id);
+                                EditText tvUserId = (EditText) ViewBindings.findChildViewById(view, R.id.tv_user_id);
                                 if (tvUserId != null) {
                                     id = R.id.tv_vcode;
-                                    EditText tvVcode = (EditText) c_2.o(view, R.id.tv_vcode);
+                                    EditText tvVcode = (EditText) ViewBindings.findChildViewById(view, R.id.tv_vcode);
                                     if (tvVcode != null) {
                                         return new EditEmailBinding((ConstraintLayout) view, ivArrow, tvChange,
                                                 tvGetVcode, tvUserId, tvVcode);

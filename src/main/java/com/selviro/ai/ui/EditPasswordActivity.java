@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.VerifyCodeCountDownTimer;
 import app.core2.ObjectHolder;
@@ -18,7 +19,6 @@ import app.listeners2.EditPasswordClickListener;
 import app.listeners2.PasswordVisibilityListener;
 import app.viewmodel2.LoginViewModel;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
@@ -90,71 +90,71 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_edit_password, null, false);
         // Each required view is looked up in turn; the last id tried is reported if one is missing
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) c_2.o(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) c_2.o(view, R.id.cb_password_preview_again);
+            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
             if (cbPasswordPreviewAgain != null) {
                 id = R.id.cl_password;
-                if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_password) != null) {
+                if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_password) != null) {
                     id = R.id.cl_password_again;
-                    if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_password_again) != null) {
+                    if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_password_again) != null) {
                         id = R.id.cl_user_id;
-                        if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_user_id) != null) {
+                        if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
                             id = R.id.cl_vcode;
-                            if ((ShapeConstraintLayout) c_2.o(view, R.id.cl_vcode) != null) {
+                            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                                 id = R.id.iv_arrow;
-                                if ((ImageView) c_2.o(view, R.id.iv_arrow) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow) != null) {
                                     id = R.id.ll_id_email;
-                                    if ((LinearLayout) c_2.o(view, R.id.ll_id_email) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_email) != null) {
                                         id = R.id.ll_id_phone;
-                                        if ((LinearLayout) c_2.o(view, R.id.ll_id_phone) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_phone) != null) {
                                             id = R.id.ll_id_type;
-                                            if ((LinearLayout) c_2.o(view, R.id.ll_id_type) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_type) != null) {
                                                 id = R.id.ll_phone_code;
-                                                LinearLayout llPhoneCode = (LinearLayout) c_2.o(view, R.id.ll_phone_code);
+                                                LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_phone_code);
                                                 if (llPhoneCode != null) {
                                                     id = R.id.tab_id_type_email;
-                                                    if ((ShapeView) c_2.o(view, R.id.tab_id_type_email) != null) {
+                                                    if ((ShapeView) ViewBindings.findChildViewById(view, R.id.tab_id_type_email) != null) {
                                                         id = R.id.tab_id_type_phone;
-                                                        if ((ShapeView) c_2.o(view, R.id.tab_id_type_phone) != null) {
+                                                        if ((ShapeView) ViewBindings.findChildViewById(view, R.id.tab_id_type_phone) != null) {
                                                             id = R.id.tv_get_vcode;
-                                                            TextView tvGetVcode = (TextView) c_2.o(view, R.id.tv_get_vcode);
+                                                            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                                             if (tvGetVcode != null) {
                                                                 id = R.id.tv_id_type_email;
-                                                                if ((TextView) c_2.o(view, R.id.tv_id_type_email)
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id_type_email)
                                                                         != null) {
                                                                     id = R.id.tv_id_type_phone;
-                                                                    if ((TextView) c_2.o(view, R.id.tv_id_type_phone)
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id_type_phone)
                                                                             != null) {
                                                                         id = R.id.tv_password;
-                                                                        EditText tvPassword = (EditText) c_2.o(view,
+                                                                        EditText tvPassword = (EditText) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_password);
                                                                         if (tvPassword != null) {
                                                                             id = R.id.tv_password_again;
-                                                                            EditText tvPasswordAgain = (EditText) c_2.o(view,
+                                                                            EditText tvPasswordAgain = (EditText) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_password_again);
                                                                             if (tvPasswordAgain != null) {
                                                                                 id = R.id.tv_password_tip;
-                                                                                if ((TextView) c_2.o(view,
+                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_password_tip) != null) {
                                                                                     id = R.id.tv_phone_code;
-                                                                                    TextView tvPhoneCode = (TextView) c_2.o(view,
+                                                                                    TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_phone_code);
                                                                                     if (tvPhoneCode != null) {
                                                                                         id = R.id.tv_retrieve_password;
-                                                                                        TextView tvRetrievePassword = (TextView) c_2.o(view,
+                                                                                        TextView tvRetrievePassword = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_retrieve_password);
                                                                                         if (tvRetrievePassword != null) {
                                                                                             id = R.id.tv_title;
-                                                                                            if ((TextView) c_2.o(view, R.id.tv_title)
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)
                                                                                                     != null) {
                                                                                                 id = R.id.tv_user_id;
-                                                                                                EditText tvUserId = (EditText) c_2.o(view,
+                                                                                                EditText tvUserId = (EditText) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tv_user_id);
                                                                                                 if (tvUserId != null) {
                                                                                                     id = R.id.tv_vcode;
-                                                                                                    EditText tvVcode = (EditText) c_2.o(view,
+                                                                                                    EditText tvVcode = (EditText) ViewBindings.findChildViewById(view,
                                                                                                             R.id.tv_vcode);
                                                                                                     if (tvVcode != null) {
                                                                                                         return new EditPasswordBinding((ConstraintLayout) view,

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.callback.CallbackDispatcher;
 import app.listeners.ActionClickListener;
@@ -146,33 +147,33 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_feedback, null, false);
         // Each required view is looked up in turn; the last id tried is reported if one is missing
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.edit_contact;
-            ShapeEditText editContact = (ShapeEditText) com.bumptech.glide.c_2.o(view, R.id.edit_contact);
+            ShapeEditText editContact = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.edit_contact);
             if (editContact != null) {
                 id = R.id.edit_description;
-                EditText editDescription = (EditText) com.bumptech.glide.c_2.o(view, R.id.edit_description);
+                EditText editDescription = (EditText) ViewBindings.findChildViewById(view, R.id.edit_description);
                 if (editDescription != null) {
                     id = R.id.iv_back;
-                    ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         id = R.id.iv_delete;
-                        ImageView ivDelete = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_delete);
+                        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete);
                         if (ivDelete != null) {
                             id = R.id.iv_image;
-                            ShapeImageView ivImage = (ShapeImageView) com.bumptech.glide.c_2.o(view, R.id.iv_image);
+                            ShapeImageView ivImage = (ShapeImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                             if (ivImage != null) {
                                 id = R.id.tv_desc_count;
-                                TextView tvDescCount = (TextView) com.bumptech.glide.c_2.o(view, R.id.tv_desc_count);
+                                TextView tvDescCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc_count);
                                 if (tvDescCount != null) {
                                     id = R.id.tv_hint;
-                                    if ((TextView) com.bumptech.glide.c_2.o(view, R.id.tv_hint) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_hint) != null) {
                                         id = R.id.tv_submit;
-                                        ShapeTextView tvSubmit = (ShapeTextView) com.bumptech.glide.c_2.o(view,
+                                        ShapeTextView tvSubmit = (ShapeTextView) ViewBindings.findChildViewById(view,
                                                 R.id.tv_submit);
                                         if (tvSubmit != null) {
                                             id = R.id.tv_title;
-                                            if ((TextView) com.bumptech.glide.c_2.o(view, R.id.tv_title) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                 return new FeedbackBinding((ConstraintLayout) view, editContact,
                                                         editDescription, ivBack, ivDelete, ivImage, tvDescCount,
                                                         tvSubmit);

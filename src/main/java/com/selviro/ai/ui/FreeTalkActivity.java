@@ -21,11 +21,11 @@ import action.ActionHolder;
 import app.ai.adapter.MultiTypeAdapter;
 
 import analytics.AnalyticsHolder;
+import androidx.viewbinding.ViewBindings;
 
 import callback.DialogCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.r_2;
 import com.daasuu.bl.BubbleLayout;
@@ -104,59 +104,59 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         View root = getLayoutInflater().inflate(R.layout.activity_free_talk, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(root, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(root, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_change;
-                ImageView ivChange = (ImageView) c_2.o(root, R.id.iv_change);
+                ImageView ivChange = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_change);
                 if (ivChange != null) {
                     missingId = R.id.iv_clear;
-                    ImageView ivClear = (ImageView) c_2.o(root, R.id.iv_clear);
+                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_clear);
                     if (ivClear != null) {
                         missingId = R.id.iv_free_talk;
-                        ImageView ivFreeTalk = (ImageView) c_2.o(root, R.id.iv_free_talk);
+                        ImageView ivFreeTalk = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_free_talk);
                         if (ivFreeTalk != null) {
                             missingId = R.id.iv_no_voice;
-                            if ((ImageView) c_2.o(root, R.id.iv_no_voice) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_no_voice) != null) {
                                 missingId = R.id.iv_voice_level;
-                                ImageView ivVoiceLevel = (ImageView) c_2.o(root, R.id.iv_voice_level);
+                                ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_voice_level);
                                 if (ivVoiceLevel != null) {
                                     missingId = R.id.lav_free_talk;
-                                    LottieAnimationView lavFreeTalk = (LottieAnimationView) c_2.o(root,
+                                    LottieAnimationView lavFreeTalk = (LottieAnimationView) ViewBindings.findChildViewById(root,
                                             R.id.lav_free_talk);
                                     if (lavFreeTalk != null) {
                                         missingId = R.id.ll_language_in;
-                                        LinearLayout llLanguageIn = (LinearLayout) c_2.o(root,
+                                        LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(root,
                                                 R.id.ll_language_in);
                                         if (llLanguageIn != null) {
                                             missingId = R.id.ll_language_out;
-                                            LinearLayout llLanguageOut = (LinearLayout) c_2.o(root,
+                                            LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(root,
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 missingId = R.id.ll_language_select;
-                                                LinearLayout llLanguageSelect = (LinearLayout) c_2.o(root,
+                                                LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(root,
                                                         R.id.ll_language_select);
                                                 if (llLanguageSelect != null) {
                                                     missingId = R.id.ll_talk;
-                                                    if ((LinearLayout) c_2.o(root, R.id.ll_talk) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_talk) != null) {
                                                         missingId = R.id.rv_conv;
-                                                        RecyclerView rvConv = (RecyclerView) c_2.o(root,
+                                                        RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(root,
                                                                 R.id.rv_conv);
                                                         if (rvConv != null) {
                                                             missingId = R.id.tv_language_in;
-                                                            TextView tvLanguageIn = (TextView) c_2.o(root,
+                                                            TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(root,
                                                                     R.id.tv_language_in);
                                                             if (tvLanguageIn != null) {
                                                                 missingId = R.id.tv_language_out;
-                                                                TextView tvLanguageOut = (TextView) c_2.o(root,
+                                                                TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(root,
                                                                         R.id.tv_language_out);
                                                                 if (tvLanguageOut != null) {
                                                                     missingId = R.id.tv_no_voice;
-                                                                    if ((TextView) c_2.o(root,
+                                                                    if ((TextView) ViewBindings.findChildViewById(root,
                                                                             R.id.tv_no_voice) != null) {
                                                                         missingId = R.id.tv_title;
-                                                                        if ((TextView) c_2.o(root,
+                                                                        if ((TextView) ViewBindings.findChildViewById(root,
                                                                                 R.id.tv_title) != null) {
                                                                             // The root is cast to ConstraintLayout, so the
                                                                             // layout's top-level element must be one.

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.textfield.e_2;
@@ -43,15 +43,15 @@ public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_image_browse, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(root, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(root, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_save;
-                ImageView ivSave = (ImageView) c_2.o(root, R.id.iv_save);
+                ImageView ivSave = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_save);
                 if (ivSave != null) {
                     missingId = R.id.photo_view;
-                    PhotoView photoView = (PhotoView) c_2.o(root, R.id.photo_view);
+                    PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(root, R.id.photo_view);
                     if (photoView != null) {
                         // The root must be a ConstraintLayout. cl_title_bar is checked but not
                         // stored.

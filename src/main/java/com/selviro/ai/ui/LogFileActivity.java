@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ai.adapter.MultiTypeAdapter;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
 import com.selviro.ai.ui.base.BaseActivity;
@@ -46,21 +46,21 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
         View root = getLayoutInflater().inflate(R.layout.activity_log_file, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(root, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(root, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_clear;
-                ImageView ivClear = (ImageView) c_2.o(root, R.id.iv_clear);
+                ImageView ivClear = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_clear);
                 if (ivClear != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) c_2.o(root, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.tv_path;
-                        TextView tvPath = (TextView) c_2.o(root, R.id.tv_path);
+                        TextView tvPath = (TextView) ViewBindings.findChildViewById(root, R.id.tv_path);
                         if (tvPath != null) {
                             missingId = R.id.tv_title;
-                            if ((TextView) c_2.o(root, R.id.tv_title) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_title) != null) {
                                 // The root must be a LinearLayout. tv_title is checked but not
                                 // stored.
                                 return new LogFileBinding((LinearLayout) root, ivBack, ivClear, recyclerView, tvPath);

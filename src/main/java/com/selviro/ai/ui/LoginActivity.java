@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
 import com.hjq.shape.layout.ShapeConstraintLayout;
@@ -72,66 +72,66 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_login, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) c_2.o(root, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(root, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             missingId = R.id.cb_user_agree_check;
-            AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) c_2.o(root, R.id.cb_user_agree_check);
+            AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(root, R.id.cb_user_agree_check);
             if (cbUserAgreeCheck != null) {
                 missingId = R.id.cl_password;
-                if ((ShapeConstraintLayout) c_2.o(root, R.id.cl_password) != null) {
+                if ((ShapeConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_password) != null) {
                     missingId = R.id.cl_user_id;
-                    if ((ShapeConstraintLayout) c_2.o(root, R.id.cl_user_id) != null) {
+                    if ((ShapeConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_user_id) != null) {
                         missingId = R.id.imageView;
-                        if ((ImageView) c_2.o(root, R.id.imageView) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.imageView) != null) {
                             missingId = R.id.ll_id_email;
-                            if ((LinearLayout) c_2.o(root, R.id.ll_id_email) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_email) != null) {
                                 missingId = R.id.ll_id_phone;
-                                if ((LinearLayout) c_2.o(root, R.id.ll_id_phone) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_phone) != null) {
                                     missingId = R.id.ll_id_type;
-                                    if ((LinearLayout) c_2.o(root, R.id.ll_id_type) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_type) != null) {
                                         missingId = R.id.ll_phone_code;
-                                        LinearLayout llPhoneCode = (LinearLayout) c_2.o(root, R.id.ll_phone_code);
+                                        LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_phone_code);
                                         if (llPhoneCode != null) {
                                             missingId = R.id.ll_three_login;
-                                            if ((LinearLayout) c_2.o(root, R.id.ll_three_login) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_three_login) != null) {
                                                 missingId = R.id.ll_wechat;
-                                                LinearLayout llWechat = (LinearLayout) c_2.o(root, R.id.ll_wechat);
+                                                LinearLayout llWechat = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_wechat);
                                                 if (llWechat != null) {
                                                     missingId = R.id.login_welcome_tip;
-                                                    if ((TextView) c_2.o(root, R.id.login_welcome_tip) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.login_welcome_tip) != null) {
                                                         missingId = R.id.tab_id_type_email;
-                                                        if ((ShapeView) c_2.o(root, R.id.tab_id_type_email) != null) {
+                                                        if ((ShapeView) ViewBindings.findChildViewById(root, R.id.tab_id_type_email) != null) {
                                                             missingId = R.id.tab_id_type_phone;
-                                                            if ((ShapeView) c_2.o(root, R.id.tab_id_type_phone)
+                                                            if ((ShapeView) ViewBindings.findChildViewById(root, R.id.tab_id_type_phone)
                                                                     != null) {
                                                                 missingId = R.id.tv_forget_password;
-                                                                TextView tvForgetPassword = (TextView) c_2.o(root,
+                                                                TextView tvForgetPassword = (TextView) ViewBindings.findChildViewById(root,
                                                                         R.id.tv_forget_password);
                                                                 if (tvForgetPassword != null) {
                                                                     missingId = R.id.tv_id_type_email;
-                                                                    if ((TextView) c_2.o(root, R.id.tv_id_type_email)
+                                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_id_type_email)
                                                                             != null) {
                                                                         missingId = R.id.tv_id_type_phone;
-                                                                        if ((TextView) c_2.o(root,
+                                                                        if ((TextView) ViewBindings.findChildViewById(root,
                                                                                 R.id.tv_id_type_phone) != null) {
                                                                             missingId = R.id.tv_login;
-                                                                            TextView tvLogin = (TextView) c_2.o(root,
+                                                                            TextView tvLogin = (TextView) ViewBindings.findChildViewById(root,
                                                                                     R.id.tv_login);
                                                                             if (tvLogin != null) {
                                                                                 missingId = R.id.tv_password;
-                                                                                EditText tvPassword = (EditText) c_2.o(root,
+                                                                                EditText tvPassword = (EditText) ViewBindings.findChildViewById(root,
                                                                                         R.id.tv_password);
                                                                                 if (tvPassword != null) {
                                                                                     missingId = R.id.tv_phone_code;
-                                                                                    TextView tvPhoneCode = (TextView) c_2.o(root,
+                                                                                    TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(root,
                                                                                             R.id.tv_phone_code);
                                                                                     if (tvPhoneCode != null) {
                                                                                         missingId = R.id.tv_register;
-                                                                                        TextView tvRegister = (TextView) c_2.o(root,
+                                                                                        TextView tvRegister = (TextView) ViewBindings.findChildViewById(root,
                                                                                                 R.id.tv_register);
                                                                                         if (tvRegister != null) {
                                                                                             missingId = R.id.tv_user_id;
-                                                                                            EditText tvUserId = (EditText) c_2.o(root,
+                                                                                            EditText tvUserId = (EditText) ViewBindings.findChildViewById(root,
                                                                                                     R.id.tv_user_id);
                                                                                             if (tvUserId != null) {
                                                                                                 // The root must be a ConstraintLayout.

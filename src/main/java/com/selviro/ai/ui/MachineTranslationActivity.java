@@ -21,8 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.r_2;
 import com.daasuu.bl.BubbleLayout;
@@ -111,56 +111,56 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         int id = R.id.cl_title_bar;
         // cl_title_bar, ll_language_select and tv_title must exist, but they are not passed to the
         // binding.
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.et_input_text;
-            EditText etInputText = (EditText) c_2.o(view, R.id.et_input_text);
+            EditText etInputText = (EditText) ViewBindings.findChildViewById(view, R.id.et_input_text);
             if (etInputText != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_change;
-                    ImageView ivChange = (ImageView) c_2.o(view, R.id.iv_change);
+                    ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
                     if (ivChange != null) {
                         id = R.id.iv_clear;
-                        ImageView ivClear = (ImageView) c_2.o(view, R.id.iv_clear);
+                        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                         if (ivClear != null) {
                             id = R.id.iv_copy;
-                            ImageView ivCopy = (ImageView) c_2.o(view, R.id.iv_copy);
+                            ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_copy);
                             if (ivCopy != null) {
                                 id = R.id.iv_play;
-                                ImageView ivPlay = (ImageView) c_2.o(view, R.id.iv_play);
+                                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
                                 if (ivPlay != null) {
                                     id = R.id.iv_play_type;
-                                    ImageView ivPlayType = (ImageView) c_2.o(view, R.id.iv_play_type);
+                                    ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                     if (ivPlayType != null) {
                                         id = R.id.ll_language_in;
-                                        LinearLayout llLanguageIn = (LinearLayout) c_2.o(view,
+                                        LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.ll_language_in);
                                         if (llLanguageIn != null) {
                                             id = R.id.ll_language_out;
-                                            LinearLayout llLanguageOut = (LinearLayout) c_2.o(view,
+                                            LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 id = R.id.ll_language_select;
-                                                if ((LinearLayout) c_2.o(view,
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_select) != null) {
                                                     id = R.id.tv_language_in;
-                                                    TextView tvLanguageIn = (TextView) c_2.o(view,
+                                                    TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_language_in);
                                                     if (tvLanguageIn != null) {
                                                         id = R.id.tv_language_out;
-                                                        TextView tvLanguageOut = (TextView) c_2.o(view,
+                                                        TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_language_out);
                                                         if (tvLanguageOut != null) {
                                                             id = R.id.tv_output;
-                                                            TextView tvOutput = (TextView) c_2.o(view,
+                                                            TextView tvOutput = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_output);
                                                             if (tvOutput != null) {
                                                                 id = R.id.tv_title;
-                                                                if ((TextView) c_2.o(view,
+                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_title) != null) {
                                                                     id = R.id.tv_translation;
-                                                                    TextView tvTranslation = (TextView) c_2.o(view,
+                                                                    TextView tvTranslation = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_translation);
                                                                     if (tvTranslation != null) {
                                                                         return new MachineTranslationBinding(

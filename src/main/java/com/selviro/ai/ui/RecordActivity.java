@@ -12,10 +12,10 @@ import androidx.fragment.app.f0_2;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.callback.CallbackDispatcher;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
 import com.selviro.ai.ui.base.BaseActivity;
@@ -72,48 +72,48 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.iv_control;
-                ImageView ivControl = (ImageView) c_2.o(view, R.id.iv_control);
+                ImageView ivControl = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_control);
                 if (ivControl != null) {
                     id = R.id.iv_save;
-                    if ((ImageView) c_2.o(view, R.id.iv_save) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_save) != null) {
                         id = R.id.iv_voice_level;
-                        ImageView ivVoiceLevel = (ImageView) c_2.o(view, R.id.iv_voice_level);
+                        ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                         if (ivVoiceLevel != null) {
                             id = R.id.ll_bottom_bar;
-                            if ((LinearLayout) c_2.o(view, R.id.ll_bottom_bar) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                 id = R.id.ll_control;
-                                LinearLayout llControl = (LinearLayout) c_2.o(view, R.id.ll_control);
+                                LinearLayout llControl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_control);
                                 if (llControl != null) {
                                     id = R.id.ll_no_record;
-                                    LinearLayout llNoRecord = (LinearLayout) c_2.o(view, R.id.ll_no_record);
+                                    LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_no_record);
                                     if (llNoRecord != null) {
                                         id = R.id.ll_record_msg;
-                                        if ((LinearLayout) c_2.o(view, R.id.ll_record_msg) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_record_msg) != null) {
                                             id = R.id.ll_save;
-                                            LinearLayout llSave = (LinearLayout) c_2.o(view, R.id.ll_save);
+                                            LinearLayout llSave = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_save);
                                             if (llSave != null) {
                                                 id = R.id.rv_content;
-                                                RecyclerView rvContent = (RecyclerView) c_2.o(view, R.id.rv_content);
+                                                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                                                 if (rvContent != null) {
                                                     id = R.id.tv_control;
-                                                    TextView tvControl = (TextView) c_2.o(view, R.id.tv_control);
+                                                    TextView tvControl = (TextView) ViewBindings.findChildViewById(view, R.id.tv_control);
                                                     if (tvControl != null) {
                                                         id = R.id.tv_record_msg;
-                                                        TextView tvRecordMsg = (TextView) c_2.o(view, R.id.tv_record_msg);
+                                                        TextView tvRecordMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_msg);
                                                         if (tvRecordMsg != null) {
                                                             id = R.id.tv_record_time;
-                                                            TextView tvRecordTime = (TextView) c_2.o(view,
+                                                            TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_record_time);
                                                             if (tvRecordTime != null) {
                                                                 id = R.id.tv_save;
-                                                                if ((TextView) c_2.o(view, R.id.tv_save) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_save) != null) {
                                                                     id = R.id.tv_title;
-                                                                    if ((TextView) c_2.o(view, R.id.tv_title) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                                         return new RecordBinding((ConstraintLayout) view, ivBack,
                                                                                 ivControl, ivVoiceLevel, llControl, llNoRecord,
                                                                                 llSave, rvContent, tvControl, tvRecordMsg,

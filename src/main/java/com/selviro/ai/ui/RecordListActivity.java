@@ -16,6 +16,7 @@ import contract.ResultContract;
 
 import app.ai.adapter.MultiTypeAdapter;
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 import app.ai.TaskCallbacks;
 import app.config.ListLoadTask;
 import app.config.RecordRepository;
@@ -28,7 +29,6 @@ import app.listeners2.RecordListClickListener;
 import viewmodel.RecordListLoader;
 import app.viewmodel2.RecordSaveViewModel;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.manager.r_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
@@ -96,26 +96,26 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, ll_bottom_bar and tv_title are only checked for presence; the binding does
         // not keep them.
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_bottom_bar;
-                if ((LinearLayout) c_2.o(view, R.id.ll_bottom_bar) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                     id = R.id.ll_no_record;
-                    LinearLayout llNoRecord = (LinearLayout) c_2.o(view, R.id.ll_no_record);
+                    LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_no_record);
                     if (llNoRecord != null) {
                         id = R.id.rv_content;
-                        RecyclerView rvContent = (RecyclerView) c_2.o(view, R.id.rv_content);
+                        RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                         if (rvContent != null) {
                             id = R.id.tv_import_audio;
-                            TextView tvImportAudio = (TextView) c_2.o(view, R.id.tv_import_audio);
+                            TextView tvImportAudio = (TextView) ViewBindings.findChildViewById(view, R.id.tv_import_audio);
                             if (tvImportAudio != null) {
                                 id = R.id.tv_start_record;
-                                TextView tvStartRecord = (TextView) c_2.o(view, R.id.tv_start_record);
+                                TextView tvStartRecord = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start_record);
                                 if (tvStartRecord != null) {
                                     id = R.id.tv_title;
-                                    if ((TextView) c_2.o(view, R.id.tv_title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                         return new RecordListBinding((ConstraintLayout) view, ivBack, llNoRecord,
                                                 rvContent, tvImportAudio, tvStartRecord);
                                     }

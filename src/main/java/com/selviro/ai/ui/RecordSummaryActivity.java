@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ai.adapter.MultiTypeAdapter;
 import app.remote.ApiClient;
@@ -35,7 +36,6 @@ import app.viewmodel2.ChatCompletionCallback;
 import app.viewmodel2.RecordSummaryViewModel;
 import app.viewmodel2.SummaryCallback;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
@@ -96,55 +96,55 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, fl_content and ll_bottom_bar are only checked for presence; the binding
         // does not keep them.
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_content;
-            if ((FrameLayout) c_2.o(view, R.id.fl_content) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_copy;
-                    ImageView ivCopy = (ImageView) c_2.o(view, R.id.iv_copy);
+                    ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_copy);
                     if (ivCopy != null) {
                         id = R.id.iv_more;
-                        ImageView ivMore = (ImageView) c_2.o(view, R.id.iv_more);
+                        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_more);
                         if (ivMore != null) {
                             id = R.id.iv_play_or_pause;
-                            ImageView ivPlayOrPause = (ImageView) c_2.o(view, R.id.iv_play_or_pause);
+                            ImageView ivPlayOrPause = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_or_pause);
                             if (ivPlayOrPause != null) {
                                 id = R.id.ll_bottom_bar;
-                                if ((LinearLayout) c_2.o(view, R.id.ll_bottom_bar) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                     id = R.id.ll_control_bar;
-                                    LinearLayout llControlBar = (LinearLayout) c_2.o(view, R.id.ll_control_bar);
+                                    LinearLayout llControlBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_control_bar);
                                     if (llControlBar != null) {
                                         id = R.id.rv_content;
-                                        RecyclerView rvContent = (RecyclerView) c_2.o(view, R.id.rv_content);
+                                        RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                                         if (rvContent != null) {
                                             id = R.id.sb_progress;
-                                            SeekBar sbProgress = (SeekBar) c_2.o(view, R.id.sb_progress);
+                                            SeekBar sbProgress = (SeekBar) ViewBindings.findChildViewById(view, R.id.sb_progress);
                                             if (sbProgress != null) {
                                                 id = R.id.sv_summary;
-                                                ScrollView svSummary = (ScrollView) c_2.o(view, R.id.sv_summary);
+                                                ScrollView svSummary = (ScrollView) ViewBindings.findChildViewById(view, R.id.sv_summary);
                                                 if (svSummary != null) {
                                                     id = R.id.tv_duration;
-                                                    TextView tvDuration = (TextView) c_2.o(view, R.id.tv_duration);
+                                                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
                                                     if (tvDuration != null) {
                                                         id = R.id.tv_now_duration;
-                                                        TextView tvNowDuration = (TextView) c_2.o(view,
+                                                        TextView tvNowDuration = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_now_duration);
                                                         if (tvNowDuration != null) {
                                                             id = R.id.tv_summary;
-                                                            TextView tvSummary = (TextView) c_2.o(view, R.id.tv_summary);
+                                                            TextView tvSummary = (TextView) ViewBindings.findChildViewById(view, R.id.tv_summary);
                                                             if (tvSummary != null) {
                                                                 id = R.id.tv_text_origin;
-                                                                TextView tvTextOrigin = (TextView) c_2.o(view,
+                                                                TextView tvTextOrigin = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_text_origin);
                                                                 if (tvTextOrigin != null) {
                                                                     id = R.id.tv_text_summary;
-                                                                    TextView tvTextSummary = (TextView) c_2.o(view,
+                                                                    TextView tvTextSummary = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_text_summary);
                                                                     if (tvTextSummary != null) {
                                                                         id = R.id.tv_title;
-                                                                        TextView tvTitle = (TextView) c_2.o(view,
+                                                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_title);
                                                                         if (tvTitle != null) {
                                                                             return new RecordSummaryBinding((ConstraintLayout) view,

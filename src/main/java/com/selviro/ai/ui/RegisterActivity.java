@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.VerifyCodeCountDownTimer;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
@@ -69,116 +69,116 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         missingId:
         {
             id = R.id.cb_password_preview;
-            CheckBox cbPasswordPreview = (CheckBox) c_2.o(view, id);
+            CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (cbPasswordPreview == null) {
                 break missingId;
             }
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) c_2.o(view, id);
+            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (cbPasswordPreviewAgain == null) {
                 break missingId;
             }
             id = R.id.cb_user_agree_check;
-            AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) c_2.o(view, id);
+            AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(view, id);
             if (cbUserAgreeCheck == null) {
                 break missingId;
             }
             // These containers and tabs are not stored in the binding, but they are still
             // required: removing one from the layout makes inflation throw.
             id = R.id.cl_password;
-            if ((ShapeConstraintLayout) c_2.o(view, id) == null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_password_again;
-            if ((ShapeConstraintLayout) c_2.o(view, id) == null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_user_id;
-            if ((ShapeConstraintLayout) c_2.o(view, id) == null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_vcode;
-            if ((ShapeConstraintLayout) c_2.o(view, id) == null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_email;
-            if ((LinearLayout) c_2.o(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_phone;
-            if ((LinearLayout) c_2.o(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_type;
-            if ((LinearLayout) c_2.o(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_phone_code;
-            LinearLayout llPhoneCode = (LinearLayout) c_2.o(view, id);
+            LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llPhoneCode == null) {
                 break missingId;
             }
             id = R.id.tab_id_type_email;
-            if ((ShapeView) c_2.o(view, id) == null) {
+            if ((ShapeView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tab_id_type_phone;
-            if ((ShapeView) c_2.o(view, id) == null) {
+            if ((ShapeView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_get_vcode;
-            TextView tvGetVcode = (TextView) c_2.o(view, id);
+            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvGetVcode == null) {
                 break missingId;
             }
             id = R.id.tv_id_type_email;
-            if ((TextView) c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_id_type_phone;
-            if ((TextView) c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_password;
-            EditText tvPassword = (EditText) c_2.o(view, id);
+            EditText tvPassword = (EditText) ViewBindings.findChildViewById(view, id);
             if (tvPassword == null) {
                 break missingId;
             }
             id = R.id.tv_password_again;
-            EditText tvPasswordAgain = (EditText) c_2.o(view, id);
+            EditText tvPasswordAgain = (EditText) ViewBindings.findChildViewById(view, id);
             if (tvPasswordAgain == null) {
                 break missingId;
             }
             id = R.id.tv_password_tip;
-            if ((TextView) c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_phone_code;
-            TextView tvPhoneCode = (TextView) c_2.o(view, id);
+            TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPhoneCode == null) {
                 break missingId;
             }
             id = R.id.tv_register;
-            TextView tvRegister = (TextView) c_2.o(view, id);
+            TextView tvRegister = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRegister == null) {
                 break missingId;
             }
             id = R.id.tv_register_welcome_tip;
-            if ((TextView) c_2.o(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_to_login;
-            TextView tvToLogin = (TextView) c_2.o(view, id);
+            TextView tvToLogin = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvToLogin == null) {
                 break missingId;
             }
             id = R.id.tv_user_id;
-            EditText tvUserId = (EditText) c_2.o(view, id);
+            EditText tvUserId = (EditText) ViewBindings.findChildViewById(view, id);
             if (tvUserId == null) {
                 break missingId;
             }
             id = R.id.tv_vcode;
-            EditText tvVcode = (EditText) c_2.o(view, id);
+            EditText tvVcode = (EditText) ViewBindings.findChildViewById(view, id);
             if (tvVcode == null) {
                 break missingId;
             }

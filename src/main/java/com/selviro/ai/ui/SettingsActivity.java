@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.work.ToastHelper;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
@@ -124,150 +124,150 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         missingId:
         {
             id = R.id.cl_title_bar;
-            if ((ConstraintLayout) c_2.o(root, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(root, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.ll_ai_model_info;
-            if ((LinearLayout) c_2.o(root, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.ll_automatic_broadcast;
-            if ((ShapeLinearLayout) c_2.o(root, id) == null) {
+            if ((ShapeLinearLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.ll_broadcast_preference;
-            ShapeLinearLayout llBroadcastPreference = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llBroadcastPreference = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llBroadcastPreference == null) {
                 break missingId;
             }
             id = R.id.ll_contact_us;
-            ShapeLinearLayout llContactUs = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llContactUs = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llContactUs == null) {
                 break missingId;
             }
             id = R.id.ll_feedback;
-            ShapeLinearLayout llFeedback = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llFeedback = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llFeedback == null) {
                 break missingId;
             }
             id = R.id.ll_language_select;
-            ShapeLinearLayout llLanguageSelect = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llLanguageSelect = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llLanguageSelect == null) {
                 break missingId;
             }
             id = R.id.ll_privacy_policy;
-            ShapeLinearLayout llPrivacyPolicy = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llPrivacyPolicy = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llPrivacyPolicy == null) {
                 break missingId;
             }
             id = R.id.ll_server_type;
-            ShapeLinearLayout llServerType = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llServerType = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llServerType == null) {
                 break missingId;
             }
             id = R.id.ll_start_auth;
-            ShapeLinearLayout llStartAuth = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llStartAuth = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llStartAuth == null) {
                 break missingId;
             }
             id = R.id.ll_switch_license;
-            ShapeLinearLayout llSwitchLicense = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llSwitchLicense = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llSwitchLicense == null) {
                 break missingId;
             }
             id = R.id.ll_user_agreement;
-            ShapeLinearLayout llUserAgreement = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llUserAgreement = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llUserAgreement == null) {
                 break missingId;
             }
             id = R.id.ll_version;
-            ShapeLinearLayout llVersion = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llVersion = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llVersion == null) {
                 break missingId;
             }
             id = R.id.ll_voice_assistant;
-            ShapeLinearLayout llVoiceAssistant = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llVoiceAssistant = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llVoiceAssistant == null) {
                 break missingId;
             }
             id = R.id.ll_voice_speed;
-            ShapeLinearLayout llVoiceSpeed = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llVoiceSpeed = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llVoiceSpeed == null) {
                 break missingId;
             }
             id = R.id.ll_voice_wakeup;
-            ShapeLinearLayout llVoiceWakeup = (ShapeLinearLayout) c_2.o(root, id);
+            ShapeLinearLayout llVoiceWakeup = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
             if (llVoiceWakeup == null) {
                 break missingId;
             }
             id = R.id.sv_content;
-            if ((ScrollView) c_2.o(root, id) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.sw_automatic_broadcast;
-            Switch swAutomaticBroadcast = (Switch) c_2.o(root, id);
+            Switch swAutomaticBroadcast = (Switch) ViewBindings.findChildViewById(root, id);
             if (swAutomaticBroadcast == null) {
                 break missingId;
             }
             id = R.id.sw_voice_assistant;
-            Switch swVoiceAssistant = (Switch) c_2.o(root, id);
+            Switch swVoiceAssistant = (Switch) ViewBindings.findChildViewById(root, id);
             if (swVoiceAssistant == null) {
                 break missingId;
             }
             id = R.id.sw_voice_wake_up;
-            Switch swVoiceWakeUp = (Switch) c_2.o(root, id);
+            Switch swVoiceWakeUp = (Switch) ViewBindings.findChildViewById(root, id);
             if (swVoiceWakeUp == null) {
                 break missingId;
             }
             id = R.id.tv_ai_model_code;
-            if ((TextView) c_2.o(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv_ai_model_name;
-            if ((TextView) c_2.o(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv_broadcast_preference;
-            TextView tvBroadcastPreference = (TextView) c_2.o(root, id);
+            TextView tvBroadcastPreference = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvBroadcastPreference == null) {
                 break missingId;
             }
             id = R.id.tv_contact_us_tip;
-            if ((TextView) c_2.o(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv_language;
-            TextView tvLanguage = (TextView) c_2.o(root, id);
+            TextView tvLanguage = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvLanguage == null) {
                 break missingId;
             }
             id = R.id.tv_server_type;
-            TextView tvServerType = (TextView) c_2.o(root, id);
+            TextView tvServerType = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvServerType == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) c_2.o(root, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.tv_tts_speed;
-            TextView tvTtsSpeed = (TextView) c_2.o(root, id);
+            TextView tvTtsSpeed = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTtsSpeed == null) {
                 break missingId;
             }
             id = R.id.tv_version_name;
-            TextView tvVersionName = (TextView) c_2.o(root, id);
+            TextView tvVersionName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvVersionName == null) {
                 break missingId;
             }
             id = R.id.tv_wake_up_tip;
-            TextView tvWakeUpTip = (TextView) c_2.o(root, id);
+            TextView tvWakeUpTip = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvWakeUpTip == null) {
                 break missingId;
             }

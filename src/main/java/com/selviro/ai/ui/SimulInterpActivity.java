@@ -23,6 +23,7 @@ import ads.AdsInitializer;
 import viewbinding.ViewBinding;
 
 import action.ActionHolder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -116,70 +117,70 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         // exception names the view that was missing.
         View view = getLayoutInflater().inflate(R.layout.activity_simul_interp, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) com.bumptech.glide.c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_auto_play;
-            ImageView ivAutoPlay = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_auto_play);
+            ImageView ivAutoPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auto_play);
             if (ivAutoPlay != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_change;
-                    ImageView ivChange = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_change);
+                    ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
                     if (ivChange != null) {
                         id = R.id.iv_list;
-                        ImageView ivList = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_list);
+                        ImageView ivList = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_list);
                         if (ivList != null) {
                             id = R.id.iv_record_start;
-                            ImageView ivRecordStart = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_record_start);
+                            ImageView ivRecordStart = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_record_start);
                             if (ivRecordStart != null) {
                                 id = R.id.iv_save;
-                                ImageView ivSave = (ImageView) com.bumptech.glide.c_2.o(view, R.id.iv_save);
+                                ImageView ivSave = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_save);
                                 if (ivSave != null) {
                                     id = R.id.lav_record_end;
-                                    LottieAnimationView lavRecordEnd = (LottieAnimationView) com.bumptech.glide.c_2.o(view,
+                                    LottieAnimationView lavRecordEnd = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                             R.id.lav_record_end);
                                     if (lavRecordEnd != null) {
                                         id = R.id.ll_language_in;
-                                        LinearLayout llLanguageIn = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                        LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.ll_language_in);
                                         if (llLanguageIn != null) {
                                             id = R.id.ll_language_out;
-                                            LinearLayout llLanguageOut = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                            LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 id = R.id.ll_language_select;
-                                                LinearLayout llLanguageSelect = (LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_select);
                                                 if (llLanguageSelect != null) {
                                                     id = R.id.ll_record_msg;
-                                                    if ((LinearLayout) com.bumptech.glide.c_2.o(view,
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_record_msg) != null) {
                                                         id = R.id.rv_content;
-                                                        RecyclerView rvContent = (RecyclerView) com.bumptech.glide.c_2.o(view,
+                                                        RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                 R.id.rv_content);
                                                         if (rvContent != null) {
                                                             id = R.id.tv_language_in;
-                                                            TextView tvLanguageIn = (TextView) com.bumptech.glide.c_2.o(view,
+                                                            TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_language_in);
                                                             if (tvLanguageIn != null) {
                                                                 id = R.id.tv_language_out;
-                                                                TextView tvLanguageOut = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_language_out);
                                                                 if (tvLanguageOut != null) {
                                                                     id = R.id.tv_record_msg;
-                                                                    TextView tvRecordMsg = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                    TextView tvRecordMsg = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_record_msg);
                                                                     if (tvRecordMsg != null) {
                                                                         id = R.id.tv_record_time;
-                                                                        TextView tvRecordTime = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_record_time);
                                                                         if (tvRecordTime != null) {
                                                                             id = R.id.tv_tip;
-                                                                            TextView tvTip = (TextView) com.bumptech.glide.c_2.o(view,
+                                                                            TextView tvTip = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_tip);
                                                                             if (tvTip != null) {
                                                                                 id = R.id.tv_title;
-                                                                                if ((TextView) com.bumptech.glide.c_2.o(view,
+                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_title) != null) {
                                                                                     return new SimulInterpBinding((ConstraintLayout) view, ivAutoPlay,
                                                                                             ivBack, ivChange, ivList, ivRecordStart, ivSave,

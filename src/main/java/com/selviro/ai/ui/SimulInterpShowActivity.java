@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ai.adapter.MultiTypeAdapter;
 
 import viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
@@ -53,18 +53,18 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         View view = getLayoutInflater().inflate(R.layout.activity_simul_interp_show, null, false);
         int id = R.id.cl_title_bar;
         // All five views must exist. id names the last one checked, for the exception below.
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.iv_clear;
-                ImageView ivClear = (ImageView) c_2.o(view, R.id.iv_clear);
+                ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                 if (ivClear != null) {
                     id = R.id.rv_content;
-                    RecyclerView rvContent = (RecyclerView) c_2.o(view, R.id.rv_content);
+                    RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                     if (rvContent != null) {
                         id = R.id.tv_title;
-                        if ((TextView) c_2.o(view, R.id.tv_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             return new SimulInterpShowBinding((ConstraintLayout) view, ivBack, ivClear, rvContent);
                         }
                     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import action.ActionHolder;
 import app.ai.adapter.MultiTypeAdapter;
 import ads.AdsInitializer;
+import androidx.viewbinding.ViewBindings;
 import app.config.AudioPlayerManager;
 import app.config.DefaultConfigHolder;
 import app.databinding.VoiceTranslationBinding;
@@ -40,7 +41,6 @@ import app.viewmodel2.TransResultCallback;
 import app.viewmodel2.VoiceTransViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.r_2;
 import com.daasuu.bl.BubbleLayout;
@@ -99,80 +99,80 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // of these ids from the layout makes the screen fail during inflation.
         View view = getLayoutInflater().inflate(R.layout.activity_voice_translation, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_content;
-            if ((FrameLayout) c_2.o(view, R.id.fl_content) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.fl_talk;
-                FrameLayout flTalk = (FrameLayout) c_2.o(view, R.id.fl_talk);
+                FrameLayout flTalk = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_talk);
                 if (flTalk != null) {
                     id = R.id.iv_back;
-                    ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         id = R.id.iv_change;
-                        ImageView ivChange = (ImageView) c_2.o(view, R.id.iv_change);
+                        ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
                         if (ivChange != null) {
                             id = R.id.iv_clear;
-                            ImageView ivClear = (ImageView) c_2.o(view, R.id.iv_clear);
+                            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
                             if (ivClear != null) {
                                 id = R.id.iv_play_type;
-                                ImageView ivPlayType = (ImageView) c_2.o(view, R.id.iv_play_type);
+                                ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                 if (ivPlayType != null) {
                                     id = R.id.iv_talk;
-                                    if ((ImageView) c_2.o(view, R.id.iv_talk) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk) != null) {
                                         id = R.id.iv_voice_level;
-                                        ImageView ivVoiceLevel = (ImageView) c_2.o(view, R.id.iv_voice_level);
+                                        ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                                         if (ivVoiceLevel != null) {
                                             id = R.id.lav_talk;
-                                            if ((LottieAnimationView) c_2.o(view, R.id.lav_talk) != null) {
+                                            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lav_talk) != null) {
                                                 id = R.id.ll_language_in;
-                                                LinearLayout llLanguageIn = (LinearLayout) c_2.o(view,
+                                                LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
                                                 if (llLanguageIn != null) {
                                                     id = R.id.ll_language_out;
-                                                    LinearLayout llLanguageOut = (LinearLayout) c_2.o(view,
+                                                    LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         id = R.id.ll_language_select;
-                                                        LinearLayout llLanguageSelect = (LinearLayout) c_2.o(view,
+                                                        LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.ll_language_select);
                                                         if (llLanguageSelect != null) {
                                                             id = R.id.ll_no_record;
-                                                            LinearLayout llNoRecord = (LinearLayout) c_2.o(view,
+                                                            LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.ll_no_record);
                                                             if (llNoRecord != null) {
                                                                 id = R.id.ll_talk;
-                                                                LinearLayout llTalk = (LinearLayout) c_2.o(view,
+                                                                LinearLayout llTalk = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.ll_talk);
                                                                 if (llTalk != null) {
                                                                     id = R.id.pb_loading;
-                                                                    ProgressBar pbLoading = (ProgressBar) c_2.o(view,
+                                                                    ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(view,
                                                                             R.id.pb_loading);
                                                                     if (pbLoading != null) {
                                                                         id = R.id.rv_conv;
-                                                                        RecyclerView rvConv = (RecyclerView) c_2.o(view,
+                                                                        RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                 R.id.rv_conv);
                                                                         if (rvConv != null) {
                                                                             id = R.id.tv_cancel_tip;
-                                                                            TextView tvCancelTip = (TextView) c_2.o(view,
+                                                                            TextView tvCancelTip = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_cancel_tip);
                                                                             if (tvCancelTip != null) {
                                                                                 id = R.id.tv_language_in;
-                                                                                TextView tvLanguageIn = (TextView) c_2.o(view,
+                                                                                TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_language_in);
                                                                                 if (tvLanguageIn != null) {
                                                                                     id = R.id.tv_language_out;
-                                                                                    TextView tvLanguageOut = (TextView) c_2.o(view,
+                                                                                    TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_language_out);
                                                                                     if (tvLanguageOut != null) {
                                                                                         id = R.id.tv_show_voice_value;
-                                                                                        TextView tvShowVoiceValue = (TextView) c_2.o(view,
+                                                                                        TextView tvShowVoiceValue = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_show_voice_value);
                                                                                         if (tvShowVoiceValue != null) {
                                                                                             id = R.id.tv_talk_tip;
-                                                                                            if ((TextView) c_2.o(view,
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.tv_talk_tip) != null) {
                                                                                                 id = R.id.tv_title;
-                                                                                                if ((TextView) c_2.o(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tv_title) != null) {
                                                                                                     return new VoiceTranslationBinding(
                                                                                                             (ConstraintLayout) view, flTalk,

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.WebBinding;
 import app.listeners.ActionClickListener;
@@ -19,7 +20,6 @@ import app.listeners2.LongClickListener;
 
 import app.web.WebKeyListener;
 
-import com.bumptech.glide.c_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.selviro.ai.ui.base.BaseActivity;
@@ -45,15 +45,15 @@ public class WebActivity extends BaseActivity<WebBinding> {
         // names the one that is absent.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_web, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) c_2.o(view, R.id.cl_title_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) c_2.o(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) c_2.o(view, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.web_view;
-                    WebView webView = (WebView) c_2.o(view, R.id.web_view);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         return new WebBinding((ConstraintLayout) view, ivBack, tvTitle, webView);
                     }
