@@ -6,22 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import bindingcore.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A page of the home screen built from a view binding. The page's hooks run in this order once
  * its view exists: initViewModel, initView, initListeners, setListeners; G reloads its data
  * when the page is shown again; releaseResources runs when the view goes.
  */
-public abstract class BaseBindingFragment<B extends ViewBindingBase> extends Fragment {
+public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
     public B binding;
     /** Log and fragment-manager tag of the page. */
     public final String TAG = getClass().getSimpleName();
     /** Set once the page has reloaded its data through G. */
     public boolean C;
 
-    public abstract ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public void initViewModel() {
     }

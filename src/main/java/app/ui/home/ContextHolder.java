@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.garnelix.audio.R;
 import com.selviro.lib.util.SpUtil;
@@ -18,14 +19,13 @@ import java.util.List;
 import app.dialog.ListPickerDialogFragment;
 import app.dialog.MessageDialogFragment;
 import base.BaseBindingFragment;
-import bindingcore.ViewBindingBase;
 
 /**
  * The "mine" page of the earbud home screen: account, language, theme, feedback, shop, about
  * and log-out rows (SettingsClickListener types 0 to 6) and the automatic pop-up switch
  * (SettingsToggleListener type 0). Its dialogs are single instances reused for every row.
  */
-public class ContextHolder extends BaseBindingFragment<ViewBindingBase> {
+public class ContextHolder extends BaseBindingFragment<ViewBinding> {
     public static final int DEFAULT_INDEX = 0;
     public final String tag = TAG;
     public final MessageDialogFragment messageDialog = new MessageDialogFragment();
@@ -45,7 +45,7 @@ public class ContextHolder extends BaseBindingFragment<ViewBindingBase> {
     }
 
     @Override
-    public ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
@@ -24,8 +25,6 @@ import app.viewmodel.WhiteNoiseViewModel2;
 import base.BaseBindingFragment;
 
 import databinding.FragmentDiscoveryBinding;
-
-import bindingcore.ViewBindingBase;
 
 import java.util.HashSet;
 
@@ -70,7 +69,7 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
     }
 
     @Override
-    public final ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the container only supplies layout params and the root is not
         // added to it here.
         View view = inflater.inflate(R.layout.fragment_discovery, container, false);
