@@ -31,7 +31,7 @@ public final class LocationTask {
             result = value;
             complete = true;
         }
-        prefs.P(this);
+        prefs.notifyLocationListeners(this);
     }
 
     public void setException(Exception e) {
@@ -39,6 +39,6 @@ public final class LocationTask {
             failure = e;
             complete = true;
         }
-        prefs.P(this);
+        prefs.notifyLocationListeners(this);
     }
 }

@@ -21,7 +21,7 @@ public final class UserInfoCallback implements ApiCallback {
     @Override
     public void onResponse(ApiCall call, ApiResponse response) {
         FeatureLogger.logInfo("LoginManager", "getUserInfoFromNet response = " + response);
-        // The three early returns leave prefs untouched. Only onFailure calls K(false).
+        // The three early returns leave prefs untouched. Only onFailure calls setLoggedIn(false).
         if (!response.isSuccess()) {
             return;
         }
@@ -36,13 +36,13 @@ public final class UserInfoCallback implements ApiCallback {
             return;
         }
         r_2 userPrefs = this.prefs;
-        userPrefs.K(true);
-        userPrefs.M(userInfoResponse.getData().getUserInfo());
+        userPrefs.setLoggedIn(true);
+        userPrefs.setAiUserInfo(userInfoResponse.getData().getUserInfo());
     }
 
     @Override
     public void onFailure(ApiCall call, Throwable th2) {
         FeatureLogger.logError("LoginManager", "getUserInfoFromNet error");
-        prefs.K(false);
+        prefs.setLoggedIn(false);
     }
 }

@@ -338,7 +338,7 @@ public final class DeviceManager2 extends AppHolder {
         synchronized (lastLocation.lock) {
             if (lastLocation.complete == false) return;
         }
-        lastLocation.prefs.P(lastLocation);
+        lastLocation.prefs.notifyLocationListeners(lastLocation);
     }
 
     /**

@@ -34,8 +34,8 @@ public final class UserInfoCallback implements ApiCallback {
         // A nonzero error code leaves the manager untouched.
         if (userInfoResponse.getErrorCode() == 0) {
             com.bumptech.glide.manager.r_2 manager = this.manager;
-            manager.K(true);
-            manager.L(userInfoResponse.getData().getUserInfo());
+            manager.setLoggedIn(true);
+            manager.setUserInfo(userInfoResponse.getData().getUserInfo());
         }
     }
 
@@ -43,6 +43,6 @@ public final class UserInfoCallback implements ApiCallback {
     public final void onFailure(ApiCall call, Throwable t) {
         LogUtil.error("LoginManager", "getUserInfoFromNet error");
         // Any transport failure reports false.
-        manager.K(false);
+        manager.setLoggedIn(false);
     }
 }

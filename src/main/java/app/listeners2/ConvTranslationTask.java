@@ -49,7 +49,7 @@ public final class ConvTranslationTask extends DebouncedClickListener {
                     activity.srcLocale = str;
                     activity.dstLocale = str2;
                     activity.startAsr();
-                    userPrefs.D();
+                    userPrefs.reportTranslationStarted();
                     // The start time is taken after startAsr returns.
                     activity.talkStartTime = System.currentTimeMillis();
                 } else if (activity.currentRole == Role.A) {
@@ -81,7 +81,7 @@ public final class ConvTranslationTask extends DebouncedClickListener {
                     activity.srcLocale = str3;
                     activity.dstLocale = str4;
                     activity.startAsr();
-                    userPrefs.D();
+                    userPrefs.reportTranslationStarted();
                     activity.talkStartTime = System.currentTimeMillis();
                 } else if (activity.currentRole == Role.B) {
                     activity.runOnUiThread(new ConvTranslationRunnable(activity, 2));

@@ -63,14 +63,14 @@ public final class LoginCallback implements Callback {
             case 1:
                 LogUtil.info("UserViewModel", "login = " + response);
                 // Login data is stored only for a 2xx response whose body has error code 0.
-                // K(true) comes first, then N with the token and L with the user info.
+                // setLoggedIn(true) comes first, then setToken with the token and setUserInfo with the user info.
                 if (response.isSuccessful()) {
                     LoginResponse loginResponse = (LoginResponse) response.body();
                     LogUtil.info("UserViewModel", "login data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
-                        prefs.K(true);
-                        prefs.N(loginResponse.getData().getToken());
-                        prefs.L(loginResponse.getData().getUserInfo());
+                        prefs.setLoggedIn(true);
+                        prefs.setToken(loginResponse.getData().getToken());
+                        prefs.setUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
                 // The delegate is called after storing, for successful and failed logins alike, so
@@ -85,9 +85,9 @@ public final class LoginCallback implements Callback {
                     LoginResponse loginResponse = (LoginResponse) response.body();
                     LogUtil.info("UserViewModel", "login data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
-                        prefs.K(true);
-                        prefs.N(loginResponse.getData().getToken());
-                        prefs.L(loginResponse.getData().getUserInfo());
+                        prefs.setLoggedIn(true);
+                        prefs.setToken(loginResponse.getData().getToken());
+                        prefs.setUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
                 apiCallback = delegateCallback;
@@ -100,9 +100,9 @@ public final class LoginCallback implements Callback {
                     LoginResponse loginResponse = (LoginResponse) response.body();
                     LogUtil.info("UserViewModel", "login data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
-                        prefs.K(true);
-                        prefs.N(loginResponse.getData().getToken());
-                        prefs.L(loginResponse.getData().getUserInfo());
+                        prefs.setLoggedIn(true);
+                        prefs.setToken(loginResponse.getData().getToken());
+                        prefs.setUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
                 apiCallback = delegateCallback;
@@ -115,9 +115,9 @@ public final class LoginCallback implements Callback {
                     LoginResponse loginResponse = (LoginResponse) response.body();
                     LogUtil.info("UserViewModel", "login data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
-                        prefs.K(true);
-                        prefs.N(loginResponse.getData().getToken());
-                        prefs.L(loginResponse.getData().getUserInfo());
+                        prefs.setLoggedIn(true);
+                        prefs.setToken(loginResponse.getData().getToken());
+                        prefs.setUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
                 apiCallback = delegateCallback;

@@ -31,29 +31,29 @@ public final class UserInfoCallback implements g_2 {
             UserInfoResponse info = (UserInfoResponse) response.b;
             if (info == null) {
                 this.callback.onFail();
-                prefs.K(false);
+                prefs.setLoggedIn(false);
                 return;
             }
             // A body with a non-zero error code still counts as a failure.
             if (info.getErrorCode() != 0) {
                 this.callback.onFail();
                 LogUtil.info("UserViewModel", "getUserInfo " + info.getMessage());
-                prefs.K(false);
+                prefs.setLoggedIn(false);
                 return;
             }
-            prefs.K(true);
-            prefs.L(info.getData().getUserInfo());
+            prefs.setLoggedIn(true);
+            prefs.setUserInfo(info.getData().getUserInfo());
             this.callback.onSuccess(info.getData().getUserInfo());
             return;
         }
         this.callback.onFail();
-        prefs.K(false);
+        prefs.setLoggedIn(false);
     }
 
     @Override
     public final void r(d_2 call, Throwable throwable) {
         LogUtil.info("UserViewModel", "getUserInfo onFailure" + throwable);
-        com.google.android.material.textfield.e_2.q.K(false);
+        com.google.android.material.textfield.e_2.q.setLoggedIn(false);
         this.callback.onFail();
     }
 }

@@ -55,7 +55,7 @@ public final class UserProfileCallback implements Callback {
                 }
                 LogUtil.info("UserViewModel", "editAvatar response " + apiResponse);
                 if (commonResponse.getErrorCode() == 0) {
-                    UserInfo userInfo = prefs.m();
+                    UserInfo userInfo = prefs.getUserInfo();
                     // With no cached user, only the callback is told of success.
                     if (userInfo != null) {
                         userInfo.setIconUrl(newValue);
@@ -73,7 +73,7 @@ public final class UserProfileCallback implements Callback {
                     return;
                 } else if (commonResponse2.getErrorCode() == 0) {
                     LogUtil.info("UserViewModel", "editNickname SUCCESS " + commonResponse2.getMessage());
-                    UserInfo nickUser = prefs.m();
+                    UserInfo nickUser = prefs.getUserInfo();
                     if (nickUser != null) {
                         nickUser.setNickName(newValue);
                     }

@@ -35,7 +35,7 @@ public final class ViewModelTask implements ApiCallback {
             callback.onFail();
             return;
         }
-        CommonUtils.nullTracker.K(false);
+        CommonUtils.nullTracker.setLoggedIn(false);
         callback.onSuccess(body);
     }
 

@@ -67,7 +67,7 @@ public final class EditProfileCallback implements ApiCallback {
                 if (phoneResponse.getErrorCode() == 0) {
                     FeatureLogger.logInfo("UserViewModel", "editPhone SUCCESS " + phoneResponse.getMessage());
                     CommonUtils.nullTracker.p().setUserName(this.value);
-                    CommonUtils.nullTracker.M(CommonUtils.nullTracker.p());
+                    CommonUtils.nullTracker.setAiUserInfo(CommonUtils.nullTracker.p());
                     return;
                 }
                 FeatureLogger.logError("UserViewModel", "editPhone error " + phoneResponse.getMessage());
@@ -83,7 +83,7 @@ public final class EditProfileCallback implements ApiCallback {
                 if (emailResponse.getErrorCode() == 0) {
                     FeatureLogger.logInfo("UserViewModel", "editEmail SUCCESS " + emailResponse.getMessage());
                     CommonUtils.nullTracker.p().setEmail(this.value);
-                    CommonUtils.nullTracker.M(CommonUtils.nullTracker.p());
+                    CommonUtils.nullTracker.setAiUserInfo(CommonUtils.nullTracker.p());
                     return;
                 }
                 FeatureLogger.logError("UserViewModel", "editEmail error " + emailResponse.getMessage());
@@ -100,7 +100,7 @@ public final class EditProfileCallback implements ApiCallback {
                 if (nicknameResponse.getErrorCode() == 0) {
                     FeatureLogger.logInfo("UserViewModel", "editNickname SUCCESS " + nicknameResponse.getMessage());
                     CommonUtils.nullTracker.p().setNickName(this.value);
-                    CommonUtils.nullTracker.M(CommonUtils.nullTracker.p());
+                    CommonUtils.nullTracker.setAiUserInfo(CommonUtils.nullTracker.p());
                     this.callback.onSuccess(Boolean.TRUE);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class EditProfileCallback implements ApiCallback {
                 FeatureLogger.logInfo("UserViewModel", "editAvatar response " + apiResponse);
                 if (avatarResponse.getErrorCode() == 0) {
                     CommonUtils.nullTracker.p().setIconUrl(this.value);
-                    CommonUtils.nullTracker.M(CommonUtils.nullTracker.p());
+                    CommonUtils.nullTracker.setAiUserInfo(CommonUtils.nullTracker.p());
                     this.callback.onSuccess(Boolean.TRUE);
                     return;
                 }

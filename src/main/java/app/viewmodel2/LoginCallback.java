@@ -49,9 +49,9 @@ public final class LoginCallback implements ApiCallback {
                     // its error code is 0; getData() is then assumed non-null.
                     if (thirdLoginResponse != null && thirdLoginResponse.getErrorCode() == 0) {
                         com.bumptech.glide.manager.r_2 userPrefs = CommonUtils.nullTracker;
-                        userPrefs.K(true);
-                        userPrefs.N(thirdLoginResponse.getData().getToken());
-                        userPrefs.M(thirdLoginResponse.getData().getUserInfo());
+                        userPrefs.setLoggedIn(true);
+                        userPrefs.setToken(thirdLoginResponse.getData().getToken());
+                        userPrefs.setAiUserInfo(thirdLoginResponse.getData().getUserInfo());
                     }
                 }
                 // Forwarding happens after the prefs write, so next already sees the stored token
@@ -70,9 +70,9 @@ public final class LoginCallback implements ApiCallback {
                     FeatureLogger.logInfo("UserViewModel", "login data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
                         com.bumptech.glide.manager.r_2 prefs = CommonUtils.nullTracker;
-                        prefs.K(true);
-                        prefs.N(loginResponse.getData().getToken());
-                        prefs.M(loginResponse.getData().getUserInfo());
+                        prefs.setLoggedIn(true);
+                        prefs.setToken(loginResponse.getData().getToken());
+                        prefs.setAiUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
                 this.next.onResponse(apiCall, apiResponse);

@@ -22,7 +22,7 @@ public final class UserInfoCallback implements ApiCallback {
     @Override // app.network.ApiCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         FeatureLogger.logInfo("UserViewModel", "getUserInfo onFailure" + th);
-        CommonUtils.nullTracker.K(false);
+        CommonUtils.nullTracker.setLoggedIn(false);
         this.callback.onFail();
     }
 
@@ -36,23 +36,23 @@ public final class UserInfoCallback implements ApiCallback {
             UserInfoResponse userInfoResponse = (UserInfoResponse) apiResponse.body;
             if (userInfoResponse == null) {
                 this.callback.onFail();
-                userPrefs.K(false);
+                userPrefs.setLoggedIn(false);
                 return;
             } else if (userInfoResponse.getErrorCode() != 0) {
                 this.callback.onFail();
                 FeatureLogger.logInfo("UserViewModel", "getUserInfo " + userInfoResponse.getMessage());
-                userPrefs.K(false);
+                userPrefs.setLoggedIn(false);
                 return;
             } else {
                 // The callback is notified before prefs are updated, so it must not read the
                 // stored user info back.
                 this.callback.onSuccess(userInfoResponse.getData().getUserInfo());
-                userPrefs.K(true);
-                userPrefs.M(userInfoResponse.getData().getUserInfo());
+                userPrefs.setLoggedIn(true);
+                userPrefs.setAiUserInfo(userInfoResponse.getData().getUserInfo());
                 return;
             }
         }
         this.callback.onFail();
-        userPrefs.K(false);
+        userPrefs.setLoggedIn(false);
     }
 }

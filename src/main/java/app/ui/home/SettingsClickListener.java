@@ -138,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         public void onConfirm() {
                             // Logging out forgets the signed-in state, the token and the user info that the
                             // login stored; the account row then leads to login.
-                            e_2.q.y();
+                            e_2.q.logOutEarbudUser();
                         }
 
                         @Override

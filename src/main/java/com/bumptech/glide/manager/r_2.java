@@ -19,7 +19,7 @@ import util.StringUtil2;
  * file ai_user_prefs); built with a file name: that store (the earbud side's is user_prefs). The two
  * accounts are apart, so signing in or out on one side leaves the other. It also carries the
  * analytics switch b, the analytics context d and the lock c; a location task uses one as its
- * listener queue (d under lock c, P). Built with (activity, 12): the media volume controller of
+ * listener queue (d under lock c, notifyLocationListeners). Built with (activity, 12): the media volume controller of
  * that screen.
  */
 public class r_2 {
@@ -68,7 +68,7 @@ public class r_2 {
     }
 
     /** Loads the stored state at start-up. */
-    public void u() {
+    public void load() {
         SharedPreferences sp = sp();
         if (sp == null) return;
         b = sp.getBoolean("analytics", b);
@@ -82,7 +82,7 @@ public class r_2 {
     }
 
     /** Sets the logged-in flag. */
-    public void K(boolean login) {
+    public void setLoggedIn(boolean login) {
         SharedPreferences sp = sp();
         if (sp != null) sp.edit().putBoolean("is_login", login).apply();
     }
@@ -94,7 +94,7 @@ public class r_2 {
     }
 
     /** Stores the session token. */
-    public void N(String token) {
+    public void setToken(String token) {
         put("token", token);
     }
 
@@ -104,20 +104,20 @@ public class r_2 {
     }
 
     /** Stores the earbud-side account's user info. */
-    public void L(Object info) {
+    public void setUserInfo(Object info) {
         String json = info == null ? null : GSON.toJson(info);
         put("user_info", json);
         user = json == null ? null : GSON.fromJson(json, UserInfo.class);
     }
 
     /** Stores the AI-side account's user info. */
-    public void M(UserInfo info) {
+    public void setAiUserInfo(UserInfo info) {
         aiUser = info;
         put("ai_user_info", info == null ? null : GSON.toJson(info));
     }
 
     /** Earbud-side user info, or null. */
-    public UserInfo m() {
+    public UserInfo getUserInfo() {
         if (user == null) user = read("user_info");
         return user;
     }
@@ -129,7 +129,7 @@ public class r_2 {
     }
 
     /** Logs out the earbud-side account. */
-    public void y() {
+    public void logOutEarbudUser() {
         user = null;
         SharedPreferences sp = sp();
         if (sp != null) sp.edit().remove("user_info").remove("token").putBoolean("is_login", false).apply();
@@ -144,7 +144,7 @@ public class r_2 {
 
     /** Drops every stored account. */
     public void clear() {
-        y();
+        logOutEarbudUser();
         clearUser();
     }
 
@@ -154,7 +154,7 @@ public class r_2 {
     }
 
     /** Reports that a conversation translation round started. */
-    public void D() {
+    public void reportTranslationStarted() {
         count("conv_translation_start");
     }
 
@@ -169,7 +169,7 @@ public class r_2 {
     }
 
     /** Reports that the device authorisation prompt was shown. */
-    public void E() {
+    public void reportAuthPromptShown() {
         count("auth_tip_show");
     }
 
@@ -181,7 +181,7 @@ public class r_2 {
     }
 
     /** Listener queue of a location task (d, guarded by c): every waiting listener hears the finished task, once. */
-    public void P(f8.LocationTask task) {
+    public void notifyLocationListeners(f8.LocationTask task) {
         while (true) {
             f8.CompleteListener listener;
             synchronized (c) {
@@ -196,7 +196,7 @@ public class r_2 {
     }
 
     /** Volume controller: one step up (positive) or down (negative) on the music stream. */
-    public void a(int direction) {
+    public void stepVolume(int direction) {
         Context context = d instanceof Context ? (Context) d : ContextUtil.getAppContext();
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (am != null) {

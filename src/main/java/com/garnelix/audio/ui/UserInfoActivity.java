@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * empty one keeps whatever image is shown.
      */
     public final void loadUserInfo() {
-        UserInfo user = e_2.q.m();
+        UserInfo user = e_2.q.getUserInfo();
         if (user == null) {
             return;
         }

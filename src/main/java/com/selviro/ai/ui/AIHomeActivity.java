@@ -677,10 +677,10 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                     AudioFocusUtil.pauseMusic(activity);
                     break;
                 case 25:
-                    activity.volumeController.a(1);
+                    activity.volumeController.stepVolume(1);
                     break;
                 case 26:
-                    activity.volumeController.a(-1);
+                    activity.volumeController.stepVolume(-1);
                     break;
                 // The first run of digits in the content is used. For example, "call 123 then 456"
                 // dials "123". Dialing starts only if some app can handle the DIAL intent.
@@ -722,7 +722,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         activity.authDialog.positiveText = activity.getString(R.string.ai_scanning);
         activity.authDialog.listener = new AIHomeCallback(activity, 4);
         activity.authDialog.c0(activity.p(), activity.TAG);
-        AdsInitializer.userPrefs.E();
+        AdsInitializer.userPrefs.reportAuthPromptShown();
     }
 
 

@@ -59,7 +59,7 @@ public class AccountTest {
     @Before
     public void loggedOut() {
         StandInServer.reset();
-        e_2.q.y();
+        e_2.q.logOutEarbudUser();
         WeChatManagerHolder.INSTANCE.listeners.clear();
     }
 
@@ -95,7 +95,7 @@ public class AccountTest {
         click(login.presenter.tvLogin);
         shown(() -> login.resultDialog, R.string.login_success);
         assertTrue(e_2.q.v());
-        assertEquals(PHONE, e_2.q.m().getUserName());
+        assertEquals(PHONE, e_2.q.getUserInfo().getUserName());
 
         // The profile, from the mine page: nickname, avatar, phone, e-mail and password.
         ActivityController<UserInfoActivity> infoScreen = openProfile(open(login, HomeActivity.class));
@@ -120,7 +120,7 @@ public class AccountTest {
         String avatar = StandInServer.uploads().get(0).url;
         assertEquals(avatar, StandInServer.user("app.example", PHONE).iconUrl);
         answered(info, R.string.modification_successful);
-        assertEquals(avatar, e_2.q.m().getIconUrl());
+        assertEquals(avatar, e_2.q.getUserInfo().getIconUrl());
         waitFor(() -> info.presenter.ivUserAvatar.getDrawable() != null);
 
         String newPhone = "13900139000";
@@ -147,9 +147,9 @@ public class AccountTest {
         assertEquals(mail, StandInServer.user("app.example", newPhone).email);
         assertTrue(email.isFinishing());
         // Back on the profile, it shows the new phone and e-mail.
-        UserInfo before = e_2.q.m();
+        UserInfo before = e_2.q.getUserInfo();
         infoScreen.pause().resume();
-        waitFor(() -> e_2.q.m() != before);
+        waitFor(() -> e_2.q.getUserInfo() != before);
         assertEquals(newPhone, info.presenter.tvPhoneNumber.getText().toString());
         assertEquals(mail, info.presenter.tvEmail.getText().toString());
 
@@ -189,7 +189,7 @@ public class AccountTest {
         waitFor(() -> newPhone.equals(profile.presenter.tvPhoneNumber.getText().toString()));
         assertEquals("Lena", profile.presenter.tvNickname.getText().toString());
         assertEquals(mail, profile.presenter.tvEmail.getText().toString());
-        assertEquals(avatar, e_2.q.m().getIconUrl());
+        assertEquals(avatar, e_2.q.getUserInfo().getIconUrl());
         click(profile.presenter.llDelAccount);
         click(profile.resultDialog.getDialog().findViewById(R.id.tv_ok));
         waitFor(() -> profile.resultDialog.isShowing()
@@ -216,7 +216,7 @@ public class AccountTest {
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(answer)).setup();
         shown(() -> weChat.resultDialog, R.string.login_success);
         assertTrue(e_2.q.v());
-        assertTrue(e_2.q.m().getNickName().startsWith("WeChat "));
+        assertTrue(e_2.q.getUserInfo().getNickName().startsWith("WeChat "));
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.endsWith("/user/thirdLogin")).count());
     }
 
@@ -266,10 +266,10 @@ public class AccountTest {
         click(HomeActivityTest.findText(home.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        UserInfo before = e_2.q.m();
+        UserInfo before = e_2.q.getUserInfo();
         ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, next).setup();
         // The screen asks the server for the user; its answer is stored (a new user object).
-        waitFor(() -> e_2.q.m() != before);
+        waitFor(() -> e_2.q.getUserInfo() != before);
         return screen;
     }
 

@@ -59,11 +59,11 @@ public class HomeActivityTest {
     @Test
     public void theMinePageSwitchesLanguageAndThemeAndLogsOut() {
         // Logged in as the earbud login stores it: the flag, the token, the user info.
-        e_2.q.K(true);
-        e_2.q.N("token-16");
+        e_2.q.setLoggedIn(true);
+        e_2.q.setToken("token-16");
         UserInfo user = new UserInfo();
         user.setUserName("ann");
-        e_2.q.L(user);
+        e_2.q.setUserInfo(user);
         ActivityStack.instance.activities.clear();
         HomeActivity home = showMinePage(Robolectric.buildActivity(HomeActivity.class).setup().get());
         tap(mine(home).getView(), home.getString(R.string.mine_user_info));
@@ -92,7 +92,7 @@ public class HomeActivityTest {
         tap(mine(last).getView(), "Log out");
         tap(mine(last).logoutDialog.getDialog().getWindow().getDecorView(), last.getString(R.string.ok));
         assertFalse(e_2.q.v());
-        assertNull(e_2.q.m());
+        assertNull(e_2.q.getUserInfo());
         tap(mine(last).getView(), last.getString(R.string.mine_user_info));
         assertEquals(LoginActivity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
     }
