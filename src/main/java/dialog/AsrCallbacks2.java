@@ -60,7 +60,7 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
         // on the cleaned text is false.
         if (0 < status) {
             if (owner.s()) {
-                String cleaned = com.google.android.material.textfield.e_2.c0(data);
+                String cleaned = com.google.android.material.textfield.e_2.stripLeadingPunctuation(data);
                 if (!com.google.android.material.textfield.e_2.L(cleaned)) {
                     owner.Q().runOnUiThread(new com.jieli.bluetooth.tool.handler.a_2(this, 16, cleaned));
                 }

@@ -58,7 +58,7 @@ public final class VoiceResultListener implements RTASRCallbacks {
         // For any status above 0, and only while s() is true, the converted text goes to the UI
         // thread unless L rejects it.
         if (status > 0 && this.dialog.s()) {
-            String c0 = com.google.android.material.textfield.e_2.c0(data);
+            String c0 = com.google.android.material.textfield.e_2.stripLeadingPunctuation(data);
             if (!com.google.android.material.textfield.e_2.L(c0)) {
                 this.dialog.Q().runOnUiThread(new com.jieli.bluetooth.tool.handler.a_2(this, 18, c0));
             }

@@ -92,9 +92,9 @@ public final class AstCallbacks implements ASTCallbacks {
                 || ("cn".equals(otherLanguage) && "cn_cantonese".equals(myLanguage))
                 || (!"cn_cantonese".equals(myLanguage) && !"cn_cantonese".equals(otherLanguage)))
                     && rtasrData.getDataState() == 2) {
-                // The translation request goes out only when e_2.L is false for the e_2.c0 form of
+                // The translation request goes out only when e_2.L is false for the e_2.stripLeadingPunctuation form of
                 // the text.
-                String intermediateAsr = e_2.c0(rtasrData.getData());
+                String intermediateAsr = e_2.stripLeadingPunctuation(rtasrData.getData());
                 if (!e_2.L(intermediateAsr)) {
                     rtasrAstModel.state.translate(sid, myLanguage, otherLanguage, intermediateAsr, new ObjectCallbackEvent(rtasrAstModel, 4, rtasrData));
                 }

@@ -77,7 +77,7 @@ public final class RtAsrCallbacks implements RTASRCallbacks {
         // Translation is requested only for state-2 items, under the session id, from language to
         // tranLanguage. It can return early after the text check.
         if (data.getDataState() == 2) {
-            String text = com.google.android.material.textfield.e_2.c0(data.getData());
+            String text = com.google.android.material.textfield.e_2.stripLeadingPunctuation(data.getData());
             if (com.google.android.material.textfield.e_2.L(text)) {
                 return;
             }

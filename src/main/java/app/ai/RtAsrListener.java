@@ -64,7 +64,7 @@ public final class RtAsrListener implements RTASRCallbacks {
                 // A new utterance cancels the reply still in flight and detaches playback, so the
                 // old answer is dropped.
                 this.chatModel.cancelLlmCall();
-                String text = com.google.android.material.textfield.e_2.c0(data);
+                String text = com.google.android.material.textfield.e_2.stripLeadingPunctuation(data);
                 // If the cancelled call has not yet cleared llmBusy, no request is sent, but the
                 // user text is still added below.
                 if (this.chatModel.llmBusy) {

@@ -85,7 +85,7 @@ public final class RtasrCallbackImpl implements RTASRCallbacks {
             // carries this data so its result can be linked to it.
             if (data.getDataState() == 2) {
                 converted = data.getData();
-                converted = com.google.android.material.textfield.e_2.c0(converted);
+                converted = com.google.android.material.textfield.e_2.stripLeadingPunctuation(converted);
                 if (com.google.android.material.textfield.e_2.L(converted)) {
                     return;
                 }

@@ -686,7 +686,7 @@ public final class TaskCallbacks
         }
         // The pattern needs at least three non-empty comma-separated parts: "a,b,c" matches,
         // "a,,c" does not.
-        if (!com.google.android.material.textfield.e_2.K(license, "^.+,.+,.+$")) {
+        if (!com.google.android.material.textfield.e_2.matchesRegex(license, "^.+,.+,.+$")) {
             // A rejected scan shows the format tip once and resumes scanning. An accepted one
             // stores the text, returns it and finishes.
             QRCodeScanActivity activity = (QRCodeScanActivity) target;

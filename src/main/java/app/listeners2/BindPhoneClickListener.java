@@ -68,7 +68,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
 
                 // The pattern accepts exactly eleven digits, e.g. "13800000000"; a leading "+" or
                 // spaces fail it.
-                if (!e_2.K(phone, "^\\d{11}$")) {
+                if (!e_2.matchesRegex(phone, "^\\d{11}$")) {
                     this.activity.showTipDialog(this.activity.getString(R.string.ai_phone_format_error), null);
                     return;
                 }
@@ -84,7 +84,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
             default:
                 initial = BindPhoneActivity.NONE;
                 phone = String.valueOf(((BindPhoneBinding) this.activity.binding).etPhone.getText());
-                if (!e_2.K(phone, "^\\d{11}$")) {
+                if (!e_2.matchesRegex(phone, "^\\d{11}$")) {
                     this.activity.showTipDialog(this.activity.getString(R.string.ai_phone_format_error), null);
                     return;
                 }

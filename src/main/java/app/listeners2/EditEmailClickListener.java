@@ -44,7 +44,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 // shows.
                 if (e_2.L(vcode)) {
                     act.showTipDialog(act.getString(R.string.ai_please_input_vcode), null);
-                } else if (!e_2.K(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                } else if (!e_2.matchesRegex(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     act.showTipDialog(act.getString(R.string.ai_email_format_error), null);
                 } else {
                     TaskCallbacks callback = new TaskCallbacks(16, act);
@@ -58,7 +58,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
             default: {
                 int defaultCode = EditEmailActivity.DEFAULT_CODE;
                 String email = String.valueOf((((EditEmailBinding)act.binding).etEmail.getText()));
-                if (!e_2.K(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                if (!e_2.matchesRegex(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     act.showTipDialog(act.getString(R.string.ai_email_format_error), null);
                 } else {
                     // The account type passed here is "3", while the password screen passes "2".

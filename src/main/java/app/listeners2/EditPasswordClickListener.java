@@ -56,8 +56,8 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     // The account passes if it matches the email pattern or is exactly 11 digits.
                     // "13800000000" passes, while the 10-digit "1380000000" fails. A digits-only
                     // account passes even outside phoneMode; only the error text differs.
-                    if (!e_2.K(account, EMAIL_REGEX)
-                            && !e_2.K(account, "^\\d{11}$")) {
+                    if (!e_2.matchesRegex(account, EMAIL_REGEX)
+                            && !e_2.matchesRegex(account, "^\\d{11}$")) {
                         if (act.phoneMode) {
                             act.showTipDialog(act.getString(R.string.phone_or_email_format_error), null);
                         } else {
@@ -89,8 +89,8 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     }
                 } else {
                     String EMAIL_REGEX = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
-                    if (!e_2.K(account2, EMAIL_REGEX)
-                            && !e_2.K(account2, "^\\d{11}$")) {
+                    if (!e_2.matchesRegex(account2, EMAIL_REGEX)
+                            && !e_2.matchesRegex(account2, "^\\d{11}$")) {
                         if (act.phoneMode) {
                             act.showTipDialog(act.getString(R.string.phone_or_email_format_error), null);
                         } else {
@@ -100,9 +100,9 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     }
                     // Passwords must be 6 to 16 characters with no whitespace: "abc123" passes,
                     // "abc 123" fails. Both fields are checked before they are compared.
-                    if (!e_2.K(newPassword, "^[^\\s]{6,16}$")) {
+                    if (!e_2.matchesRegex(newPassword, "^[^\\s]{6,16}$")) {
                         act.showTipDialog(act.getString(R.string.ai_password_format_error), null);
-                    } else if (!e_2.K(confirmPassword, "^[^\\s]{6,16}$")) {
+                    } else if (!e_2.matchesRegex(confirmPassword, "^[^\\s]{6,16}$")) {
                         act.showTipDialog(act.getString(R.string.ai_password_format_error), null);
                     } else if (!newPassword.equals(confirmPassword)) {
                         act.showTipDialog(act.getString(R.string.ai_password_inconsistency), null);

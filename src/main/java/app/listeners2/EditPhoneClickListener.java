@@ -65,7 +65,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 }
                 // The pattern accepts exactly eleven digits and nothing else: no spaces, dashes or
                 // country prefix.
-                if (!e_2.K(string2, "^\\d{11}$")) {
+                if (!e_2.matchesRegex(string2, "^\\d{11}$")) {
                     EditPhoneActivity editPhoneActivity2 = activity;
                     editPhoneActivity2.showTipDialog(editPhoneActivity2.getString(R.string.ai_phone_format_error), null);
                     return;
@@ -83,7 +83,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 String inputText = String.valueOf(((AiEditPhoneBinding) activity.binding).phoneInput.getText());
                 // This branch uses the same eleven-digit rule as the bind branch but reads no
                 // verification code.
-                if (!e_2.K(inputText, "^\\d{11}$")) {
+                if (!e_2.matchesRegex(inputText, "^\\d{11}$")) {
                     EditPhoneActivity phoneActivity = activity;
                     phoneActivity.showTipDialog(phoneActivity.getString(R.string.ai_phone_format_error), null);
                     return;

@@ -60,7 +60,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     } else {
                         this.activity.showTipDialog(this.activity.getString(R.string.ai_please_input_email), null);
                     }
-                } else if (!e_2.K(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") && !e_2.K(account, "^\\d{11}$")) {
+                } else if (!e_2.matchesRegex(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") && !e_2.matchesRegex(account, "^\\d{11}$")) {
                     if (this.activity.usePhone) {
                         this.activity.showTipDialog(this.activity.getString(R.string.phone_or_email_format_error), null);
                     } else {
@@ -101,7 +101,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (!e_2.K(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") && !e_2.K(account, "^\\d{11}$")) {
+                if (!e_2.matchesRegex(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") && !e_2.matchesRegex(account, "^\\d{11}$")) {
                     if (this.activity.usePhone) {
                         this.activity.showTipDialog(this.activity.getString(R.string.phone_or_email_format_error), null);
                     } else {
@@ -116,7 +116,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (!e_2.L(vcode) && vcode.length() >= 4) {
                     // Passwords must be 6 to 16 characters with no whitespace, e.g. "abc123"
                     // passes and "abc 123" fails.
-                    if (!e_2.K(password, "^[^\\s]{6,16}$")) {
+                    if (!e_2.matchesRegex(password, "^[^\\s]{6,16}$")) {
                         this.activity.showTipDialog(this.activity.getString(R.string.ai_password_format_error), null);
                         return;
                     }

@@ -62,9 +62,9 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                     // The account must match either the email pattern or exactly 11 digits. For
                     // example, "12345678901" passes and "+12345678901" fails because '+' is not a
                     // digit.
-                    if (!com.google.android.material.textfield.e_2.K(account,
+                    if (!com.google.android.material.textfield.e_2.matchesRegex(account,
                             "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") &&
-                            !com.google.android.material.textfield.e_2.K(account, "^\\d{11}$")) {
+                            !com.google.android.material.textfield.e_2.matchesRegex(account, "^\\d{11}$")) {
                         if (activity1.usePhone) {
                             activity1.showTipDialog(activity1.getString(R.string.phone_or_email_format_error), null);
                         } else {
@@ -95,17 +95,17 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                     } else {
                         activity1.showTipDialog(activity1.getString(R.string.ai_please_input_email), null);
                     }
-                } else if (!com.google.android.material.textfield.e_2.K(string,
+                } else if (!com.google.android.material.textfield.e_2.matchesRegex(string,
                         "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") &&
-                        !com.google.android.material.textfield.e_2.K(string, "^\\d{11}$")) {
+                        !com.google.android.material.textfield.e_2.matchesRegex(string, "^\\d{11}$")) {
                     if (activity1.usePhone) {
                         activity1.showTipDialog(activity1.getString(R.string.phone_or_email_format_error), null);
                     } else {
                         activity1.showTipDialog(activity1.getString(R.string.ai_email_format_error), null);
                     }
-                } else if (!com.google.android.material.textfield.e_2.K(pwd, "^[^\\s]{6,16}$")) {
+                } else if (!com.google.android.material.textfield.e_2.matchesRegex(pwd, "^[^\\s]{6,16}$")) {
                     activity1.showTipDialog(activity1.getString(R.string.ai_password_format_error), null);
-                } else if (!com.google.android.material.textfield.e_2.K(pwdAgain, "^[^\\s]{6,16}$")) {
+                } else if (!com.google.android.material.textfield.e_2.matchesRegex(pwdAgain, "^[^\\s]{6,16}$")) {
                     activity1.showTipDialog(activity1.getString(R.string.ai_password_format_error), null);
                 } else if (!pwd.equals(pwdAgain)) {
                     activity1.showTipDialog(activity1.getString(R.string.ai_password_inconsistency), null);

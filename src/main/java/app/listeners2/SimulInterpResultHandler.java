@@ -162,7 +162,7 @@ public final class SimulInterpResultHandler
                             // nextId so the translation can find it, and nextId advances so the
                             // next sentence starts a new item.
                             if (state == 2) {
-                                text = com.google.android.material.textfield.e_2.c0(text);
+                                text = com.google.android.material.textfield.e_2.stripLeadingPunctuation(text);
                                 // If cleaning leaves nothing, nextId does not advance and nothing
                                 // is published.
                                 if (!com.google.android.material.textfield.e_2.L(text)) {
@@ -206,7 +206,7 @@ public final class SimulInterpResultHandler
                         boolean valid = !TextUtils.isEmpty(id);
                         if (valid && state != 0 && !TextUtils.isEmpty(text)) {
                             if (state >= 1) {
-                                String cleaned = com.google.android.material.textfield.e_2.c0(text);
+                                String cleaned = com.google.android.material.textfield.e_2.stripLeadingPunctuation(text);
                                 if (com.google.android.material.textfield.e_2.L(cleaned)) {
                                     // Returning here leaves onResult entirely, so playback below
                                     // is skipped as well.

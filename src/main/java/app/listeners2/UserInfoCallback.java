@@ -79,7 +79,7 @@ public final class UserInfoCallback implements UserCallback, ArrayListCallback, 
     public final void onInputConfirmed(String input) {
         // The nickname must be 1 to 19 characters with no whitespace anywhere, e.g. "Sam" passes
         // and "Sam Lee" fails.
-        if (!e_2.K(input, "^\\S{1,19}$")) {
+        if (!e_2.matchesRegex(input, "^\\S{1,19}$")) {
             activity.showTipDialog(activity.getString(R.string.please_input_correct_nickname), null);
             return;
         }

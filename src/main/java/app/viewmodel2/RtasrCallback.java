@@ -67,7 +67,7 @@ public final class RtasrCallback implements ErrorCallback {
                         if (transItem != null) {
                             transItem.setTrans(transItem.getTrans() + transData);
                         } else {
-                            String transText = com.google.android.material.textfield.e_2.c0(transData);
+                            String transText = com.google.android.material.textfield.e_2.stripLeadingPunctuation(transData);
                             transItem = new ChatListItem(sid, "", srcLang, transText, transLang, role, System.currentTimeMillis());
                         }
                         linkedHashMap.put(sid, transItem);

@@ -76,9 +76,9 @@ public final class RtasrDataListener implements StatusCallback {
                     entry.setTrans(entry.getTrans() + targetText);
 
                 } else {
-                    // c0 is applied only when the translation creates the entry, not to later
+                    // stripLeadingPunctuation is applied only when the translation creates the entry, not to later
                     // fragments.
-                    targetText = com.google.android.material.textfield.e_2.c0(targetText);
+                    targetText = com.google.android.material.textfield.e_2.stripLeadingPunctuation(targetText);
                     entry = new ChatListItem(sid, "", sourceLang, targetText, targetLang, role, System.currentTimeMillis());
                 }
                 items.put(sid, entry);

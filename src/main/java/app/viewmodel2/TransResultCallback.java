@@ -62,7 +62,7 @@ public final class TransResultCallback implements StatusCallback {
                         if (listItem != null) {
                             listItem.setTrans(listItem.getTrans() + transData);
                         } else {
-                            String transText = com.google.android.material.textfield.e_2.c0(transData);
+                            String transText = com.google.android.material.textfield.e_2.stripLeadingPunctuation(transData);
                             listItem = new ChatListItem(sid, "", srcLang, transText, transLang, role, System.currentTimeMillis());
                         }
                         linkedHashMap.put(sid, listItem);

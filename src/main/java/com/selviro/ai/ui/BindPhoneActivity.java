@@ -166,7 +166,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>  {
      * ten-digit entry do not. A disabled button always gets the hint colour.
      */
     public static void updateButtonColor(BindPhoneActivity activity) {
-        boolean passPhone = e_2.K(activity.binding.tvUserId.getText().toString(), "^\\d{11}$");
+        boolean passPhone = e_2.matchesRegex(activity.binding.tvUserId.getText().toString(), "^\\d{11}$");
         TextView textView = activity.binding.tvGetVcode;
         textView.setTextColor(activity.getColor(passPhone && textView.isEnabled() ? R.color.ai_primary_color : R.color.ai_hint_text_color));
     }

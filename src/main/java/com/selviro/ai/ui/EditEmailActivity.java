@@ -42,7 +42,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     public static void updateSubmitState(EditEmailActivity activity) {
 
         String email = activity.binding.tvUserId.getText().toString();
-        boolean isEmail = e_2.K(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
+        boolean isEmail = e_2.matchesRegex(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
 
         int isEmailEnabled = activity.binding.tvGetVcode.isEnabled() ? R.color.ai_primary_color : R.color.ai_hint_text_color;
 

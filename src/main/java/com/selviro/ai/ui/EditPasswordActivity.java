@@ -73,7 +73,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         String id = binding.tvUserId.getText().toString();
 
         // 校验格式
-        boolean isValidFormat =  e_2.K(id, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") ||  e_2.K(id, "^\\d{11}$");
+        boolean isValidFormat =  e_2.matchesRegex(id, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$") ||  e_2.matchesRegex(id, "^\\d{11}$");
 
         // The color also reads the button's enabled state at this moment, so it must run again
         // after that state changes to stay in step.

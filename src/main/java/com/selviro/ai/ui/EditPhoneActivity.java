@@ -51,7 +51,7 @@ public class EditPhoneActivity  extends
     public static void updateSubmitState(EditPhoneActivity activity) {
 
         String phone = activity.binding.tvUserId.getText().toString();
-        boolean isPhone = e_2.K(phone, "^\\d{11}$") ;
+        boolean isPhone = e_2.matchesRegex(phone, "^\\d{11}$") ;
 
         int isPhoneEnabled = activity.binding.tvGetVcode.isEnabled() ? R.color.ai_primary_color : R.color.ai_hint_text_color;
 

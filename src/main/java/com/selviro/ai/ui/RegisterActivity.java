@@ -258,8 +258,8 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     // 判断输入是邮箱或手机号点亮按钮
     public final void updateGetVcodeColor() {
         String input = binding.tvUserId.getText().toString();
-        boolean isEmail = e_2.K(input, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
-        boolean isPhone = e_2.K(input, "^\\d{11}$");
+        boolean isEmail = e_2.matchesRegex(input, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
+        boolean isPhone = e_2.matchesRegex(input, "^\\d{11}$");
         boolean valid = isEmail || isPhone;
         // A disabled button stays in the hint colour even when the input is valid.
         binding.tvGetVcode.setTextColor(getColor((valid && binding.tvGetVcode.isEnabled()) ? R.color.ai_primary_color : R.color.ai_hint_text_color));

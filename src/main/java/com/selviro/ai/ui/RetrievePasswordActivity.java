@@ -228,8 +228,8 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         String input = binding.tvUserId.getText().toString();
         // The whole input must match: an email needs an @ and a dot in the domain part. A phone
         // number is exactly 11 digits, with no "+" or spaces.
-        boolean isEmail = e_2.K(input, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
-        boolean isPhone = e_2.K(input, "^\\d{11}$");
+        boolean isEmail = e_2.matchesRegex(input, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
+        boolean isPhone = e_2.matchesRegex(input, "^\\d{11}$");
         boolean valid = isEmail || isPhone;
         // Valid input still shows the hint colour while the button is disabled.
         binding.tvGetVcode.setTextColor(getColor((valid && binding.tvGetVcode.isEnabled()) ? R.color.ai_primary_color : R.color.ai_hint_text_color));

@@ -43,7 +43,7 @@ public final class e_2 {
     }
 
     /** True when the whole text matches the regular expression. */
-    public static boolean K(CharSequence text, String regex) {
+    public static boolean matchesRegex(CharSequence text, String regex) {
         return text != null && Pattern.matches(regex, text);
     }
 
@@ -73,7 +73,7 @@ public final class e_2 {
     }
 
     /** Recognised text without the punctuation and spaces that lead it; null gives "". */
-    public static String c0(String text) {
+    public static String stripLeadingPunctuation(String text) {
         if (text == null) {
             return "";
         }
