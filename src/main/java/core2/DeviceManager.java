@@ -471,7 +471,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
             case 2:
                 // Type 2 completes with null; other types complete with the FutureResult held in
                 // primary.
-                com.bumptech.glide.d_2.g(null, ((ResultCompleter) holder).complete(null));
+                com.bumptech.glide.d_2.checkState(null, ((ResultCompleter) holder).complete(null));
                 break;
 
             default:
@@ -625,9 +625,9 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
                 // For type 2, a cancellation cancels primary without interrupting it. Any other
                 // failure completes with null instead of failing.
                 if (th instanceof CancellationException) {
-                    com.bumptech.glide.d_2.g(null, ((CancellableFuture) primary).cancel(false));
+                    com.bumptech.glide.d_2.checkState(null, ((CancellableFuture) primary).cancel(false));
                 } else {
-                    com.bumptech.glide.d_2.g(null, ((ResultCompleter) holder).complete(null));
+                    com.bumptech.glide.d_2.checkState(null, ((ResultCompleter) holder).complete(null));
                 }
                 break;
             default:

@@ -61,7 +61,7 @@ public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
                     wheelLayout.setAtmosphericEnabled(true);
                     wheelLayout.setCurtainColor(l().getColor(R.color.ai_picker_selected_item_bg_color));
                     wheelLayout.setCurtainCorner(1);
-                    wheelLayout.setCurtainRadius(com.bumptech.glide.d_2.u(l(), 5.0f));
+                    wheelLayout.setCurtainRadius(com.bumptech.glide.d_2.dpToPx(l(), 5.0f));
                     wheelLayout.setVisibleItemCount(3);
                     wheelLayout.setSelectedTextBold(false);
                     wheelLayout.setSelectedTextColor(l().getColor(R.color.ai_text_color));

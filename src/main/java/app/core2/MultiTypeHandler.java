@@ -341,7 +341,7 @@ public final class MultiTypeHandler implements DecodeSource, ImageTypeSource, Vi
          boolean cancelled = failure instanceof RequestCancelledException;
          StringBuilder message = new StringBuilder("Camera surface session should only fail with request cancellation. Instead failed due to:\n");
          message.append(failure);
-         com.bumptech.glide.d_2.g(message.toString(), cancelled);
+         com.bumptech.glide.d_2.checkState(message.toString(), cancelled);
          ((Completer)this.primary).set(new SurfaceResult(1, (Surface)this.secondary));
          break;
       default:

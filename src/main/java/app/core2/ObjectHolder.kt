@@ -423,7 +423,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
                 // The ids are copied into a set, so duplicates are registered once. An id already
                 // present gets its camera replaced.
                 for (cameraId in LinkedHashSet(cameraFactory.availableCameraIds)) {
-                    com.bumptech.glide.d_2.r("CameraRepository", "Added camera: $cameraId")
+                    com.bumptech.glide.d_2.logD("CameraRepository", "Added camera: $cameraId")
                     (second as MutableMap<Any?, Any?>)[cameraId] = cameraFactory.getCamera(cameraId)
                 }
             } catch (e: CameraUnavailableException) {

@@ -450,7 +450,7 @@ public class MultiCallback implements
                   if (t instanceof CameraAccessException) {
                       ((y_2)target).r("Unable to configure camera due to " + t.getMessage(), null);
                   } else if (t instanceof TimeoutException) {
-                      com.bumptech.glide.d_2.v("Camera2CameraImpl",
+                      com.bumptech.glide.d_2.logW("Camera2CameraImpl",
                               "Unable to configure camera "  + ((y_2)target).h.a_5 + ", timeout!");
                   }
               }
@@ -463,7 +463,7 @@ public class MultiCallback implements
                   ((i2_2) ((a1_2) target).e.b).stop();
                   int state = u_2.h(((a1_2) target).l);
                   if ((state == 3 || state == 5 || state == 6) && !(t instanceof CancellationException)) {
-                      com.bumptech.glide.d_2.r0(
+                      com.bumptech.glide.d_2.logE(
                               "CaptureSession",
                               "Opening session with fail ".concat(u_2.j(((a1_2) target).l)), t);
                       ((a1_2) target).b();
@@ -471,7 +471,7 @@ public class MultiCallback implements
               }
               return;
           default:
-              com.bumptech.glide.d_2.r0("SurfaceProcessorNode", "Downstream node failed to provide Surface.", t);
+              com.bumptech.glide.d_2.logE("SurfaceProcessorNode", "Downstream node failed to provide Surface.", t);
               return;
       }
     }
@@ -517,7 +517,7 @@ public class MultiCallback implements
     public String p(l0.i_2 result) {
         // b must still be null, and the check comes before the assignment, so a second result
         // never replaces the first.
-        com.bumptech.glide.d_2.g("The result can only set once!", ((x.e_2)target).b == null);
+        com.bumptech.glide.d_2.checkState("The result can only set once!", ((x.e_2)target).b == null);
         x.e_2 chain = ((x.e_2)target);
         chain.b = result;
         return "FutureChain[" + chain + "]";

@@ -78,8 +78,8 @@ public final class RecordSummaryClickListener implements View.OnClickListener {
                 int[] loc = new int[2];
                 v.getLocationInWindow(loc);
                 popupView.c();
-                popupView.d(d_2.u(act, 95.0F));
-                popupWindow.showAtLocation(v, 8388661, d_2.u(act, 8.0F), v.getHeight() + loc[1]);
+                popupView.d(d_2.dpToPx(act, 95.0F));
+                popupWindow.showAtLocation(v, 8388661, d_2.dpToPx(act, 8.0F), v.getHeight() + loc[1]);
             }
         }
     }

@@ -81,11 +81,11 @@ public final class SummaryMenuClickListener implements View.OnClickListener {
 				view.getLocationInWindow(location);
 
 				bubbleLayout.c();
-				bubbleLayout.d(com.bumptech.glide.d_2.u(activity, 95f));
+				bubbleLayout.d(com.bumptech.glide.d_2.dpToPx(activity, 95f));
 
 				// The popup is anchored to the top end of the window. Its y is the view's top in
 				// the window plus its height, so it sits directly under the clicked button.
-				popupWindow.showAtLocation(view, Gravity.TOP | Gravity.END, com.bumptech.glide.d_2.u(activity, 8f), location[1] + view.getHeight());
+				popupWindow.showAtLocation(view, Gravity.TOP | Gravity.END, com.bumptech.glide.d_2.dpToPx(activity, 8f), location[1] + view.getHeight());
 				break;
 		}
 	}

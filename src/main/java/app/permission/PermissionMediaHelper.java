@@ -698,7 +698,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         value.checkNotClosed();
         // A second link on the same consumer fails this check before any state changes, because
         // the flag is set only after it.
-        com.bumptech.glide.d_2.g("Consumer can only be linked once.", !value.consumerLinked);
+        com.bumptech.glide.d_2.checkState("Consumer can only be linked once.", !value.consumerLinked);
         value.consumerLinked = true;
         ResultLink link = value.surface;
         FutureBridge listenableFuture = link.getFuture();
@@ -1188,7 +1188,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         // Only cancellation is reported as an exception, and its message starts with the name held
         // in `tertiary`. Any other failure completes the callback with null.
         if (e instanceof CancellationException) {
-            com.bumptech.glide.d_2.g(null, ((CaptureCallback) secondary).setException(new WrappedException((String) tertiary + " cancelled.", e)));
+            com.bumptech.glide.d_2.checkState(null, ((CaptureCallback) secondary).setException(new WrappedException((String) tertiary + " cancelled.", e)));
         } else {
             ((CaptureCallback) secondary).set(null);
         }
@@ -1538,7 +1538,7 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         for (int i = 0; i < length; ++i) {
             androidx.emoji2.text.p_2 metadata = new androidx.emoji2.text.p_2(this, i);
             Character.toChars(metadata.c(), (char[]) this.secondary, i * 2);
-            com.bumptech.glide.d_2.a("invalid metadata codepoint length", metadata.b() > 0);
+            com.bumptech.glide.d_2.checkArgument("invalid metadata codepoint length", metadata.b() > 0);
             ((v_2) this.tertiary).a(metadata, 0, metadata.b() - 1);
         }
 

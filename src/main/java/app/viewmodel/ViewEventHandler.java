@@ -390,7 +390,7 @@ public final class ViewEventHandler implements ResultCallback,
                             control.imageBuffer.enqueue(frame);
                         }
                     } catch (IllegalStateException e) {
-                        com.bumptech.glide.d_2.v("ZslControlImpl",
+                        com.bumptech.glide.d_2.logW("ZslControlImpl",
                                 "Failed to acquire latest image IllegalStateException = " + e.getMessage());
                     }
                     return;
@@ -412,7 +412,7 @@ public final class ViewEventHandler implements ResultCallback,
                         if (closeable != null) {
                             Threads.ensureMainThread();
                             Checks.verify(handler.pendingRequest);
-                            com.bumptech.glide.d_2.r("CaptureNode",
+                            com.bumptech.glide.d_2.logD("CaptureNode",
                                     "Discarding ImageProxy which was inadvertently acquired: " + closeable);
                             closeable.close();
                         } else {

@@ -26,33 +26,33 @@ public final class d_2 {
     }
 
     /** dp to whole pixels for this context's display. */
-    public static int u(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5f);
     }
 
     /** Throws IllegalStateException with message unless ok. */
-    public static void g(String message, boolean ok) {
+    public static void checkState(String message, boolean ok) {
         if (!ok) {
             throw new IllegalStateException(message);
         }
     }
 
     /** Throws IllegalArgumentException with message unless ok. */
-    public static void a(String message, boolean ok) {
+    public static void checkArgument(String message, boolean ok) {
         if (!ok) {
             throw new IllegalArgumentException(message);
         }
     }
 
-    public static void r(String tag, String message) {
+    public static void logD(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public static void v(String tag, String message) {
+    public static void logW(String tag, String message) {
         Log.w(tag, message);
     }
 
-    public static void r0(String tag, String message, Throwable t) {
+    public static void logE(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
     }
 

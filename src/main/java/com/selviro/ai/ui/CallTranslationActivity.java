@@ -356,7 +356,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         int[] location = new int[2];
         parent.getLocationInWindow(location);
         popupLayout.c();
-        popupLayout.d(d_2.u(this, 65f));
+        popupLayout.d(d_2.dpToPx(this, 65f));
         popupWindow.showAtLocation(parent, 0, location[0], location[1] + parent.getHeight());
     }
 }

@@ -357,7 +357,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         parent.getLocationInWindow(location);
         popupLayout.c();
         // The value is 65 for OUT and 12 otherwise. The call screen passes 65 for both directions.
-        popupLayout.d(d_2.u(this, type == LangDirection.OUT ? 65f : 12f));
+        popupLayout.d(d_2.dpToPx(this, type == LangDirection.OUT ? 65f : 12f));
         popupWindow.showAtLocation(parent, 0, location[0], location[1] + parent.getHeight());
     }
 

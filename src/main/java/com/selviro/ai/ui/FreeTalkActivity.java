@@ -365,7 +365,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         int xOffset = location[0];
         int yOffset = location[1] + anchor.getHeight();
         popupView.c();
-        popupView.d(d_2.u(this, direction == LangDirection.OUT ? 65.0F : 12.0F));
+        popupView.d(d_2.dpToPx(this, direction == LangDirection.OUT ? 65.0F : 12.0F));
         // 显示PopupWindow
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset);
     }

@@ -328,11 +328,11 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         // Configure popup appearance
         BubbleLayout bubbleLayout = contentView;
         bubbleLayout.c();
-        // OUT uses 65 dp and every other direction uses 12 dp. The value goes through d_2.u with
+        // OUT uses 65 dp and every other direction uses 12 dp. The value goes through d_2.dpToPx with
         // this activity before it reaches the bubble.
         float dp = (dir == LangDirection.OUT) ? 65.0F : 12.0F;
         bubbleLayout.d(
-                d_2.u(
+                d_2.dpToPx(
                         MachineTranslationActivity.this,
                         dp
                 )

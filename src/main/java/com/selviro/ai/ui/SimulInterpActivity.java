@@ -370,7 +370,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         // 调整尖角位置
         container.c();
         // The arrow offset is 65 for OUT and 12 for any other direction.
-        container.d(d_2.u(this, direction == LangDirection.OUT ? 65.0f : 12.0f));
+        container.d(d_2.dpToPx(this, direction == LangDirection.OUT ? 65.0f : 12.0f));
 
         // The popup is aligned with the anchor's left edge, just below it. For example, an anchor
         // at (40, 200) with height 48 gives a popup at (40, 248).

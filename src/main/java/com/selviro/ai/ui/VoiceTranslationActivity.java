@@ -333,7 +333,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // 小箭头水平位置
         contentView.c();
         // OUT uses 65, every other direction 12.
-        contentView.d(d_2.u(this, direction == LangDirection.OUT ? 65.0F : 12.0F));
+        contentView.d(d_2.dpToPx(this, direction == LangDirection.OUT ? 65.0F : 12.0F));
         // 垂直方向正下方
         window.showAtLocation(anchor, Gravity.NO_GRAVITY,
                 location[0], location[1] + anchor.getHeight());
