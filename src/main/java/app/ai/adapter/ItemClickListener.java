@@ -86,8 +86,8 @@ public final class ItemClickListener implements View.OnClickListener {
             if (((ImageView)itemBinding.playIcon).isSelected()) {
                ActionDispatcher dispatcher = adapter.binding;
                dispatcher.getClass();
-               // While c_2.u() returns true, this branch does nothing.
-               if (!com.bumptech.glide.c_2.u()) {
+               // While c_2.isRepeatedClick() returns true, this branch does nothing.
+               if (!com.bumptech.glide.c_2.isRepeatedClick()) {
                   WhiteNoiseViewModel viewModel = ((WhiteNoiseActivity)dispatcher.target).viewModel;
                   PlayerQueue queue = viewModel.playerManager.queue;
                   PlaybackState state = queue.current();
@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
             } else {
                ActionDispatcher dispatcher = adapter.binding;
                dispatcher.getClass();
-               if (!com.bumptech.glide.c_2.u()) {
+               if (!com.bumptech.glide.c_2.isRepeatedClick()) {
                   WhiteNoiseViewModel viewModel = ((WhiteNoiseActivity)dispatcher.target).viewModel;
                   // The order is: set the flag, move the selection to this id, then start playback
                   // of the same id.

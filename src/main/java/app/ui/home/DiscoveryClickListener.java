@@ -69,7 +69,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 // The button's selected state, set by the observer from isPlay, decides between
                 // stop and play. The player is queried only to avoid stopping something that is
                 // not playing. The selection is cleared either way, so the button cannot stay on.
-                if (!com.bumptech.glide.c_2.u() && fragment.musicData != null) {
+                if (!com.bumptech.glide.c_2.isRepeatedClick() && fragment.musicData != null) {
                     // 检查当前播放状态
                     final FragmentDiscoveryBinding binding = (FragmentDiscoveryBinding) fragment.binding;
                     if (binding.whiteNoisePlay.isSelected()) {
@@ -102,7 +102,7 @@ public final class DiscoveryClickListener implements View.OnClickListener {
             }
             case 4: {
                 // Same toggle as tile 3, for the second item, driven by secondWhiteNoisePlay.
-                if (!com.bumptech.glide.c_2.u() && fragment.ambientMusicData != null) {
+                if (!com.bumptech.glide.c_2.isRepeatedClick() && fragment.ambientMusicData != null) {
                     // 检查当前播放状态
                     final FragmentDiscoveryBinding binding2 = (FragmentDiscoveryBinding) fragment.binding;
                     if (binding2.secondWhiteNoisePlay.isSelected()) {

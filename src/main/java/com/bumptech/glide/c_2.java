@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Activity-result contract base whose subclasses build the Intent in m and read the result in y,
- * plus a static helper: u (double-click guard).
+ * plus a static helper: isRepeatedClick (double-click guard).
  */
 public abstract class c_2 extends ActivityResultContract<Object, Object> {
     private static long lastClick;
@@ -29,7 +29,7 @@ public abstract class c_2 extends ActivityResultContract<Object, Object> {
     }
 
     /** True when called again within 500 ms of the last accepted call (a repeated click). */
-    public static synchronized boolean u() {
+    public static synchronized boolean isRepeatedClick() {
         long now = SystemClock.elapsedRealtime();
         if (lastClick != 0 && now - lastClick < 500) {
             return true;
