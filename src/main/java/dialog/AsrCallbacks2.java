@@ -59,10 +59,10 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
         // Every positive status posts text to the UI thread, but only when s() is true and e_2.L
         // on the cleaned text is false.
         if (0 < status) {
-            if (owner.s()) {
+            if (owner.isAdded()) {
                 String cleaned = com.google.android.material.textfield.e_2.stripLeadingPunctuation(data);
                 if (!com.google.android.material.textfield.e_2.L(cleaned)) {
-                    owner.Q().runOnUiThread(new com.jieli.bluetooth.tool.handler.a_2(this, 16, cleaned));
+                    owner.requireActivity().runOnUiThread(new com.jieli.bluetooth.tool.handler.a_2(this, 16, cleaned));
                 }
             }
         }
@@ -71,7 +71,7 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
 			VoiceAssistantTask voiceAssistantTask = LifecycleHolder.INSTANCE.parseTask(data);
 			// When parseTask returns null, the sentence goes to llmSession as a chat prompt.
 			if (null == voiceAssistantTask) {
-                if (owner.s()) {
+                if (owner.isAdded()) {
                     if (owner.llmSession == null) {
                         FeatureLogger.logError("VoiceAssistantDialogFragment", "startChat failed,please setLLMConfig before!");
                     } else if (owner.chatInProgress) {
@@ -102,7 +102,7 @@ public final class AsrCallbacks2 implements RTASRCallbacks {
 				// Task code 5 calls Y instead of running the task. Any other task is posted with a
 				// 1000 ms delay.
 				if (voiceAssistantTask.getTaskCode() == 5) {
-                    owner.Y(false, false);
+                    owner.dismissInternal(false, false);
                 } else {
                     owner.mainHandler.postDelayed(new com.jieli.bluetooth.tool.handler.a_2(this, 17, voiceAssistantTask), 1000L);
 

@@ -24,7 +24,7 @@ public final class AssistantClickListener implements View.OnClickListener {
                 int i = VoiceAssistantDialogFragment.DEFAULT_MODE;
 
                 // Y(false, false) runs first. Without a homeMenuListener, it is the only effect.
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.homeMenuListener != null) {
                     owner.homeMenuListener.openActivityByIndex(0);
                     return;
@@ -33,7 +33,7 @@ public final class AssistantClickListener implements View.OnClickListener {
             case 1:
                 int i2 = VoiceAssistantDialogFragment.DEFAULT_MODE;
 
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.homeMenuListener != null) {
                     owner.homeMenuListener.openActivityByIndex(1);
                     return;
@@ -42,7 +42,7 @@ public final class AssistantClickListener implements View.OnClickListener {
             default:
                 int i3 = VoiceAssistantDialogFragment.DEFAULT_MODE;
 
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.homeMenuListener != null) {
                     owner.homeMenuListener.openActivityByIndex(2);
                     return;

@@ -68,14 +68,14 @@ public final class AssistantRunnable implements Runnable {
             case 2:
                 int i3 = VoiceAssistantDialogFragment.DEFAULT_MODE;
                 owner = this.owner;
-                if (owner.s()) {
-                    owner.Y(false, false);
+                if (owner.isAdded()) {
+                    owner.dismissInternal(false, false);
                 }
                 return;
             default:
                 owner = this.owner;
                 int i = VoiceAssistantDialogFragment.DEFAULT_MODE;
-                TransService.INSTANCE.speak("VoiceAssistantDialogFragment", owner.r(R.string.ivw_welcome_word), "cn");
+                TransService.INSTANCE.speak("VoiceAssistantDialogFragment", owner.getString(R.string.ivw_welcome_word), "cn");
                 // When recognition is not ready, starting it is handed to executor rather than run
                 // on the calling thread.
                 if (!owner.isListening) {

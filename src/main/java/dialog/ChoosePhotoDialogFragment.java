@@ -42,7 +42,7 @@ public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
         // ColorDrawable(0) is fully transparent, so only the inflated layout draws a background.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT: a full-width sheet
         // sized to its content at the screen bottom.
@@ -54,8 +54,8 @@ public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_choose_photo, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_choose_photo, null, false);
         int i = R.id.tv_cancel;
         // i holds the id last tried, so the exception below names the first missing view.
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);

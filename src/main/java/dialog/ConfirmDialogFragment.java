@@ -61,8 +61,8 @@ public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
         showPositive = true;
         title = "";
         message = "";
-        positiveText = r(R.string.ai_confirm);
-        b0(true);
+        positiveText = getString(R.string.ai_confirm);
+        setCancelable(true);
     }
 
     /**
@@ -71,8 +71,8 @@ public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
      */
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_common, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_common, null, false);
         // i always holds the id being looked up, so the exception can name the view that was
         // missing.
         int i = R.id.iv_msg_icon;

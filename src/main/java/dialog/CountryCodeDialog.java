@@ -75,7 +75,7 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
                 // A transparent background means only the inflated layout's own drawing shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT, so the window fills the screen in
                 // both directions.
@@ -89,8 +89,8 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_country_code, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_country_code, null, false);
         int viewId = R.id.cl_title_bar;
         // Required views are checked in order, and viewId tracks the current one. The exception
         // below therefore names the first view that is missing.
@@ -111,13 +111,13 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
                             this.binding = new androidx.appcompat.widget.u_2((FrameLayout) inflate, constraintLayout, imageView, recyclerView, searchView, textView, 11);
                             ((SearchView) this.binding.f).onActionViewExpanded();
                             ((SearchView) this.binding.f).clearFocus();
-                            R();
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R());
+                            requireContext();
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                             ((RecyclerView) this.binding.e).setLayoutManager(linearLayoutManager);
-                            ((RecyclerView) this.binding.e).setAdapter(this.adapter = new CountryHolder(ActivityContextHelper.isRtl(R())));
+                            ((RecyclerView) this.binding.e).setAdapter(this.adapter = new CountryHolder(ActivityContextHelper.isRtl(requireContext())));
                             ((SearchView) this.binding.f).setOnQueryTextListener(new AuthPayCallback(2, this));
                             this.adapter.listener = new SimulInterpResultHandler(1, this);
-                            Context context = R();
+                            Context context = requireContext();
                             StringBuilder builder2 = new StringBuilder();
                             try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("phoneCode.json")))) {
                                 // Lines are joined without separators. For JSON this is harmless

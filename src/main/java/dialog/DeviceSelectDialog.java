@@ -40,13 +40,13 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
         // Otherwise the list stays empty.
         this.adapter = null;
         this.items = null;
-        b0(true);
+        setCancelable(true);
     }
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_device_select, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_device_select, null, false);
         int viewId = R.id.msg_header_container;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.msg_header_container);
         if (constraintLayout != null) {
@@ -63,7 +63,7 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
                     DeviceHolder deviceAdapter = new DeviceHolder();
                     RecyclerView recyclerView2 = (RecyclerView) permissionMediaHelper.tertiary;
                     permissionMediaHelper.getConstraintRoot().getContext();
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(R()));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
                     ((RecyclerView) permissionMediaHelper.tertiary).setAdapter(deviceAdapter);
                     deviceAdapter.listener = new SimulInterpResultHandler(2, this);
                     // Items are applied only while the dialog is built. Assigning items afterwards

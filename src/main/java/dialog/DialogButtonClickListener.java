@@ -30,11 +30,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 int i2 = ChoosePhotoDialogFragment.NO_ACTION;
                 // Every branch calls Y before host is read, so a null host still ends with this
                 // call.
-                choosePhotoDialogFragment.Y(false, false);
+                choosePhotoDialogFragment.dismissInternal(false, false);
                 return;
             case 1:
                 int i3 = ChoosePhotoDialogFragment.NO_ACTION;
-                choosePhotoDialogFragment.Y(false, false);
+                choosePhotoDialogFragment.dismissInternal(false, false);
                 UserInfoResultCallback userInfoResultCallback = choosePhotoDialogFragment.host;
                 if (userInfoResultCallback != null) {
                     UserInfoActivity userInfoActivity = userInfoResultCallback.activity;
@@ -46,7 +46,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         TaskCallbacks taskCallbacks = new TaskCallbacks(26, userInfoResultCallback);
                         // The shared tipDialog is set up and shown only while s() is false, so its
                         // current message and listener are not overwritten.
-                        if (!userInfoActivity.tipDialog.s()) {
+                        if (!userInfoActivity.tipDialog.isAdded()) {
                             ConfirmDialogFragment confirmDialogFragment = userInfoActivity.tipDialog;
                             confirmDialogFragment.iconResId = 0;
                             confirmDialogFragment.showNegative = true;
@@ -63,7 +63,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = ChoosePhotoDialogFragment.NO_ACTION;
-                choosePhotoDialogFragment.Y(false, false);
+                choosePhotoDialogFragment.dismissInternal(false, false);
                 UserInfoResultCallback userInfoResultCallback2 = choosePhotoDialogFragment.host;
                 // With no host the click does nothing beyond Y.
                 if (userInfoResultCallback2 != null) {

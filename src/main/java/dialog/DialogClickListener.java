@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 // Y(false, false) always runs before the callback. With no listener set, the click
                 // only calls Y.
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.listener != null) {
                     owner.listener.onPositive();
                     return;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 int i2 = ConfirmDialogFragment.UNSET;
 
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.listener != null) {
                     owner.listener.onDismiss2();
                     return;

@@ -26,7 +26,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 int noSelection = DiscountDialog.NO_SELECTION;
                 // The dialog is closed first. With no listener set, activation is skipped and the
                 // close still happens.
-                discountDialog.Y(false, false);
+                discountDialog.dismissInternal(false, false);
                 WechatPayCallback listener = discountDialog.listener;
                 if (listener != null) {
                     listener.activity.payNow();
@@ -35,7 +35,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             }
             default: {
                 int noSelection = DiscountDialog.NO_SELECTION;
-                discountDialog.Y(false, false);
+                discountDialog.dismissInternal(false, false);
                 return;
             }
         }

@@ -30,8 +30,8 @@ public class DiscountDialog extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_disconut, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_disconut, null, false);
         int viewId = R.id.iv_cancel;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cancel);
         if (imageView != null) {

@@ -31,7 +31,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 int noSelection = LanguageSelectDialog.NO_SELECTION;
                 // The dialog closes before the selection is used. selectedLanguage is still
                 // readable from the field afterwards.
-                languageSelectDialog.Y(false, false);
+                languageSelectDialog.dismissInternal(false, false);
                 ActivityCallback activityCallback = languageSelectDialog.listener;
                 if (activityCallback != null) {
                     LanguageListItem selectedLanguage = languageSelectDialog.selectedLanguage;
@@ -82,7 +82,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
             default: {
                 int noSelection = LanguageSelectDialog.NO_SELECTION;
-                languageSelectDialog.Y(false, false);
+                languageSelectDialog.dismissInternal(false, false);
                 return;
             }
         }

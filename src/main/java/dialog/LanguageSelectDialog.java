@@ -54,7 +54,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // Bottom gravity (80) with MATCH_PARENT width (-1) and WRAP_CONTENT height (-2)
                 // makes the window a full-width sheet sized to its content.
@@ -98,8 +98,8 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
     public final Dialog Z() {
         // A new showing starts from the "cn" entry again; a restart of the shown dialog keeps it.
         this.selectedLanguage = null;
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_lang_select, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_lang_select, null, false);
         int viewId = R.id.rv_content;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_content);
         if (recyclerView != null) {
@@ -116,8 +116,8 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
                         builder.setView(whiteNoiseItemBinding.getRoot());
                         ((TextView) whiteNoiseItemBinding.quaternary).setOnClickListener(new LanguageClickListener(this, 0));
                         ((TextView) whiteNoiseItemBinding.tertiary).setOnClickListener(new LanguageClickListener(this, 1));
-                        R();
-                        this.layoutManager = new LinearLayoutManager(R());
+                        requireContext();
+                        this.layoutManager = new LinearLayoutManager(requireContext());
                         this.adapter = new MultiTypeAdapter(11);
                         ((RecyclerView) whiteNoiseItemBinding.secondary).setLayoutManager(this.layoutManager);
                         ((RecyclerView) whiteNoiseItemBinding.secondary).setAdapter(this.adapter);

@@ -35,8 +35,8 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_loading, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_loading, null, false);
         int viewId = R.id.ll_loading;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_loading);
         if (linearLayout != null) {
@@ -47,8 +47,8 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_loading);
                 if (textView != null) {
                     this.binding = new PermissionMediaHelper((ConstraintLayout) inflate, linearLayout, progressBar, textView, 20, 0);
-                    if (s()) {
-                        Q().runOnUiThread(new TaskRunnable(8, this));
+                    if (isAdded()) {
+                        requireActivity().runOnUiThread(new TaskRunnable(8, this));
                     }
                     builder.setView(this.binding.getConstraintRoot());
                     AlertDialog create = builder.create();

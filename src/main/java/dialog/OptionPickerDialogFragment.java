@@ -40,8 +40,8 @@ public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
      */
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_picker, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_picker, null, false);
         int i = R.id.tv_ok;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_ok);
         if (textView != null) {
@@ -59,17 +59,17 @@ public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
                     wheelLayout.setIndicatorEnabled(false);
                     wheelLayout.setCurtainEnabled(true);
                     wheelLayout.setAtmosphericEnabled(true);
-                    wheelLayout.setCurtainColor(l().getColor(R.color.ai_picker_selected_item_bg_color));
+                    wheelLayout.setCurtainColor(getContext().getColor(R.color.ai_picker_selected_item_bg_color));
                     wheelLayout.setCurtainCorner(1);
-                    wheelLayout.setCurtainRadius(com.bumptech.glide.d_2.dpToPx(l(), 5.0f));
+                    wheelLayout.setCurtainRadius(com.bumptech.glide.d_2.dpToPx(getContext(), 5.0f));
                     wheelLayout.setVisibleItemCount(3);
                     wheelLayout.setSelectedTextBold(false);
-                    wheelLayout.setSelectedTextColor(l().getColor(R.color.ai_text_color));
-                    wheelLayout.setTextColor(l().getColor(R.color.ai_text_color));
+                    wheelLayout.setSelectedTextColor(getContext().getColor(R.color.ai_text_color));
+                    wheelLayout.setTextColor(getContext().getColor(R.color.ai_text_color));
                     // Converts sp to whole pixels, rounding to nearest. For example, with a
                     // scaledDensity of 2.75, 17 × 2.75 + 0.5 = 47.25, which gives 47 px.
-                    wheelLayout.setSelectedTextSize((int) (17.0f * l().getResources().getDisplayMetrics().scaledDensity + 0.5f));
-                    wheelLayout.setTextSize((int) (15.0f * l().getResources().getDisplayMetrics().scaledDensity + 0.5f));
+                    wheelLayout.setSelectedTextSize((int) (17.0f * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f));
+                    wheelLayout.setTextSize((int) (15.0f * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f));
                     // A null options list leaves the wheel without data, but the default position
                     // is still applied.
                     List list = options;

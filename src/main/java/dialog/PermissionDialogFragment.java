@@ -37,7 +37,7 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         super.B();
         title = "";
         content = "";
-        b0(true);
+        setCancelable(true);
     }
 
     /**
@@ -54,7 +54,7 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.gravity = 49;
                 attributes.x = 0;
@@ -71,8 +71,8 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
      */
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.ai_dialog_permissions, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_permissions, null, false);
         int i = R.id.tv_msg;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg);
         if (textView != null) {

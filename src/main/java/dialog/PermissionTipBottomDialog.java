@@ -17,7 +17,7 @@ public final class PermissionTipBottomDialog extends m_2 {
 
     @Override
     public Dialog Z() {
-        Dialog dialog = new AlertDialog.Builder(Q()).setTitle(this.title).setMessage(this.content).create();
+        Dialog dialog = new AlertDialog.Builder(requireActivity()).setTitle(this.title).setMessage(this.content).create();
         dialog.setCanceledOnTouchOutside(true);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setGravity(Gravity.TOP);

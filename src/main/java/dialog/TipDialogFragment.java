@@ -21,10 +21,10 @@ public final class TipDialogFragment extends m_2 {
 
     @Override
     public Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q())
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
                 .setTitle(this.title)
                 .setMessage(this.content)
-                .setPositiveButton(this.confirmText != null ? this.confirmText : r(R.string.ai_confirm), (d, which) -> {
+                .setPositiveButton(this.confirmText != null ? this.confirmText : getString(R.string.ai_confirm), (d, which) -> {
                     if (this.listener != null) {
                         this.listener.onPositive();
                     }

@@ -102,7 +102,7 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     public final void G() {
         this.C = true;
         if (welcomePending) {
-            String r = r(R.string.ivw_welcome_word);
+            String r = getString(R.string.ivw_welcome_word);
             AudioPlayerManager.INSTANCE.speakWithId(50, "VoiceAssistantOverseaDialogFragment", r, "cn");
         }
         AssistantRunnable task = new AssistantRunnable(this, 0);
@@ -123,7 +123,7 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
         }
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 81 is BOTTOM | CENTER_HORIZONTAL (80 | 1). With x and y at 0 the full-width sheet sits
         // flush at the bottom.
@@ -138,8 +138,8 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        ConnectionHost connectionHost = ConnectionHost.inflate(Q().getLayoutInflater());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        ConnectionHost connectionHost = ConnectionHost.inflate(requireActivity().getLayoutInflater());
         this.binding = connectionHost;
         builder.setView(connectionHost.getRoot());
         ((TextView) connectionHost.firstButton).setOnClickListener(new AssistantClickListener(this, 0));

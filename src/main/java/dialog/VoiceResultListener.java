@@ -57,10 +57,10 @@ public final class VoiceResultListener implements RTASRCallbacks {
         String data = rtAsrResult.getData();
         // For any status above 0, and only while s() is true, the converted text goes to the UI
         // thread unless L rejects it.
-        if (status > 0 && this.dialog.s()) {
+        if (status > 0 && this.dialog.isAdded()) {
             String c0 = com.google.android.material.textfield.e_2.stripLeadingPunctuation(data);
             if (!com.google.android.material.textfield.e_2.L(c0)) {
-                this.dialog.Q().runOnUiThread(new com.jieli.bluetooth.tool.handler.a_2(this, 18, c0));
+                this.dialog.requireActivity().runOnUiThread(new com.jieli.bluetooth.tool.handler.a_2(this, 18, c0));
             }
         }
         // Status 2 runs the text through parseTask. With no task it may go to chat, otherwise it
@@ -68,7 +68,7 @@ public final class VoiceResultListener implements RTASRCallbacks {
         if (status == 2) {
             VoiceAssistantTask parseTask = LifecycleHolder.INSTANCE.parseTask(data);
             if (parseTask == null) {
-                if (this.dialog.s()) {
+                if (this.dialog.isAdded()) {
                     VoiceAssistantDialogFragment fragment = this.dialog;
                     // chatInProgress allows one chat request at a time. A status-2 result arriving
                     // during a request is logged and dropped. ChatCompletionListener clears the
@@ -92,7 +92,7 @@ public final class VoiceResultListener implements RTASRCallbacks {
                 // Task code 5 calls Y at once; any other task runs 1000 ms later on the main
                 // handler.
                 if (parseTask.getTaskCode() == 5) {
-                    this.dialog.Y(false, false);
+                    this.dialog.dismissInternal(false, false);
                 } else {
                     this.dialog.mainHandler.postDelayed(new com.jieli.bluetooth.tool.handler.a_2(this, 19, parseTask), 1000);
                 }

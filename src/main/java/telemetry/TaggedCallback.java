@@ -357,10 +357,10 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 PermissionDialogFragment dialog = chatActivity.messageList;
                 // The hint dialog is filled in and shown only when s() is false. The notification
                 // permission request is made either way.
-                if (!dialog.s()) {
+                if (!dialog.isAdded()) {
                     dialog.title = chatActivity.getString(R.string.permission_hint);
                     dialog.content = string;
-                    dialog.c0(chatActivity.p(), chatActivity.dialogTag);
+                    dialog.show(chatActivity.p(), chatActivity.dialogTag);
                 }
                 new com.google.gson.internal.d_2(sendTask.activity).r("android.permission.POST_NOTIFICATIONS").e(new ViewEventHandler(18, this));
                 return;

@@ -119,11 +119,11 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
         String tip = activity.getString(R.string.audio_file_trans_tip);
         LoadingDialog loadingDialog = activity.progressDialog;
         loadingDialog.message = tip;
-        if (loadingDialog.binding != null && loadingDialog.s()) {
-            loadingDialog.Q().runOnUiThread(new TaskRunnable(8, loadingDialog));
+        if (loadingDialog.binding != null && loadingDialog.isAdded()) {
+            loadingDialog.requireActivity().runOnUiThread(new TaskRunnable(8, loadingDialog));
         }
-        activity.progressDialog.b0(false);
-        activity.progressDialog.c0(activity.p(), activity.tag);
+        activity.progressDialog.setCancelable(false);
+        activity.progressDialog.show(activity.p(), activity.tag);
     }
 
     @Override
@@ -266,14 +266,14 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                 break;
             default: {
                 RecordListActivity activity = (RecordListActivity) target;
-                activity.progressDialog.Y(false, false);
+                activity.progressDialog.dismissInternal(false, false);
                 CommonEditDialog editDialog = activity.confirmDialog;
-                if (!editDialog.s()) {
+                if (!editDialog.isAdded()) {
                     editDialog.title = activity.getString(R.string.record_name);
                     editDialog.hint = activity.getString(R.string.please_input_record_name);
                     editDialog.listener = new app.listeners2.CallbackDispatcher(12, activity);
-                    editDialog.b0(false);
-                    editDialog.c0(activity.p(), activity.tag);
+                    editDialog.setCancelable(false);
+                    editDialog.show(activity.p(), activity.tag);
                 }
                 break;
             }
@@ -417,14 +417,14 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
     @Override
     public void onText(String error) {
         RecordListActivity activity = (RecordListActivity) target;
-        activity.progressDialog.Y(false, false);
+        activity.progressDialog.dismissInternal(false, false);
         String message = activity.getString(R.string.import_failed) + error;
         ConfirmDialogFragment confirmDialog = activity.loadingDialog;
-        if (!confirmDialog.s()) {
+        if (!confirmDialog.isAdded()) {
             confirmDialog.title = activity.getString(R.string.ai_tip);
             confirmDialog.message = message;
             confirmDialog.showNegative = false;
-            confirmDialog.c0(activity.p(), activity.tag);
+            confirmDialog.show(activity.p(), activity.tag);
         }
     }
 

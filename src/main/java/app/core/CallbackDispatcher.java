@@ -134,21 +134,21 @@ public final class CallbackDispatcher
                 // cancel and gets a BluetoothHolder listener of type 11.
                 final MoreSettingActivity activity = model.activity;
                 if (booleanValue2) {
-                    if (!activity.confirmDialog.s()) {
+                    if (!activity.confirmDialog.isAdded()) {
                         final MessageDialogFragment confirmDialog = activity.confirmDialog;
                         confirmDialog.title = activity.getString(R.string.edit_device_name_success);
                         confirmDialog.message = activity.getString(R.string.edit_device_name_reboot);
                         confirmDialog.showCancel = true;
                         confirmDialog.listener = new BluetoothHolder(11, activity);
-                        confirmDialog.c0(activity.p(), activity.tag);
+                        confirmDialog.show(activity.p(), activity.tag);
                     }
                 }
-                else if (!activity.confirmDialog.s()) {
+                else if (!activity.confirmDialog.isAdded()) {
                     final MessageDialogFragment confirmDialog2 = activity.confirmDialog;
                     confirmDialog2.title = activity.getString(R.string.edit_name);
                     confirmDialog2.message = activity.getString(R.string.edit_device_name_failed);
                     confirmDialog2.showCancel = false;
-                    confirmDialog2.c0(activity.p(), activity.tag);
+                    confirmDialog2.show(activity.p(), activity.tag);
                 }
                 return;
             }
@@ -161,22 +161,22 @@ public final class CallbackDispatcher
                     // Here model.view is cast to DeviceActivity in both branches. Neither dialog
                     // offers cancel, unlike the success case of type 21.
                     final DeviceActivity activity = (DeviceActivity) view;
-                    if (!activity.renameDialog.s()) {
+                    if (!activity.renameDialog.isAdded()) {
                         final MessageDialogFragment renameDialog = activity.renameDialog;
                         renameDialog.title = activity.getString(R.string.edit_device_name_success);
                         renameDialog.message = activity.getString(R.string.edit_device_name_reboot);
                         renameDialog.showCancel = false;
-                        renameDialog.c0(activity.p(), activity.tag);
+                        renameDialog.show(activity.p(), activity.tag);
                     }
                 }
                 else {
                     final DeviceActivity activity = (DeviceActivity) view;
-                    if (!activity.renameDialog.s()) {
+                    if (!activity.renameDialog.isAdded()) {
                         final MessageDialogFragment renameDialog2 = activity.renameDialog;
                         renameDialog2.title = activity.getString(R.string.edit_device_name);
                         renameDialog2.message = activity.getString(R.string.edit_device_name_failed);
                         renameDialog2.showCancel = false;
-                        renameDialog2.c0(activity.p(), activity.tag);
+                        renameDialog2.show(activity.p(), activity.tag);
                     }
                 }
                 return;

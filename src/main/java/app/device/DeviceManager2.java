@@ -568,7 +568,7 @@ public final class DeviceManager2 extends AppHolder {
                     // The dialog is touched only while the activity is alive, but the failure
                     // toast is shown regardless.
                     if (!activity.isDestroyed()) {
-                        activity.loadingDialog.Y(false, false);
+                        activity.loadingDialog.dismissInternal(false, false);
                     }
                     ToastUtil.showToast(activity, activity.getString(R.string.device_connect_fail));
                     pending.remove(device.getAddress());

@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
          case 8:
             IconDialogFragment dialogFragment = (IconDialogFragment)this.target;
             int dialogValue = IconDialogFragment.DEFAULT_VALUE;
-            dialogFragment.Y(false, false);
+            dialogFragment.dismissInternal(false, false);
             DismissListener dismissListener = dialogFragment.listener;
             if (dismissListener != null) {
                dismissListener.onDismiss();

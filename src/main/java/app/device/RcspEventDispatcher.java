@@ -213,7 +213,7 @@ public final class RcspEventDispatcher extends BTRcspEventCallback {
                             // The dialog is only touched while the activity is alive; the toast is
                             // shown either way.
                             if (!activity.isDestroyed()) {
-                                activity.loadingDialog.Y(false, false);
+                                activity.loadingDialog.dismissInternal(false, false);
                             }
                             ToastUtil.showToast(activity,
                                     activity.getString(R.string.device_connect_fail));

@@ -19,10 +19,10 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                dialog.Y(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             case 1:
-                dialog.Y(false, false);
+                dialog.dismissInternal(false, false);
                 // Y runs before the callback in every branch. With no listener set, the click does
                 // nothing beyond Y.
                 if (dialog.listener != null) {
@@ -30,7 +30,7 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                dialog.Y(false, false);
+                dialog.dismissInternal(false, false);
                 if (dialog.listener != null) {
                     dialog.listener.onTakePhoto();
                 }

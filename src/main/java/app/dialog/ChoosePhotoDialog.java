@@ -36,7 +36,7 @@ public class ChoosePhotoDialog extends androidx.fragment.app.m_2 {
         // frame.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT: a full-width sheet
         // sized to its content at the bottom.
@@ -49,8 +49,8 @@ public class ChoosePhotoDialog extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.dialog_choose_photo, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_choose_photo, null, false);
         // i always holds the ID being looked up, so the exception below names the first missing
         // view. For example, if tv_photo is absent, the message ends with that resource's name.
         int i = R.id.tv_cancel;

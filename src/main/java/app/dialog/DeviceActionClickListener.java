@@ -63,8 +63,8 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                             return;
                         }
                         LoadingDialogFragment loadingDialogFragment = discoveryFragment.loadingDialog;
-                        if (!loadingDialogFragment.s()) {
-                            loadingDialogFragment.c0(discoveryFragment.k(),
+                        if (!loadingDialogFragment.isAdded()) {
+                            loadingDialogFragment.show(discoveryFragment.k(),
                                     discoveryFragment.TAG);
                         }
                         DevicePopViewModel viewModel = discoveryFragment.deviceViewModel;

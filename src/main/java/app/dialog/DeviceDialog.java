@@ -63,7 +63,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
         }
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         attributes.gravity = 80;
@@ -75,8 +75,8 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View inflate = Q().getLayoutInflater().inflate(R.layout.dialog_device, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_device, null, false);
         // i tracks the ID currently being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.iv_bg_image;
@@ -116,7 +116,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
                             // Outside touches are ignored, so the dialog closes through the
                             // buttons or the timed task.
                             create.setCanceledOnTouchOutside(false);
-                            b0(false);
+                            setCancelable(false);
                             long j = timeoutMillis;
                             if (j != 0) {
                                 // Removing first keeps at most one dismissTask pending if Z runs
@@ -143,7 +143,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
      * Called first by both button actions, so the timed task cannot fire after the user has acted.
      */
     public final void cancelAutoDismiss() {
-        Y(false, false);
+        dismissInternal(false, false);
         handler.removeCallbacks(dismissTask);
     }
 

@@ -21,7 +21,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (index) {
             case 0: {
 //确定
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 // Y(false, false) runs in both branches even when no listener is set.
                 if (owner.listener != null) {
                     owner.listener.onConfirm();
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             default: {
 //取消
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.listener != null) {
                     owner.listener.onDismiss2();
                 }

@@ -47,7 +47,7 @@ public class IconDialogFragment extends m_2 {
         // Resets the fields to defaults, so any values assigned before B() runs are overwritten.
         iconRes = DEFAULT_VALUE;
         message = "";
-        b0(true);
+        setCancelable(true);
     }
 
 
@@ -98,8 +98,8 @@ public class IconDialogFragment extends m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        LayoutInflater inflater = Q().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_icon, null, false);
         // id follows each lookup so the exception below names the first view that is missing.
         int id = R.id.iv_icon;

@@ -64,8 +64,8 @@ public class InputDialogFragment extends m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        LayoutInflater inflater = Q().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_common_edit, null, false);
         // id is moved to each view just before it is looked up, so if one is missing the exception
         // below names exactly that view.

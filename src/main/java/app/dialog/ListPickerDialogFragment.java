@@ -39,8 +39,8 @@ public class ListPickerDialogFragment extends m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        LayoutInflater inflater = Q().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_picker, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.rv_list;

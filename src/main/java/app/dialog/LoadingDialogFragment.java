@@ -36,8 +36,8 @@ public class LoadingDialogFragment extends m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        LayoutInflater inflater = Q().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_loading, null, false);
         // id follows each lookup so the exception below names the missing view.
         int id = R.id.iv_loading;

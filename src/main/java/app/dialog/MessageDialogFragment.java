@@ -42,15 +42,15 @@ public class MessageDialogFragment extends m_2 {
         title = "";
         message = "";
         // confirmText defaults to the R.string.ok value rather than to an empty string.
-        confirmText = r(R.string.ok);
-        b0(true);
+        confirmText = getString(R.string.ok);
+        setCancelable(true);
     }
 
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        LayoutInflater inflater = Q().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_common, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.iv_msg_icon;

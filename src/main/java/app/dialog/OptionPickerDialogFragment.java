@@ -34,8 +34,8 @@ public class OptionPickerDialogFragment extends m_2 {
 
     @Override
     public final Dialog Z() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        LayoutInflater inflater = Q().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_picker2, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.tv_cancel;
@@ -61,18 +61,18 @@ public class OptionPickerDialogFragment extends m_2 {
                             wheelLayout.setAtmosphericEnabled(false);
                             // A transparent curtain with corner style 1 and a 50 dp radius leaves
                             // only the indicator marking the selected row.
-                            wheelLayout.setCurtainColor(l().getColor(R.color.transparent));
+                            wheelLayout.setCurtainColor(getContext().getColor(R.color.transparent));
                             wheelLayout.setCurtainCorner(1);
-                            wheelLayout.setCurtainRadius(DisplayUtil.dpToPx(l(), 50f));
+                            wheelLayout.setCurtainRadius(DisplayUtil.dpToPx(getContext(), 50f));
                             // Three rows are visible, so one neighbour shows above and one below
                             // the selection.
                             wheelLayout.setVisibleItemCount(3);
-                            wheelLayout.setSelectedTextColor(l().getColor(R.color.text_color2));
-                            wheelLayout.setTextColor(l().getColor(R.color.hint_text_color));
+                            wheelLayout.setSelectedTextColor(getContext().getColor(R.color.text_color2));
+                            wheelLayout.setTextColor(getContext().getColor(R.color.hint_text_color));
                             // Selected and normal text are both 14 sp, so only the color changes
                             // when a row is selected.
-                            wheelLayout.setSelectedTextSize(DisplayUtil.spToPx(l(), 14f));
-                            wheelLayout.setTextSize(DisplayUtil.spToPx(l(), 14f));
+                            wheelLayout.setSelectedTextSize(DisplayUtil.spToPx(getContext(), 14f));
+                            wheelLayout.setTextSize(DisplayUtil.spToPx(getContext(), 14f));
                             // Null items leave the wheel empty, but position 0 is still requested
                             // below.
                             if (items != null) {

@@ -21,14 +21,14 @@ public final class PickerButtonListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 // Y(false, false) runs before the callback, even when no listener is set.
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.listener != null) {
                     owner.listener.onConfirm();
                 }
                 return;
             }
             default: {
-                owner.Y(false, false);
+                owner.dismissInternal(false, false);
                 if (owner.listener != null) {
                     owner.listener.onCancel();
                 }

@@ -26,7 +26,7 @@ public class PolicyDialog extends m_2 {
 
     @Override
     public Dialog Z() {
-        Context context = Q();
+        Context context = requireActivity();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -60,7 +60,7 @@ public class PolicyDialog extends m_2 {
         Dialog dialog = new AlertDialog.Builder(context).setView(root).create();
         // The choice is required: neither back nor an outside tap closes the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        b0(false);
+        setCancelable(false);
         return dialog;
     }
 

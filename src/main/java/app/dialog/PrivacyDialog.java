@@ -31,7 +31,7 @@ public class PrivacyDialog extends m_2 {
 
     @Override
     public Dialog Z() {
-        Context context = Q();
+        Context context = requireActivity();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -258,9 +258,9 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
                         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).btnUpgrade.setVisibility(View.INVISIBLE);
                         firmwareUpgradeActivity.mUpgrading = true;
                         LoadingDialogFragment loadingDialog = firmwareUpgradeActivity.mLoadingDialog;
-                        if (!loadingDialog.s()) {
-                            loadingDialog.b0(false);
-                            loadingDialog.c0(firmwareUpgradeActivity.p(), firmwareUpgradeActivity.tag);
+                        if (!loadingDialog.isAdded()) {
+                            loadingDialog.setCancelable(false);
+                            loadingDialog.show(firmwareUpgradeActivity.p(), firmwareUpgradeActivity.tag);
                         }
                         firmwareUpgradeActivity.mViewModel.updater.checkUpgrade(new DialogListener(7, firmwareUpgradeActivity));
                     }

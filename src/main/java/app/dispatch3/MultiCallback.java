@@ -842,14 +842,14 @@ public class MultiCallback implements
                 } else if (response.getErrorCode() == 0) {
                     ConfirmDialogFragment tipDialog = activity.tipDialog;
                     // The success dialog is shown only when tipDialog.s() is false.
-                    if (!tipDialog.s()) {
+                    if (!tipDialog.isAdded()) {
                         tipDialog.iconResId = 0;
-                        tipDialog.b0(false);
+                        tipDialog.setCancelable(false);
                         tipDialog.showNegative = false;
                         tipDialog.title = activity.getString(R.string.ai_tip);
                         tipDialog.message = activity.getString(R.string.ai_successfully_submit);
                         tipDialog.listener = new TaskCallbacks(18, activity);
-                        tipDialog.c0(activity.p(), activity.tag);
+                        tipDialog.show(activity.p(), activity.tag);
                     }
                 } else if (response.getErrorCode() == 1002) {
                     String msg = activity.getString(R.string.ai_please_log_in);

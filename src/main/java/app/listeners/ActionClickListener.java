@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 InputDialogFragment dialog = (InputDialogFragment) target;
                 int i5 = InputDialogFragment.DEFAULT_VALUE;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 // onDismiss2 runs after the dialog is closed, and only when a listener is set.
                 // Cases 8 and default follow the same order.
                 if (dialog.listener != null) {
@@ -97,13 +97,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 IconDialogFragment dialog = (IconDialogFragment) target;
                 int i7 = IconDialogFragment.DEFAULT_VALUE;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 break;
             }
             case 8: {
                 OptionPickerDialogFragment dialog = (OptionPickerDialogFragment) target;
                 int i8 = OptionPickerDialogFragment.DEFAULT_VALUE;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 if (dialog.listener != null) {
                     dialog.listener.onDismiss2();
                 }
@@ -112,13 +112,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 ListPickerDialogFragment dialog = (ListPickerDialogFragment) target;
                 int i9 = ListPickerDialogFragment.DEFAULT_VALUE;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 break;
             }
             case 10: {
                 PrivacyDialog dialog = (PrivacyDialog) target;
                 int i10 = PrivacyDialog.DEFAULT_FLAG;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 break;
             }
             case 11: {
@@ -250,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 25: {
                 CountryCodeDialog dialog = (CountryCodeDialog) target;
                 int i25 = CountryCodeDialog.NO_SELECTION;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 break;
             }
             default: {
@@ -258,7 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CommonEditDialog dialog = (CommonEditDialog) target;
                 // confirmed is cleared before the dialog is closed and before onDismiss runs.
                 dialog.confirmed = false;
-                dialog.Y(false, false); // 关闭弹窗
+                dialog.dismissInternal(false, false); // 关闭弹窗
                 if (dialog.listener != null) {
                     dialog.listener.onDismiss();
                 }

@@ -50,11 +50,11 @@ public final class DeviceClickListener implements View.OnClickListener {
                 InputDialogFragment inputDialog = activity.inputDialog;
                 // The title, hint and confirm listener are set fresh each time, just before
                 // showing, and only when s() is false.
-                if (!inputDialog.s()) {
+                if (!inputDialog.isAdded()) {
                     inputDialog.titleText = activity.getString(R.string.edit_device_name);
                     inputDialog.hint = activity.getString(R.string.please_enter_name);
                     inputDialog.listener = new DialogListener(2, activity);
-                    inputDialog.c0(activity.p(), activity.tag);
+                    inputDialog.show(activity.p(), activity.tag);
                 }
                 break;
             }

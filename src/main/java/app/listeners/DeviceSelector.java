@@ -22,7 +22,7 @@ public final class DeviceSelector {
         // The progress dialog is closed only while the activity is alive. The screen finishes
         // either way.
         if (!activity.isDestroyed()) {
-            activity.progressDialog.Y(false, false);
+            activity.progressDialog.dismissInternal(false, false);
         }
         String deviceMAC = item.getMac();
         int result = 1;

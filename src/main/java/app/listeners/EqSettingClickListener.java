@@ -38,13 +38,13 @@ public final class EqSettingClickListener implements View.OnClickListener {
                 MessageDialogFragment messageDialogFragment = activity.messageDialog;
                 // The dialog is filled in and passed to c0 only when s() returns false. Otherwise
                 // the click does nothing.
-                if (!messageDialogFragment.s()) {
+                if (!messageDialogFragment.isAdded()) {
                     messageDialogFragment.title = activity.getString(R.string.tips);
                     // The tip names custom1View's text when it is selected. In every other case,
                     // including when neither custom slot is selected, it names custom2View's text.
                     messageDialogFragment.message = activity.getString(R.string.restore_sound_tip, ((EqSettingBinding) activity.presenter).custom1View.isSelected() ? ((EqSettingBinding) activity.presenter).custom1View.getText() : ((EqSettingBinding) activity.presenter).custom2View.getText());
                     messageDialogFragment.listener = new BluetoothHolder(8, activity);
-                    messageDialogFragment.c0(activity.p(), activity.tag);
+                    messageDialogFragment.show(activity.p(), activity.tag);
                     return;
                 }
                 return;
@@ -52,11 +52,11 @@ public final class EqSettingClickListener implements View.OnClickListener {
                 InputDialogFragment inputDialogFragment = activity.inputDialog;
                 // Same guard as the restore dialog: fields are set only when s() returns false.
                 // The hint always comes from the custom1 string.
-                if (!inputDialogFragment.s()) {
+                if (!inputDialogFragment.isAdded()) {
                     inputDialogFragment.titleText = activity.getString(R.string.edit_name);
                     inputDialogFragment.hint = activity.getString(R.string.custom1);
                     inputDialogFragment.listener = new ActionDispatcher(14, activity);
-                    inputDialogFragment.c0(activity.p(), activity.tag);
+                    inputDialogFragment.show(activity.p(), activity.tag);
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ public final class MoreSettingCallbacks implements DeviceDialogCallback, ActionL
         final MoreSettingActivity activity = this.activity;
         // The dialog is closed before the rename request is sent, so it stays closed whatever the
         // request's outcome.
-        activity.pickerDialog.Y(false, false); // 关闭弹窗
+        activity.pickerDialog.dismissInternal(false, false); // 关闭弹窗
         activity.viewModel.repository.setDeviceName(input, new CallbackDispatcher(21, this));
     }
 }

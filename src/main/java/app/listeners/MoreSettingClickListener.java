@@ -33,7 +33,7 @@ public final class MoreSettingClickListener implements View.OnClickListener {
                 break;
             case 1:
                 InputDialogFragment pickerDialog = activity.pickerDialog;
-                if (!pickerDialog.s()) {
+                if (!pickerDialog.isAdded()) {
                     // The fields are set on every open, so the dialog always shows the device name
                     // current at tap time.
                     pickerDialog.titleText = activity.getString(R.string.edit_name);
@@ -41,26 +41,26 @@ public final class MoreSettingClickListener implements View.OnClickListener {
                     // MoreSettingCallbacks.onResult receives the entered name and starts the
                     // rename.
                     pickerDialog.listener = new MoreSettingCallbacks(activity, 0);
-                    pickerDialog.c0(activity.p(), activity.tag);
+                    pickerDialog.show(activity.p(), activity.tag);
                 }
                 break;
             case 2:
                 PrivacyDialog resetDialog = activity.resetDialog;
-                if (!resetDialog.s()) {
+                if (!resetDialog.isAdded()) {
                     // This dialog's listener is an ActionDispatcher on the activity, not
                     // MoreSettingCallbacks.
                     resetDialog.dispatcher = new ActionDispatcher(19, activity);
-                    resetDialog.c0(activity.p(), activity.tag);
+                    resetDialog.show(activity.p(), activity.tag);
                 }
                 break;
             default:
                 MessageDialogFragment confirmDialog = activity.confirmDialog;
-                if (!confirmDialog.s()) {
+                if (!confirmDialog.isAdded()) {
                     confirmDialog.title = activity.getString(R.string.tips);
                     confirmDialog.message = activity.getString(R.string.reset_desc);
                     // MoreSettingCallbacks.onConfirm starts the device reset.
                     confirmDialog.listener = new MoreSettingCallbacks(activity, 1);
-                    confirmDialog.c0(activity.p(), activity.tag);
+                    confirmDialog.show(activity.p(), activity.tag);
                 }
                 break;
         }

@@ -54,7 +54,7 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
         }
         activity.runOnUiThread(() -> {
             if (activity.uploadDialog.isShowing()) {
-                activity.uploadDialog.Y(false, false);
+                activity.uploadDialog.dismissInternal(false, false);
             }
             activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
         });
@@ -100,7 +100,7 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
         CommonResponse body = response.body();
         if (kind == 4 && activity.uploadDialog.isShowing()) {
-            activity.uploadDialog.Y(false, false);
+            activity.uploadDialog.dismissInternal(false, false);
         }
         if (body == null || body.getErrorCode() != ResponseCode.SUCCESS) {
             String msg = body == null ? activity.getString(R.string.modification_failed)
@@ -131,7 +131,7 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
     @Override
     public void onFailure(Call<CommonResponse> call, Throwable t) {
         if (kind == 4 && activity.uploadDialog.isShowing()) {
-            activity.uploadDialog.Y(false, false);
+            activity.uploadDialog.dismissInternal(false, false);
         }
         activity.showResultDialog(false, activity.getString(kind != 2 ? R.string.modification_failed
                 : R.string.ai_delete_account_fail), null);

@@ -40,21 +40,21 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 ChoosePhotoDialog choosePhotoDialog = activity.avatarPicker;
                 // The avatar dialog is shown only when s() returns false. Its listener is
                 // UserInfoCallback kind 3.
-                if (!choosePhotoDialog.s()) {
-                    choosePhotoDialog.c0(activity.p(), activity.tag);
+                if (!choosePhotoDialog.isAdded()) {
+                    choosePhotoDialog.show(activity.p(), activity.tag);
                     choosePhotoDialog.listener = new UserInfoCallback(activity, 3);
                     return;
                 }
                 return;
             case 2:
                 InputDialogFragment inputDialogFragment = activity.confirmDialog;
-                if (!inputDialogFragment.s()) {
+                if (!inputDialogFragment.isAdded()) {
                     inputDialogFragment.titleText = activity.getString(R.string.nickname);
                     // The input is prefilled with the nickname currently displayed, and the result
                     // goes to UserInfoCallback kind 1.
                     inputDialogFragment.message = String.valueOf(((UserInfoBinding) activity.presenter).nicknameText.getText());
                     inputDialogFragment.listener = new UserInfoCallback(activity, 1);
-                    inputDialogFragment.c0(activity.p(), activity.tag);
+                    inputDialogFragment.show(activity.p(), activity.tag);
                     return;
                 }
                 return;
@@ -86,11 +86,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // Logging out reuses resultDialog, with LogoutCallback kind 0 as its listener. If
                 // s() returns true, nothing is changed or shown.
                 MessageDialogFragment messageDialogFragment = activity.resultDialog;
-                if (!messageDialogFragment.s()) {
+                if (!messageDialogFragment.isAdded()) {
                     messageDialogFragment.title = activity.getString(R.string.tips);
                     messageDialogFragment.message = string;
                     messageDialogFragment.listener = callback;
-                    messageDialogFragment.c0(activity.p(), activity.tag);
+                    messageDialogFragment.show(activity.p(), activity.tag);
                     return;
                 }
                 return;

@@ -34,11 +34,11 @@ public final class AIDrawClickListener implements View.OnClickListener {
                 ConfirmDialogFragment dialog = act.confirmDialog;
                 // The dialog is set up and shown only when dialog.s() is false. Its confirmation
                 // goes to AIDrawResultHandler.
-                if (!dialog.s()) {
+                if (!dialog.isAdded()) {
                     dialog.title = act.getString(R.string.ai_tip);
                     dialog.message = act.getString(R.string.delete_confirm_tip);
                     dialog.listener = new AIDrawResultHandler(act);
-                    dialog.c0(act.p(), act.tag);
+                    dialog.show(act.p(), act.tag);
                 }
         }
     }

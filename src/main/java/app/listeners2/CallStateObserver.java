@@ -50,8 +50,8 @@ public final class CallStateObserver implements Observer {
                     case 1:
                         LoadingDialog recordingState = callActivity.recordingState;
                         // Acts only while recordingState.s() returns false.
-                        if (!recordingState.s()) {
-                            recordingState.b0(false);
+                        if (!recordingState.isAdded()) {
+                            recordingState.setCancelable(false);
                             callActivity.runOnUiThread(new SingleActionDispatcher(callActivity, 2));
                             break;
                         }
@@ -84,12 +84,12 @@ public final class CallStateObserver implements Observer {
                             CommonEditDialog commonEditDialog = callActivity.translationState;
                             // The dialog is set up only when s() is false. Its listener saves the
                             // record, or clears the items on dismiss.
-                            if (!commonEditDialog.s()) {
+                            if (!commonEditDialog.isAdded()) {
                                 commonEditDialog.title = callActivity.getString(R.string.record_name);
                                 commonEditDialog.hint = callActivity.getString(R.string.please_input_record_name);
                                 commonEditDialog.listener = new CallTranslationCallback(callActivity);
                                 try {
-                                    commonEditDialog.c0(callActivity.p(), defaultName);
+                                    commonEditDialog.show(callActivity.p(), defaultName);
                                     return;
                                 } catch (Exception e) {
                                     FeatureLogger.logError(defaultName, e.getMessage());

@@ -63,9 +63,9 @@ public final class CallTransSummaryViewCallback implements DialogActionListener 
 
         // The visible text is refreshed only when the dialog has a binding and s() is true.
         // Otherwise the message is just stored on the dialog.
-        if (loadingDialog.binding != null && loadingDialog.s()) {
+        if (loadingDialog.binding != null && loadingDialog.isAdded()) {
             Runnable r = new TaskRunnable(8, loadingDialog);
-            loadingDialog.Q().runOnUiThread(r);
+            loadingDialog.requireActivity().runOnUiThread(r);
         }
 
     }
@@ -73,7 +73,7 @@ public final class CallTransSummaryViewCallback implements DialogActionListener 
     public final void onSummaryReady(String str) {
 
         // The loading dialog is closed before the result dialog is shown.
-        activity.loadingDialog.Y(false, false);
+        activity.loadingDialog.dismissInternal(false, false);
 
         CallTransSummaryActivity activity0 = activity;
 

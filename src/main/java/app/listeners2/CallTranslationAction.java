@@ -90,7 +90,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 String string = activity.getString(R.string.ai_call_first_tip);
                 ConfirmDialogFragment confirmDialogFragment = activity.playbackState;
                 // Case 3 shows a single-button information dialog with no listener.
-                if (confirmDialogFragment.s()) {
+                if (confirmDialogFragment.isAdded()) {
                     return;
                 }
                 confirmDialogFragment.iconResId = 0;
@@ -98,7 +98,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 confirmDialogFragment.title = activity.getString(R.string.ai_tip);
                 confirmDialogFragment.message = string;
                 confirmDialogFragment.listener = null;
-                confirmDialogFragment.c0(activity.p(), activity.tag);
+                confirmDialogFragment.show(activity.p(), activity.tag);
                 return;
             case 4:
                 SpeechManager app2 = activity.viewModel.engine;

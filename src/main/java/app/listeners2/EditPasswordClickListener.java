@@ -33,9 +33,9 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 if (act.formHelper == null) {
                     act.formHelper = new CountryCodeDialog();
                 }
-                if (!act.formHelper.s()) {
+                if (!act.formHelper.isAdded()) {
                     act.formHelper.callback = new CallbackDispatcher(6, act);
-                    act.formHelper.c0(act.p(), act.tag);
+                    act.formHelper.show(act.p(), act.tag);
                 }
                 break;
             case 1: {

@@ -19,7 +19,7 @@ public final class FeedbackRunnable implements Runnable {
             case 0: {
                 FeedbackActivity feedbackActivity = activity;
                 int i = FeedbackActivity.DEFAULT_CODE;
-                feedbackActivity.feedbackHelper.c0(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
+                feedbackActivity.feedbackHelper.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                 return;
             }
             default: {

@@ -30,7 +30,7 @@ public final class FreeTalkRunnable implements Runnable {
                 try {
                     // Exceptions thrown while dismissing are logged under the activity tag and not
                     // rethrown.
-                    activity.voiceLevelHelper.Y(false, false);
+                    activity.voiceLevelHelper.dismissInternal(false, false);
                 } catch (Exception e) {
                     FeatureLogger.logError(activity.tag, e.getMessage());
                 }
@@ -49,7 +49,7 @@ public final class FreeTalkRunnable implements Runnable {
                 break;
             default:
                 int showState = FreeTalkActivity.NO_FLAG;
-                activity.voiceLevelHelper.c0(activity.p(), activity.tag);
+                activity.voiceLevelHelper.show(activity.p(), activity.tag);
                 break;
         }
     }

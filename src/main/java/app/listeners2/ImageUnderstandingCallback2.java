@@ -53,7 +53,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
         ConfirmDialogFragment confirmDialogFragment = activity.tipDialog;
         // Returning here leaves the dialog's title, message and listener exactly as they were set
         // before.
-        if (confirmDialogFragment.s()) {
+        if (confirmDialogFragment.isAdded()) {
             return;
         }
         confirmDialogFragment.title = activity.getString(R.string.ai_tip);
@@ -70,7 +70,7 @@ public final class ImageUnderstandingCallback2 implements ActivityResultCallback
         // The listener holds this result string and the code 14, so confirming acts on this
         // specific result.
         confirmDialogFragment.listener = listener;
-        confirmDialogFragment.c0(activity.p(), activity.tag);
+        confirmDialogFragment.show(activity.p(), activity.tag);
     }
 
     @Override

@@ -64,10 +64,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                if (!activity.loginParams.s()) {
+                if (!activity.loginParams.isAdded()) {
                     // app.callback.CallbackDispatcher shows the picked code on this screen.
                     activity.loginParams.callback = new app.callback.CallbackDispatcher(27, activity);
-                    activity.loginParams.c0(activity.p(), activity.tag);
+                    activity.loginParams.show(activity.p(), activity.tag);
                 }
                 return;
             default: {

@@ -44,14 +44,14 @@ public final class MachineTranslationClickListener implements View.OnClickListen
         		return;
         	case 1:
         		ConfirmDialogFragment tipDialog = activity.confirmDialog;
-                if (tipDialog.s()) {
+                if (tipDialog.isAdded()) {
                     return;
                 }
                 tipDialog.title = activity.getString(R.string.ai_tip);
                 tipDialog.message = activity.getString(R.string.delete_confirm_tip);
                 // CallbackDispatcher with code 10 handles the delete confirmation.
                 tipDialog.listener = new CallbackDispatcher(10, activity);
-                tipDialog.c0(activity.p(), activity.tag);
+                tipDialog.show(activity.p(), activity.tag);
                 return;
             case 2:
             	int flag1 = MachineTranslationActivity.DEFAULT_INT;
@@ -108,7 +108,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", text3));
                 String string = activity.getString(R.string.text_copy_tip);
                 ConfirmDialogFragment tipDialog2 = activity.confirmDialog;
-                if (tipDialog2.s()) {
+                if (tipDialog2.isAdded()) {
                     return;
                 }
                 // The tip dialog is reused as a success notice: icon set, both buttons hidden, and
@@ -117,9 +117,9 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                 tipDialog2.message = string;
                 tipDialog2.showNegative = false;
                 tipDialog2.showPositive = false;
-                tipDialog2.b0(true);
+                tipDialog2.setCancelable(true);
                 tipDialog2.cancelable = true;
-                tipDialog2.c0(activity.p(), activity.tag);
+                tipDialog2.show(activity.p(), activity.tag);
                 return;
             case 4:
                 String str4 = activity.sourceLang;

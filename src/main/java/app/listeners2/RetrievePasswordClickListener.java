@@ -39,9 +39,9 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
 
                 // The callback is attached and the dialog shown only when s() is false; otherwise
                 // the click does nothing.
-                if (!activity1.inputState.s()) {
+                if (!activity1.inputState.isAdded()) {
                     activity1.inputState.callback = new app.listeners2.CallbackDispatcher(15, activity1);
-                    activity1.inputState.c0(activity1.p(), activity1.tag);
+                    activity1.inputState.show(activity1.p(), activity1.tag);
                 }
                 break;
             case 1:

@@ -92,7 +92,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     private void showPicker(List options, int mode, int position) {
         OptionPickerDialogFragment picker = activity.tipDialog;
-        if (picker.s()) {
+        if (picker.isAdded()) {
             return;
         }
         if (options != null) {
@@ -100,6 +100,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
         picker.callback = new SettingsResultCallback(activity, mode);
         picker.defaultPosition = position;
-        picker.c0(activity.p(), activity.tag);
+        picker.show(activity.p(), activity.tag);
     }
 }

@@ -27,7 +27,7 @@ public final class SettingsConfirmCallback implements DialogActionListener {
             default:
                 SettingsActivity activity = this.activity;
                 OptionPickerDialogFragment optionPickerDialogFragment = activity.tipDialog;
-                if (optionPickerDialogFragment.s()) {
+                if (optionPickerDialogFragment.isAdded()) {
                     return;
                 }
                 List list = activity.serverTypeOptions;
@@ -40,7 +40,7 @@ public final class SettingsConfirmCallback implements DialogActionListener {
                 // comes from the stored settings.
                 optionPickerDialogFragment.callback = new SettingsResultCallback(activity, 4);
                 optionPickerDialogFragment.defaultPosition = SettingsHolder.instance.serverType;
-                optionPickerDialogFragment.c0(activity.p(), activity.tag);
+                optionPickerDialogFragment.show(activity.p(), activity.tag);
        }
     }
 }

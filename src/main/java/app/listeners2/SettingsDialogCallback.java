@@ -25,7 +25,7 @@ public final class SettingsDialogCallback implements DialogActionListener, Statu
             return;
         }
         ConfirmDialogFragment confirmDialogFragment = activity.activationDialog;
-        if (confirmDialogFragment.s()) {
+        if (confirmDialogFragment.isAdded()) {
             return;
         }
         confirmDialogFragment.title = activity.getString(R.string.ai_tip);
@@ -33,7 +33,7 @@ public final class SettingsDialogCallback implements DialogActionListener, Statu
         confirmDialogFragment.positiveText = activity.getString(R.string.ai_scanning);
         // A new instance with action 2 handles the positive button, so confirming starts the scan.
         confirmDialogFragment.listener = new SettingsDialogCallback(activity, 2);
-        confirmDialogFragment.c0(activity.p(), activity.tag);
+        confirmDialogFragment.show(activity.p(), activity.tag);
     }
     @Override
     public final void onPositive() {

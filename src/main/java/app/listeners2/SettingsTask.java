@@ -25,7 +25,7 @@ public final class SettingsTask implements Runnable {
                 int mode = SettingsActivity.MODE_DEFAULT_INT;
                 FragmentManager p = activity.p();
                 String tag = activity.tag;
-                activity.loadingDialog.c0(p, tag);
+                activity.loadingDialog.show(p, tag);
                 break;
             case 1:
                 int flag = SettingsActivity.MODE_DEFAULT_INT;
@@ -47,7 +47,7 @@ public final class SettingsTask implements Runnable {
                 // An exception here is logged and not rethrown, so this step never makes the
                 // runnable fail.
                 try {
-                    activity.loadingDialog.Y(false, false);
+                    activity.loadingDialog.dismissInternal(false, false);
                 } catch (Exception e) {
                     FeatureLogger.logError(activity.tag, e.getMessage());
                 }

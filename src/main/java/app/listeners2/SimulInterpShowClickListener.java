@@ -35,11 +35,11 @@ public final class SimulInterpShowClickListener implements View.OnClickListener 
                 ConfirmDialogFragment dialog = act.dialog;
                 // The dialog is shown only when dialog.s() is false. Its result goes to
                 // TaskCallbacks with id 25.
-                if (!dialog.s()) {
+                if (!dialog.isAdded()) {
                     dialog.title = act.getString(R.string.ai_tip);
                     dialog.message = act.getString(R.string.delete_confirm_tip);
                     dialog.listener = new TaskCallbacks(25, act);
-                    dialog.c0(act.p(), act.tag);
+                    dialog.show(act.p(), act.tag);
                 }
         }
     }

@@ -18,13 +18,13 @@ public final class SingleActionDispatcher implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            if (!activity.recordingState.s() && !activity.isFinishing()) {
-                activity.recordingState.c0(activity.p(), activity.tag);
+            if (!activity.recordingState.isAdded() && !activity.isFinishing()) {
+                activity.recordingState.show(activity.p(), activity.tag);
             }
             return;
         }
-        if (activity.recordingState.s()) {
-            activity.recordingState.Y(false, false);
+        if (activity.recordingState.isAdded()) {
+            activity.recordingState.dismissInternal(false, false);
         }
     }
 }

@@ -34,8 +34,8 @@ public final class ThirdLoginCallback extends AuthListener {
         LoginActivity activity = this.activity;
         FeatureLogger.logDebug(activity.tag, "thirdLoginCallback onSuccess " + loginChannel + " " + multiTypeHandler);
         LoadingDialog loadingDialog = activity.loginLoader;
-        if (loadingDialog.s()) {
-            loadingDialog.Y(false, false);
+        if (loadingDialog.isAdded()) {
+            loadingDialog.dismissInternal(false, false);
         }
         LoginViewModel loginViewModel = activity.loginViewModel;
         String primary = (String) multiTypeHandler.primary;

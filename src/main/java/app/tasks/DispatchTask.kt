@@ -311,7 +311,7 @@ class DispatchTask(
                 }
             }
 
-            17 -> (mTarget as LoadingDialog).Y(
+            17 -> (mTarget as LoadingDialog).dismissInternal(
                 false,
                 false
             )

@@ -252,7 +252,7 @@ public final class ViewEventHandler implements ResultCallback,
                         deviceName = "";
                     }
                     ConfirmDialogFragment confirmDialog = activity.authDialog;
-                    if (!confirmDialog.s()) {
+                    if (!confirmDialog.isAdded()) {
                         confirmDialog.title = activity.getString(R.string.ai_tip);
                         String message;
                         if (!com.google.android.material.textfield.e_2.L(mac)
@@ -267,7 +267,7 @@ public final class ViewEventHandler implements ResultCallback,
                         }
                         confirmDialog.message = message;
                         confirmDialog.listener = callback;
-                        confirmDialog.c0(activity.p(), activity.TAG);
+                        confirmDialog.show(activity.p(), activity.TAG);
                     }
                 }
                 return;
@@ -280,8 +280,8 @@ public final class ViewEventHandler implements ResultCallback,
                     String path = com.google.android.material.textfield.l_2.s(activity, uri);
                     if (!com.google.android.material.textfield.e_2.L(path)) {
                         LoadingDialog loadingDialog = activity.feedbackHelper;
-                        if (!loadingDialog.s()) {
-                            loadingDialog.b0(false);
+                        if (!loadingDialog.isAdded()) {
+                            loadingDialog.setCancelable(false);
                             activity.runOnUiThread(new FeedbackRunnable(activity, 0));
                         }
                         // The upload starts whether or not the loading dialog branch ran.
@@ -312,8 +312,8 @@ public final class ViewEventHandler implements ResultCallback,
             case 18: {
                 AIChatSendTask task = (AIChatSendTask) ((TaggedCallback) this.target).target;
                 PermissionDialogFragment permissionDialog = task.activity.messageList;
-                if (permissionDialog.s()) {
-                    permissionDialog.Y(false, false);
+                if (permissionDialog.isAdded()) {
+                    permissionDialog.dismissInternal(false, false);
                 }
                 Context context = task.activity;
                 // The call screen opens regardless of z.
@@ -323,16 +323,16 @@ public final class ViewEventHandler implements ResultCallback,
             case 20: {
                 PermissionDialogFragment permissionDialog =
                         ((AIDrawTask) ((DialogCallbackWrapper) this.target).target).activity.permissionDialog;
-                if (permissionDialog.s()) {
-                    permissionDialog.Y(false, false);
+                if (permissionDialog.isAdded()) {
+                    permissionDialog.dismissInternal(false, false);
                 }
                 return;
             }
             case 25: {
                 ImageBrowseActivity activity = (ImageBrowseActivity) ((CallbackDispatcher) this.target).target;
                 PermissionDialogFragment permissionDialog = activity.shareDialog;
-                if (permissionDialog.s()) {
-                    permissionDialog.Y(false, false);
+                if (permissionDialog.isAdded()) {
+                    permissionDialog.dismissInternal(false, false);
                 }
                 if (z) {
                     activity.saveImage(activity.imageUri);
@@ -343,8 +343,8 @@ public final class ViewEventHandler implements ResultCallback,
                 UserInfoResultCallback callback =
                         (UserInfoResultCallback) ((DialogCallbackWrapper) this.target).target;
                 PermissionDialogFragment permissionDialog = callback.activity.permissionDialog;
-                if (permissionDialog.s()) {
-                    permissionDialog.Y(false, false);
+                if (permissionDialog.isAdded()) {
+                    permissionDialog.dismissInternal(false, false);
                 }
                 if (z) {
                     UserInfoActivity.bindUploadCallbacks(callback.activity);

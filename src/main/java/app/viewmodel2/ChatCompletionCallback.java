@@ -61,7 +61,7 @@ public final class ChatCompletionCallback implements ApiCallback {
                             RecordRepository repository0 = TaskRunner.repository;
                             repository0.getRecordById(this.viewModel.recordId, new com.google.gson.internal.d_2(repository0, 11, content));
                             RecordSummaryActivity activity = this.listener.activity;
-                            activity.loadingDialog.Y(false, false);
+                            activity.loadingDialog.dismissInternal(false, false);
                             RecordSummaryActivity.showResult(activity, true, activity.getString(R.string.summary_success));
                             // Stops further runs of a poll scheduled by the task-based summary
                             // path.

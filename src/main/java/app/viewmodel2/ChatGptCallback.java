@@ -78,7 +78,7 @@ public final class ChatGptCallback implements g_2 {
         repository.getCallTransById(viewModel.delayMillis, new TitleUpdateCallback(repository, content, 1));
 
         CallTransSummaryActivity activity = uiState.activity;
-        activity.loadingDialog.Y(false, false);
+        activity.loadingDialog.dismissInternal(false, false);
         CallTransSummaryActivity.showResultDialog(activity, true, activity.getString(R.string.summary_success));
         if (viewModel.summaryTask != null) {
             viewModel.summaryTask.cancel(true);

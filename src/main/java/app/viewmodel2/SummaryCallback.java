@@ -115,7 +115,7 @@ public final class SummaryCallback implements ApiCallback {
                                     RecordRepository repository0 = TaskRunner.repository;
                                     repository0.getRecordById(this.viewModel.recordId, new com.google.gson.internal.d_2(repository0, 11, summary));
                                     RecordSummaryActivity activity = this.listener.activity;
-                                    activity.loadingDialog.Y(false, false);
+                                    activity.loadingDialog.dismissInternal(false, false);
                                     RecordSummaryActivity.showResult(activity, true, activity.getString(R.string.summary_success));
                                     // summaryTask is null when no poll was ever scheduled.
                                     // cancel(true) stops any further runs.

@@ -114,7 +114,7 @@ public final class SummaryCallback2 implements g_2 {
             repository.getCallTransById(viewModel.delayMillis, new TitleUpdateCallback(repository, fullTextSummary, 1));
 
             CallTransSummaryActivity activity = uiState.activity;
-            activity.loadingDialog.Y(false, false);
+            activity.loadingDialog.dismissInternal(false, false);
             CallTransSummaryActivity.showResultDialog(activity, true, activity.getString(R.string.summary_success));
 
             // Polling stops only after a non-empty summary has been published and stored.

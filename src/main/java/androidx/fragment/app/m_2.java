@@ -1,13 +1,11 @@
 package androidx.fragment.app;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 
 /**
  * Dialog fragment base of the app's dialogs, under the short names they use: Z builds the dialog,
- * x/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, Q/R/l the host activity and
- * context, s whether it is added, Y/dismissInternal close it.
+ * x/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, dismissInternal closes it.
  */
 public class m_2 extends DialogFragment {
     /** The dialog this fragment shows, once started. */
@@ -67,35 +65,6 @@ public class m_2 extends DialogFragment {
         B();
     }
 
-    public final FragmentActivity Q() {
-        return requireActivity();
-    }
-
-    public final Context R() {
-        return requireContext();
-    }
-
-    public final Context l() {
-        return getContext();
-    }
-
-    public final boolean s() {
-        return isAdded();
-    }
-
-    public final String r(int resId) {
-        return getString(resId);
-    }
-
-    public final void b0(boolean cancelable) {
-        setCancelable(cancelable);
-    }
-
-    /** Shows the dialog through fragmentManager under tag. */
-    public final void c0(FragmentManager fragmentManager, String tag) {
-        show(fragmentManager, tag);
-    }
-
     /**
      * True from show() on: a show that the fragment manager has not carried out yet counts, so an
      * outcome that arrives before it (and dismisses) is not lost, and the dialog is not shown twice.
@@ -112,10 +81,6 @@ public class m_2 extends DialogFragment {
     }
 
     /** Closes the dialog; allowStateLoss permits it after the host saved its state. */
-    public final void Y(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismissInternal(allowStateLoss, fromOnDismiss);
-    }
-
     public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         showPending = false;
         if (getFragmentManager() == null) {

@@ -66,12 +66,12 @@ public final class ItemClickListener implements View.OnClickListener {
             MessageDialogFragment tipDialog = fragment.tipDialog;
             // The dialog is configured and shown only when tipDialog.s() returns false. Otherwise
             // the tap is ignored.
-            if (!tipDialog.s()) {
+            if (!tipDialog.isAdded()) {
                tipDialog.title = fragment.r(R.string.tips);
                tipDialog.message = fragment.r(R.string.delete_device_msg);
                tipDialog.listener = new DeleteDeviceAction(fragment, mac, layout, 8);
                tipDialog.showCancel = true;
-               tipDialog.c0(fragment.k(), fragment.TAG);
+               tipDialog.show(fragment.k(), fragment.TAG);
             }
          }
          return;

@@ -131,7 +131,7 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
         FirmwareUpgradeActivity act = upgradeActivity();
         FirmwareUpgradeBinding binding = (FirmwareUpgradeBinding) act.presenter;
         if (act.mLoadingDialog.isShowing()) {
-            act.mLoadingDialog.Y(false, false);
+            act.mLoadingDialog.dismissInternal(false, false);
         }
         act.mUpgrading = false;
         int message;
@@ -176,8 +176,8 @@ public final class DialogListener implements OnRcspActionCallback, DeviceDialogC
     public void onSuccess() {
         FirmwareUpgradeActivity act = upgradeActivity();
         FirmwareUpgradeBinding binding = (FirmwareUpgradeBinding) act.presenter;
-        if (act.mLoadingDialog.s()) {
-            act.mLoadingDialog.Y(false, false);
+        if (act.mLoadingDialog.isAdded()) {
+            act.mLoadingDialog.dismissInternal(false, false);
         }
         act.mUpgrading = false;
         binding.piUpgrade.setProgress(100);

@@ -81,7 +81,7 @@ public final class OtaEventListener implements OtaManager.EventListener {
             FirmwareUpgradeActivity activity = (FirmwareUpgradeActivity) dialog.activity;
             int i = FirmwareUpgradeActivity.DEFAULT_STATE;
             if (!activity.isDestroyed()) {
-                activity.mLoadingDialog.Y(false, false);
+                activity.mLoadingDialog.dismissInternal(false, false);
             }
             ((FirmwareUpgradeBinding) activity.binding).btnUpgrade.setEnabled(false);
             activity.mUpgrading = true;

@@ -24,7 +24,7 @@ public final class OtaUpgradeCallback implements IUpgradeCallback {
         if (!activity.isDestroyed()) {
             // The dialog is dismissed only while the activity is alive. The button and the
             // upgrading flag are still updated afterwards.
-            activity.mLoadingDialog.Y(false, false);
+            activity.mLoadingDialog.dismissInternal(false, false);
         }
         ((FirmwareUpgradeBinding) activity.binding).upgradeButton.setEnabled(false);
         activity.mUpgrading = true;

@@ -29,7 +29,7 @@ public final class AiImageUnderstandingBinding implements ValueCallback {
     @Override
     public void onResult(Object value) {
         if (fragment.loadingDialog.isShowing()) {
-            fragment.loadingDialog.Y(false, false);
+            fragment.loadingDialog.dismissInternal(false, false);
         }
         Context context = fragment.getContext();
         if (!Boolean.TRUE.equals(value) && showProgress && context != null) {

@@ -38,7 +38,7 @@ public final class DevicePopEntry {
         }
         activity.runOnUiThread(() -> {
             if (fragment.loadingDialog.isShowing()) {
-                fragment.loadingDialog.Y(false, false);
+                fragment.loadingDialog.dismissInternal(false, false);
             }
             if (failed) {
                 ToastUtil.showToast(activity, activity.getString(R.string.device_connect_fail));

@@ -263,7 +263,7 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         }
         if (status == null) {
             if (this.loadingDialog.isShowing()) {
-                this.loadingDialog.Y(false, false);
+                this.loadingDialog.dismissInternal(false, false);
             }
             ToastUtil.showToast(this.requireContext(), this.getString(com.garnelix.audio.R.string.device_connect_fail));
             return;

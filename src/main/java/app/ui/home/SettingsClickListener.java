@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Language and theme share one listPickerDialog. Each open overwrites title,
                 // listener and selectedIndex, but items only when the list is non-null. A null
                 // languageList therefore leaves the items from the previous open.
-                if (!fragment.listPickerDialog.s()) {
+                if (!fragment.listPickerDialog.isAdded()) {
                     fragment.listPickerDialog.title = fragment.r(R.string.language_switch);
                     if (fragment.languageList != null) {
                         fragment.listPickerDialog.items = fragment.languageList;
@@ -96,12 +96,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                         selectIndex = 2;
                     }
                     fragment.listPickerDialog.selectedIndex = selectIndex;
-                    fragment.listPickerDialog.c0(fragment.n(), fragment.tag);
+                    fragment.listPickerDialog.show(fragment.n(), fragment.tag);
                 }
                 break;
 
             case 2:
-                if (!fragment.listPickerDialog.s()) {
+                if (!fragment.listPickerDialog.isAdded()) {
                     fragment.listPickerDialog.title = fragment.r(R.string.theme_switch);
                     if (fragment.themeList != null) {
                         fragment.listPickerDialog.items = fragment.themeList;
@@ -117,7 +117,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         selectIndex = 1;
                     }
                     fragment.listPickerDialog.selectedIndex = selectIndex;
-                    fragment.listPickerDialog.c0(fragment.n(), fragment.tag);
+                    fragment.listPickerDialog.show(fragment.n(), fragment.tag);
                 }
                 break;
 
@@ -130,7 +130,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                if (!fragment.logoutDialog.s()) {
+                if (!fragment.logoutDialog.isAdded()) {
                     // The dialog clears its message and listener when it goes (B()): set at each show.
                     fragment.logoutDialog.message = fragment.r(R.string.ask_log_out);
                     fragment.logoutDialog.listener = new ActionListener() {
@@ -145,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         public void onDismiss2() {
                         }
                     };
-                    fragment.logoutDialog.c0(fragment.k(), fragment.tag);
+                    fragment.logoutDialog.show(fragment.k(), fragment.tag);
                 }
                 break;
 

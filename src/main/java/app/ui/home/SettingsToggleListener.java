@@ -78,24 +78,24 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     // that fails shows at most one dialog, turns the switch back off and returns
                     // before anything is saved.
                     if (isChecked && !BluetoothUtil.isBluetoothEnable()) {
-                        if (!fragment.messageDialog.s()) {
+                        if (!fragment.messageDialog.isAdded()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
                             fragment.messageDialog.title = fragment.r(R.string.please_open_bluetooth);
                             fragment.messageDialog.message = fragment.r(R.string.open_bluetooth_tip);
                             fragment.messageDialog.listener = new BluetoothHolder(15, fragment);
-                            fragment.messageDialog.c0(fragment.k(), fragment.tag);
+                            fragment.messageDialog.show(fragment.k(), fragment.tag);
                         }
                         b.setChecked(false);
                         return;
                     } else if (isChecked && !LocationUtil.isLocationOpen(fragment.l())) {
-                        if (!fragment.messageDialog.s()) {
+                        if (!fragment.messageDialog.isAdded()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
                             fragment.messageDialog.title = fragment.r(R.string.location_disable);
                             fragment.messageDialog.message = fragment.r(R.string.location_open_tip);
                             fragment.messageDialog.listener = new ActionDispatcher(26, fragment);
-                            fragment.messageDialog.c0(fragment.k(), fragment.tag);
+                            fragment.messageDialog.show(fragment.k(), fragment.tag);
                         }
                         b.setChecked(false);
                         return;
@@ -119,12 +119,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (rejectList.length > 0) {
                             String rejectTip = fragment.r(R.string.scanning_permission_prompt);
                             DeviceInfo2 listener = new DeviceInfo2(fragment, rejectList, b, 9);
-                            if (!fragment.messageDialog.s()) {
+                            if (!fragment.messageDialog.isAdded()) {
                                 fragment.messageDialog.title = fragment.r(R.string.tips);
                                 fragment.messageDialog.showCancel = true;
                                 fragment.messageDialog.message = rejectTip;
                                 fragment.messageDialog.listener = listener;
-                                fragment.messageDialog.c0(fragment.k(), fragment.tag);
+                                fragment.messageDialog.show(fragment.k(), fragment.tag);
                             }
                             b.setChecked(false);
                             return;

@@ -102,7 +102,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         if (resultDialog == null) {
             resultDialog = new IconDialogFragment();
         }
-        if (resultDialog.s() || !resumed) {
+        if (resultDialog.isAdded() || !resumed) {
             return;
         }
         resultDialog.iconRes = isSuccess ? R.drawable.ic_success : R.drawable.ic_fail;
@@ -110,7 +110,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         if (listener != null) {
             resultDialog.listener = listener;
         }
-        resultDialog.c0(p(), tag);
+        resultDialog.show(p(), tag);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         if (resultDialog == null) {
             resultDialog = new IconDialogFragment();
         }
-        if (resultDialog.s() || !resumed) {
+        if (resultDialog.isAdded() || !resumed) {
             return;
         }
         resultDialog.iconRes = isSuccess ? R.drawable.ic_success : R.drawable.ic_fail;
@@ -115,7 +115,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         if (listener != null) {
             resultDialog.listener = listener;
         }
-        resultDialog.c0(p(), tag);
+        resultDialog.show(p(), tag);
     }
 
 }

@@ -103,7 +103,7 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         if (resultDialog == null) {
             resultDialog = new IconDialogFragment();
         }
-        if (resultDialog.s() || !resumed) {
+        if (resultDialog.isAdded() || !resumed) {
             return;
         }
         resultDialog.iconRes = isSuccess ? R.drawable.ic_success : R.drawable.ic_fail;
@@ -111,7 +111,7 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         if (listener != null) {
             resultDialog.listener = listener;
         }
-        resultDialog.c0(p(), tag);
+        resultDialog.show(p(), tag);
     }
 
     @Override

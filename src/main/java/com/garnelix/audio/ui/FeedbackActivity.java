@@ -191,10 +191,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      */
     public final void showTypeDialog(int index) {
         mSelectedIndex = index;
-        if (mTypeDialog.s()) {
+        if (mTypeDialog.isAdded()) {
             return;
         }
-        mTypeDialog.c0(p(), tag);
+        mTypeDialog.show(p(), tag);
         // A new listener is set each time the dialog actually opens.
         mTypeDialog.listener = new FeedbackPresenter(this);
     }
@@ -203,13 +203,13 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     public final void showResultDialog(String message, boolean success) {
         // If a result dialog is already showing, this call is dropped along with its message and
         // icon.
-        if (mResultDialog.s()) {
+        if (mResultDialog.isAdded()) {
             return;
         }
         // `success` only picks the icon. The message is shown as given.
         mResultDialog.iconRes = success ? R.drawable.ic_success : R.drawable.ic_fail;
         mResultDialog.message = message;
-        mResultDialog.c0(p(), tag);
+        mResultDialog.show(p(), tag);
     }
 
     /**

@@ -151,13 +151,13 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
      * Guarded so repeated back presses do not stack confirm dialogs.
      */
     public final void showExitConfirm() {
-        if (mExitDialog.s()) {
+        if (mExitDialog.isAdded()) {
             return;
         }
         mExitDialog.title = getString(R.string.tips);
         mExitDialog.message = getString(R.string.upgrade_exit_confirm);
         mExitDialog.listener = new BluetoothHolder(9, this);
-        mExitDialog.c0(p(), tag);
+        mExitDialog.show(p(), tag);
     }
 
 

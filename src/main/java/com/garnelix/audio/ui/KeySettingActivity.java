@@ -226,7 +226,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      */
     public final void showFunctionPicker(ClickType clickType) {
         // Does nothing while the activity is not resumed or is destroyed.
-        if (dialog.s() || !resumed || isDestroyed()) {
+        if (dialog.isAdded() || !resumed || isDestroyed()) {
             return;
         }
         // create and request the UI info on first use
@@ -281,7 +281,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         dialog.listener = new d2_2(this, uiFunctionList, side, clickType);
         
         dialog.selectedIndex = selectedIndex;
-        dialog.c0(this.p(), tag);
+        dialog.show(this.p(), tag);
     }
 
     /**

@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             resultDialog = new IconDialogFragment();
         }
         // The result is dropped when the activity is not resumed.
-        if (resultDialog.s() || !resumed) {
+        if (resultDialog.isAdded() || !resumed) {
             return;
         }
         resultDialog.iconRes = (result ? R.drawable.ic_success : R.drawable.ic_fail);
@@ -155,6 +155,6 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         if (listener != null) {
             resultDialog.listener = listener;
         }
-        resultDialog.c0(p(), "LoginActivity");
+        resultDialog.show(p(), "LoginActivity");
     }
 }

@@ -153,7 +153,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding> {
         if (resultDialog == null) {
             resultDialog = new IconDialogFragment();
         }
-        if (resultDialog.s() || !resumed) {
+        if (resultDialog.isAdded() || !resumed) {
             return;
         }
         resultDialog.iconRes = (result ? R.drawable.ic_success : R.drawable.ic_fail);
@@ -162,7 +162,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding> {
         if (listener != null) {
             resultDialog.listener = listener;
         }
-        resultDialog.c0(this.p(), tag);
+        resultDialog.show(this.p(), tag);
     }
 
     @Override

@@ -387,9 +387,9 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             if (this.chatDialog == null) {
                 this.chatDialog = new VoiceAssistantDialogFragment();
             }
-            if (this.chatDialog.s()) {
+            if (this.chatDialog.isAdded()) {
                 VoiceAssistantDialogFragment dialog = this.chatDialog;
-                if (dialog.s()) {
+                if (dialog.isAdded()) {
                     dialog.chatInProgress = false;
                     AudioPlayerManager.instance.setCallback(null);
                     dialog.resetChat();
@@ -407,15 +407,15 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 // A failure to show is logged and swallowed, so the toggle never throws to the
                 // click handler.
                 try {
-                    chatDialog.c0(p(), TAG);
+                    chatDialog.show(p(), TAG);
                 } catch (Exception ignore) {
                     FeatureLogger.logError(TAG, "show error");
                 }
             }
         } else {
             VoiceAssistantDialogFragment dialog = this.voiceAssistantDialog;
-            if (dialog.s()) {
-                if (dialog.s()) {
+            if (dialog.isAdded()) {
+                if (dialog.isAdded()) {
                     dialog.stopListening();
                     // The chat client is stopped only if it was created. In both cases the
                     // callback is cleared and the delayed stop is still scheduled.
@@ -438,7 +438,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 dialog.homeMenuListener = new AIHomeMenuListener(this, 2);
                 AudioFocusUtil.playSilence(ToastHelper.context);
                 try {
-                    dialog.c0(p(), TAG);
+                    dialog.show(p(), TAG);
                 } catch (Exception ignore) {
                     FeatureLogger.logError(TAG, "show error");
                 }
@@ -547,26 +547,26 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
      * queued.
      */
     public final void showAuthErrorDialog(String message) {
-        if (authDialog.s()) {
+        if (authDialog.isAdded()) {
             return;
         }
         authDialog.iconResId = 0;
-        authDialog.b0(false);
+        authDialog.setCancelable(false);
         authDialog.showNegative = false;
         authDialog.title = getString(R.string.ai_tip);
         authDialog.message = message;
         authDialog.listener = new AIHomeCallback(this, 5);
-        authDialog.c0(this.p(), this.TAG);
+        authDialog.show(this.p(), this.TAG);
 
     }
 
     public final void showLoadingDialog() {
-        if (this.loadingDialog.s()) {
+        if (this.loadingDialog.isAdded()) {
             return;
         }
-        this.loadingDialog.b0(false);
+        this.loadingDialog.setCancelable(false);
         try {
-            loadingDialog.c0(this.p(), TAG);
+            loadingDialog.show(this.p(), TAG);
         } catch (IllegalStateException ignore) {
             FeatureLogger.logError(TAG, "showLoadingDialog error");
         }
@@ -579,7 +579,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
      */
     public final void hideLoadingDialog() {
         try {
-            this.loadingDialog.Y(false, false);
+            this.loadingDialog.dismissInternal(false, false);
         } catch (IllegalStateException ignore) {
             FeatureLogger.logError(TAG, "hideLoadingDialog error");
         }
@@ -589,7 +589,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
      * A request made while this dialog gives s() true is dropped, along with its listener.
      */
     public final void showPermissionDialog(String message, DialogActionListener listener) {
-        if (this.permissionRequestDialog.s()) {
+        if (this.permissionRequestDialog.isAdded()) {
             return;
         }
 
@@ -598,7 +598,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         this.permissionRequestDialog.title = this.getString(R.string.ai_tip);
         this.permissionRequestDialog.message = message;
         this.permissionRequestDialog.listener = listener;
-        this.permissionRequestDialog.c0(this.p(), this.TAG);
+        this.permissionRequestDialog.show(this.p(), this.TAG);
     }
 
 
@@ -606,25 +606,25 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
      * Shares authDialog with the auth prompts, so it is not shown while either of those is up.
      */
     public final void showConnectDialog() {
-        if (authDialog.s()) {
+        if (authDialog.isAdded()) {
             return;
         }
 
         authDialog.iconResId = 0;
-        authDialog.b0(false);
+        authDialog.setCancelable(false);
         authDialog.showNegative = false;
         authDialog.title = getString(R.string.ai_tip);
         authDialog.message = getString(R.string.connect_tip);
-        authDialog.c0(this.p(), this.TAG);
+        authDialog.show(this.p(), this.TAG);
 
     }
 
 
     public static void showPermissionTip(AIHomeActivity activity, String content) {
-        if (!activity.permissionHintDialog.s()) {
+        if (!activity.permissionHintDialog.isAdded()) {
             activity.permissionHintDialog.title = activity.getString(R.string.permission_hint);
             activity.permissionHintDialog.content = content;
-            activity.permissionHintDialog.c0(activity.p(), activity.TAG);
+            activity.permissionHintDialog.show(activity.p(), activity.TAG);
         }
     }
 
@@ -711,17 +711,17 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
      * runs only when the dialog is actually shown.
      */
     public static void showAuthDialog(AIHomeActivity activity) {
-        if (activity.authDialog.s()) {
+        if (activity.authDialog.isAdded()) {
             return;
         }
         activity.authDialog.iconResId = 0;
-        activity.authDialog.b0(false);
+        activity.authDialog.setCancelable(false);
         activity.authDialog.showNegative = true;
         activity.authDialog.title = activity.getString(R.string.ai_tip);
         activity.authDialog.message = activity.getString(R.string.auth_tip);
         activity.authDialog.positiveText = activity.getString(R.string.ai_scanning);
         activity.authDialog.listener = new AIHomeCallback(activity, 4);
-        activity.authDialog.c0(activity.p(), activity.TAG);
+        activity.authDialog.show(activity.p(), activity.TAG);
         AdsInitializer.userPrefs.reportAuthPromptShown();
     }
 

@@ -109,15 +109,15 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
       */
      public static void showAuthDialog(AIImageUnderstandingActivity activity) {
         ConfirmDialogFragment authDialog = activity.authDialog;
-        if(!authDialog.s()) {
+        if(!authDialog.isAdded()) {
             authDialog.iconResId = 0;
-            authDialog.b0(false);
+            authDialog.setCancelable(false);
             authDialog.showNegative = true;
             authDialog.title = activity.getString(R.string.ai_tip);
             authDialog.message = activity.getString(R.string.auth_tip);
             authDialog.positiveText = activity.getString(R.string.ai_scanning);
             authDialog.listener=new ImageUnderstandingHandler(activity,0);
-            authDialog.c0(activity.p(),activity.tag);
+            authDialog.show(activity.p(),activity.tag);
             AdsInitializer.instance.initialize();
         }
     }
@@ -208,10 +208,10 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
       */
      public static void showPermissionDialog(AIImageUnderstandingActivity activity, String content) {
         PermissionDialogFragment permissionDialog = activity.permissionDialog;
-        if(!permissionDialog.s()) {
+        if(!permissionDialog.isAdded()) {
             permissionDialog.title = activity.getString(R.string.permission_hint);
             permissionDialog.content = content;
-            permissionDialog.c0(activity.p(), activity.tag);
+            permissionDialog.show(activity.p(), activity.tag);
         }
     }
 
@@ -221,14 +221,14 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      * request from having those fields overwritten.
      */
     public final void showTipDialog(String content) {
-        if(authDialog.s())return;
+        if(authDialog.isAdded())return;
         authDialog.iconResId=0;
-        authDialog.b0(false);
+        authDialog.setCancelable(false);
         authDialog.showNegative=false;
         authDialog.title = getString(R.string.ai_tip);
         authDialog.message = content;
         authDialog.listener=new ImageUnderstandingHandler(this,1);
-        authDialog.c0(p(),tag);
+        authDialog.show(p(),tag);
     }
 
     /**
@@ -237,7 +237,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      */
     public final void showLoadingDialog() {
         try {
-            loadingDialog.c0(p(), tag);
+            loadingDialog.show(p(), tag);
         } catch (IllegalStateException e) {
             FeatureLogger.logError(tag, "showLoadingDialog error");
         }
@@ -248,7 +248,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      */
     public final void hideLoadingDialog() {
         try {
-            loadingDialog.Y(false, false);
+            loadingDialog.dismissInternal(false, false);
         } catch (IllegalStateException e) {
             FeatureLogger.logError(tag, "hideLoadingDialog error");
         }
@@ -259,13 +259,13 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
      * as whichever earlier use of authDialog left it.
      */
     public final void showConfirmDialog(String content, DialogActionListener listener) {
-        if(authDialog.s())return;
+        if(authDialog.isAdded())return;
         authDialog.iconResId=0;
         authDialog.showNegative=true;
         authDialog.title = getString(R.string.ai_tip);
         authDialog.message = content;
         authDialog.listener=listener;
-        authDialog.c0(p(),tag);
+        authDialog.show(p(),tag);
     }
 
     /**

@@ -86,7 +86,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
     public final void hideLoadingDialog() {
         try {
-            loadingDialog.Y(false, false);
+            loadingDialog.dismissInternal(false, false);
         } catch (IllegalStateException e) {
             // A failure to hide is logged and swallowed, so callers never crash on it.
             FeatureLogger.logError(tag, "hideLoadingDialog error");

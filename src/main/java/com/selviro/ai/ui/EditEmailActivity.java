@@ -127,7 +127,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         if (tipDialog == null) {
             tipDialog = new ConfirmDialogFragment();
         }
-        if (tipDialog.s()) {
+        if (tipDialog.isAdded()) {
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
@@ -137,7 +137,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         if (listener != null) {
             tipDialog.listener = listener;
         }
-        tipDialog.c0(p(), tag);
+        tipDialog.show(p(), tag);
     }
 
     @Override

@@ -264,7 +264,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         if (tipDialog == null) {
             tipDialog = new ConfirmDialogFragment();
         }
-        if (tipDialog.s()) {
+        if (tipDialog.isAdded()) {
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
@@ -274,7 +274,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         if (listener != null) {
             tipDialog.listener = listener;
         }
-        tipDialog.c0(p(), tag);
+        tipDialog.show(p(), tag);
     }
 
     @Override

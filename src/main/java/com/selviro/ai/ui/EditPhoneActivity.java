@@ -151,7 +151,7 @@ public class EditPhoneActivity  extends
         if (tipDialog == null) {
             tipDialog = new ConfirmDialogFragment();
         }
-        if (tipDialog.s()) {
+        if (tipDialog.isAdded()) {
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
@@ -161,7 +161,7 @@ public class EditPhoneActivity  extends
         if (listener != null) {
             tipDialog.listener = listener;
         }
-        tipDialog.c0(p(), tag);
+        tipDialog.show(p(), tag);
     }
 
     @Override

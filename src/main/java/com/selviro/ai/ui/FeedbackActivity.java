@@ -230,11 +230,11 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
      */
     public final void showFeedbackTip(String msg) {
         ConfirmDialogFragment dialog = tipDialog;
-        if (dialog.s()) {
+        if (dialog.isAdded()) {
             return;
         }
         dialog.iconResId = 0;
-        dialog.b0(false);
+        dialog.setCancelable(false);
         dialog.showNegative = false;
         dialog.title = getString(R.string.ai_tip);
 
@@ -243,6 +243,6 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
         DialogActionListener listener = new CallbackDispatcher(22, this);
         dialog.listener = listener;
-        dialog.c0(p(), tag);
+        dialog.show(p(), tag);
     }
 }

@@ -376,10 +376,10 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     public final void showTipDialog() {
         // Returns without changes when tipDialog.s() is true. The same tipDialog instance is
         // reused on every call.
-        if (tipDialog.s()) return;
+        if (tipDialog.isAdded()) return;
         tipDialog.title = getString(R.string.ai_tip);
         tipDialog.message = getString(R.string.record_tip);
         tipDialog.listener = new DialogCallback(23, this);
-        tipDialog.c0(p(), mTag);
+        tipDialog.show(p(), mTag);
     }
 }

@@ -259,12 +259,12 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         }
         // The message is dropped, not queued, when tipDialog.s() is true or the activity is not in
         // the foreground.
-        if (tipDialog.s()) return;
+        if (tipDialog.isAdded()) return;
         if (!isResumed) return;
         tipDialog.title = getString(R.string.ai_tip);
         tipDialog.showNegative = false;
         tipDialog.message = message;
-        tipDialog.c0(p(), mTag);
+        tipDialog.show(p(), mTag);
     }
 
     /**

@@ -208,12 +208,12 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         ConfirmDialogFragment tip = tipDialog;
         // The single tipDialog is reused. When s() is true the method returns before its fields
         // are touched.
-        if (tip.s()) {
+        if (tip.isAdded()) {
             return;
         }
         tip.title = getString(R.string.ai_tip);
         tip.message = getString(R.string.record_tip);
         tip.listener = new CallbackDispatcher(25, this);
-        tip.c0(p(), tag);
+        tip.show(p(), tag);
     }
 }

@@ -187,7 +187,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public final void showLanguageSelector(ArrayList<LanguageListItem> list, RecordListCallback callback) {
         // Returns with nothing changed while languageDialog.s() is true, so a second call cannot
         // replace the list or listener.
-        if (languageDialog.s()) return;
+        if (languageDialog.isAdded()) return;
         if (list != null && !list.isEmpty()) {
             // Clearing every item first leaves exactly one selected, even if the list arrives with
             // several marked; the caller's items are changed in place.
@@ -204,7 +204,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         // With a null or empty list the dialog keeps its earlier languageList, but the listener is
         // still replaced.
         languageDialog.listener = callback;
-        languageDialog.c0(p(), tag);
+        languageDialog.show(p(), tag);
     }
 
 

@@ -294,11 +294,11 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
      */
     public static void showResult(RecordSummaryActivity recordSummaryActivity, boolean isSuccess, String message) {
         ConfirmDialogFragment dialog = recordSummaryActivity.resultDialog;
-        if (dialog.s()) return;
+        if (dialog.isAdded()) return;
         dialog.iconResId = isSuccess ? R.drawable.ai_ic_success : R.drawable.ai_ic_failed;
         dialog.message = message;
         dialog.showPositive = false;
-        dialog.c0(recordSummaryActivity.p(), recordSummaryActivity.tag);
+        dialog.show(recordSummaryActivity.p(), recordSummaryActivity.tag);
     }
 
 
@@ -316,8 +316,8 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             if (overseas) {
                 // The loading dialog is shown before the request is queued, so it is already up
                 // when the response arrives.
-                dialog.b0(false);
-                dialog.c0(summaryActivity.p(), summaryActivity.tag);
+                dialog.setCancelable(false);
+                dialog.show(summaryActivity.p(), summaryActivity.tag);
                 callback.updateEstimatedTime(0);
                 // The system message goes first so it frames the user message; the user prompt
                 // asks for the summary in the text's own language.
@@ -336,8 +336,8 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             } else {
                 // status, the retry count, restarts at 0 for every new summary request.
                 viewModel.status = 0;
-                dialog.b0(false);
-                dialog.c0(summaryActivity.p(), summaryActivity.tag);
+                dialog.setCancelable(false);
+                dialog.show(summaryActivity.p(), summaryActivity.tag);
                 // The whole original text is sent as a single ParagraphInfo.
                 ArrayList<ParagraphInfo> list = new ArrayList<>();
                 ParagraphInfo info = new ParagraphInfo();

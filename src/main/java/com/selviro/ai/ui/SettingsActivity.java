@@ -516,17 +516,17 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public final void showLoading() {
         // A second call returns at once when s() is true. Otherwise the rest is posted with
         // runOnUiThread.
-        if (loadingDialog.s()) {
+        if (loadingDialog.isAdded()) {
             return;
         }
-        loadingDialog.b0(false);
+        loadingDialog.setCancelable(false);
         runOnUiThread(new SettingsTask(this, 0));
     }
 
     public final void showConfirmDialog(String message, DialogActionListener listener) {
         // When s() is true, the new message and listener are dropped, not queued. Every call
         // overwrites all fields, so nothing carries over between prompts.
-        if (confirmDialog.s()) {
+        if (confirmDialog.isAdded()) {
             return;
         }
         confirmDialog.iconResId = 0;
@@ -534,17 +534,17 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         confirmDialog.title = getString(R.string.ai_tip);
         confirmDialog.message = message;
         confirmDialog.listener = listener;
-        confirmDialog.c0(p(), tag);
+        confirmDialog.show(p(), tag);
     }
 
     // 显示权限引导弹窗
     public static void showPermissionHint(SettingsActivity activity, String permissionDesc) {
-        if (activity.permissionDialog.s()) {
+        if (activity.permissionDialog.isAdded()) {
             return;
         }
         activity.permissionDialog.title = activity.getString(R.string.permission_hint);
         activity.permissionDialog.content = permissionDesc;
-        activity.permissionDialog.c0(activity.p(), activity.tag);
+        activity.permissionDialog.show(activity.p(), activity.tag);
     }
 
     // 通用权限检查 + 弹窗引导申请
@@ -579,11 +579,11 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public static void showActivationResult(SettingsActivity activity) {
         // activationDialog is shared with checkEarphoneRequired and showErrorDialog. While s() is
         // true, whichever of the three calls next does nothing.
-        if (activity.activationDialog.s()) {
+        if (activity.activationDialog.isAdded()) {
             return;
         }
         activity.activationDialog.iconResId = 0;
-        activity.activationDialog.b0(true);
+        activity.activationDialog.setCancelable(true);
         activity.activationDialog.showNegative = false;
         activity.activationDialog.title = activity.getString(R.string.ai_tip);
         // Wording follows authMode: 1 reports a successful unbind, anything else a successful
@@ -592,23 +592,23 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 ? activity.getString(R.string.ai_unbind_suceess)
                 : activity.getString(R.string.auth_success);
         activity.activationDialog.listener = new SettingsConfirmCallback(activity, 0);
-        activity.activationDialog.c0(activity.p(), activity.tag);
+        activity.activationDialog.show(activity.p(), activity.tag);
     }
 
     // 返回 true 表示已拦截并提示用户
     public static boolean checkEarphoneRequired(SettingsActivity activity) {
         if (!ToastHelper.isConnected(activity)) {
-            if (activity.activationDialog.s()) {
+            if (activity.activationDialog.isAdded()) {
                 return true;
             }
             // listener is not reassigned here, so it keeps whatever the last showActivationResult
             // or showErrorDialog call set.
             activity.activationDialog.iconResId = 0;
-            activity.activationDialog.b0(false);
+            activity.activationDialog.setCancelable(false);
             activity.activationDialog.showNegative = false;
             activity.activationDialog.title = activity.getString(R.string.ai_tip);
             activity.activationDialog.message = activity.getString(R.string.connect_tip);
-            activity.activationDialog.c0(activity.p(), activity.tag);
+            activity.activationDialog.show(activity.p(), activity.tag);
             return true;
         }
         boolean notifyEnabled = SettingsHolder.instance.enableAnimation;
@@ -656,15 +656,15 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public final void showErrorDialog(String message) {
         // Shares activationDialog with the other prompts. While s() is true, the error text is not
         // shown at all.
-        if (activationDialog.s()) {
+        if (activationDialog.isAdded()) {
             return;
         }
         activationDialog.iconResId = 0;
-        activationDialog.b0(false);
+        activationDialog.setCancelable(false);
         activationDialog.showNegative = false;
         activationDialog.title = getString(R.string.ai_tip);
         activationDialog.message = message;
         activationDialog.listener = new SettingsDialogCallback(this, 0);
-        activationDialog.c0(p(), tag);
+        activationDialog.show(p(), tag);
     }
 }

@@ -316,13 +316,13 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
      * tipDialog is a single reused instance. Nothing happens while s() is true.
      */
     public final void showTipDialog() {
-        if (tipDialog.s()) {
+        if (tipDialog.isAdded()) {
             return;
         }
         tipDialog.title = getString(R.string.ai_tip);
         tipDialog.message = getString(R.string.record_tip);
         tipDialog.listener = new CallbackDispatcher(17, this);
-        tipDialog.c0(this.p(), tag);
+        tipDialog.show(this.p(), tag);
     }
 
     /**

@@ -80,7 +80,7 @@ public class MoreSettingActivityTest {
         more.binding.flPromptTone.performClick();
         idle();
         assertEquals(3, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class, null).getProgress());
-        more.resetDialog.Y(false, false);
+        more.resetDialog.dismissInternal(false, false);
         idle();
 
         more.binding.flResetFactory.performClick();

@@ -75,7 +75,7 @@ public class FeedbackActivityTest {
         assertEquals(1, StandInServer.uploads().size());
 
         screen.binding.tvSubmit.performClick();
-        waitFor(() -> screen.tipDialog.s());
+        waitFor(() -> screen.tipDialog.isAdded());
         assertEquals(screen.getString(R.string.ai_successfully_submit), screen.tipDialog.message);
         assertEquals(1, StandInServer.logUploads().size());
         assertEquals(1, StandInServer.feedback().size());

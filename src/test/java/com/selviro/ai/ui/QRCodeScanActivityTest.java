@@ -126,7 +126,7 @@ public class QRCodeScanActivityTest {
         Intent result = shadowOf(scan).getResultIntent();
         shadowOf(settings).receiveResult(
                 new Intent(settings, QRCodeScanActivity.class), Activity.RESULT_OK, result);
-        waitFor(() -> settings.activationDialog.s());
+        waitFor(() -> settings.activationDialog.isAdded());
         assertEquals(checks, StandInServer.licenceChecks().size());
         StandInServer.Received check = StandInServer.licenceChecks().get(checks - 1);
         assertEquals(licence, check.field("license"));

@@ -106,7 +106,7 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ConfirmDialogFragment shown = screen.activationDialog;
-        assertTrue(shown.s());
+        assertTrue(shown.isAdded());
         assertEquals(screen.getString(R.string.connect_tip), shown.message);
     }
 

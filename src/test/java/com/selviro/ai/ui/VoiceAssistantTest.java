@@ -125,9 +125,9 @@ public class VoiceAssistantTest {
         // The wake word (a tone after silence), then a command in Chinese.
         SpeechInput.say("打开同声传译");
         HostPart.microphone(0, 600, 500);
-        HostPart.await("the assistant open", assistant::s);
+        HostPart.await("the assistant open", assistant::isAdded);
         opens(home, SimulInterpActivity.class);
-        assertFalse(assistant.s());
+        assertFalse(assistant.isAdded());
 
         // The tip opens it too; a command in English. (A pause, then a short sentence: too short to
         // be the wake word, which would start the assistant over.)
@@ -141,17 +141,17 @@ public class VoiceAssistantTest {
         HostPart.microphone(0, 400, 200);
         home.binding.llVoiceAssistantTip.performClick();
         HostPart.await("the answer spoken", () -> spoken.contains("VoiceAssistantDialogFragment"));
-        assertTrue(assistant.s());
+        assertTrue(assistant.isAdded());
         assertEquals("今天星期几", ((TextView) assistant.binding.resultView).getText().toString());
         SpeechInput.say("退出");
         HostPart.microphone(0, 400, 200);
-        HostPart.await("the assistant closed", () -> !assistant.s());
+        HostPart.await("the assistant closed", () -> !assistant.isAdded());
 
         // Wake-up off: the wake word does nothing.
         wakeUp(controller, false);
         HostPart.microphone(0, 600, 500);
         settle(1500);
-        assertFalse(assistant.s());
+        assertFalse(assistant.isAdded());
         controller.pause().stop().destroy();
     }
 
@@ -175,7 +175,7 @@ public class VoiceAssistantTest {
                 "POST openai.vendor.example/openai/deployments/gpt-4o-mini/chat/completions"));
         SpeechInput.say("Goodbye");
         HostPart.microphone(0, 400, 200);
-        HostPart.await("the assistant closed", () -> !home.chatDialog.s());
+        HostPart.await("the assistant closed", () -> !home.chatDialog.isAdded());
         controller.pause().stop().destroy();
     }
 

@@ -132,8 +132,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 ConfigHolder binding = (ConfigHolder) target;
                 Intent imageIntent = (Intent) payload;
                 PermissionDialogFragment imageDialog = ((AIImageUnderstandingActivity)binding.secondary).permissionDialog;
-                if (imageDialog.s()) {
-                    imageDialog.Y(false, false);
+                if (imageDialog.isAdded()) {
+                    imageDialog.dismissInternal(false, false);
                 }
                 if (confirmed) {
                     ((AIImageUnderstandingActivity) binding.secondary).permissionLauncher.launch(imageIntent);
@@ -143,8 +143,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 PermissionRequest request = (PermissionRequest) target;
                 StatusCallback statusCallback = (StatusCallback) payload;
                 PermissionDialogFragment dialogFragment = ((SettingsActivity)request.activity).permissionDialog;
-                if (dialogFragment.s()) {
-                    dialogFragment.Y(false, false);
+                if (dialogFragment.isAdded()) {
+                    dialogFragment.dismissInternal(false, false);
                 }
                 // Exactly one of onError and onReady runs for each answer.
                 if (confirmed) {
@@ -157,8 +157,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 PermissionRequest request2 = (PermissionRequest) target;
                 ImageUnderstandingHandler handler = (ImageUnderstandingHandler) payload;
                 PermissionDialogFragment dialogFragment2 = ((AIImageUnderstandingActivity)request2.activity).permissionDialog;
-                if (dialogFragment2.s()) {
-                    dialogFragment2.Y(false, false);
+                if (dialogFragment2.isAdded()) {
+                    dialogFragment2.dismissInternal(false, false);
                 }
                 // A decline ends this branch with no further call.
                 if (confirmed) {
@@ -170,8 +170,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 PermissionRequest request3 = (PermissionRequest) target;
                 ConnectionCallback connectionCallback = (ConnectionCallback) payload;
                 PermissionTipBottomDialog dialogFragment3 = ((AIHomeActivity)request3.activity).permissionHintDialog;
-                if (dialogFragment3.s()) {
-                    dialogFragment3.Y(false, false);
+                if (dialogFragment3.isAdded()) {
+                    dialogFragment3.dismissInternal(false, false);
                 }
                 if (confirmed) {
                     connectionCallback.onTimeout();
@@ -184,8 +184,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 d_2 binding1 = (d_2) target;
                 Intent homeIntent = (Intent) payload;
                 PermissionTipBottomDialog homeDialog = ((AIHomeActivity)binding1.c).permissionHintDialog;
-                if (homeDialog.s()) {
-                    homeDialog.Y(false, false);
+                if (homeDialog.isAdded()) {
+                    homeDialog.dismissInternal(false, false);
                 }
                 if (confirmed) {
                     ((AIHomeActivity) binding1.c).permissionLauncher.launch(homeIntent);
@@ -196,8 +196,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 Intent settingsIntent = (Intent) payload;
                 SettingsActivity settingsActivity = (SettingsActivity)bus.host;
                 PermissionDialogFragment settingsDialog = settingsActivity.permissionDialog;
-                if (settingsDialog.s()) {
-                    settingsDialog.Y(false, false);
+                if (settingsDialog.isAdded()) {
+                    settingsDialog.dismissInternal(false, false);
                 }
                 if (confirmed) {
                     settingsActivity.qrScanLauncher.launch(settingsIntent);
@@ -207,8 +207,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 d_2 binding2 = (d_2) target;
                 AIChatListItem chatListItem = (AIChatListItem) payload;
                 PermissionDialogFragment dialogFragment4 = ((AIDrawActivity) ((CallbackDispatcher)binding2.c).target).permissionDialog;
-                if (dialogFragment4.s()) {
-                    dialogFragment4.Y(false, false);
+                if (dialogFragment4.isAdded()) {
+                    dialogFragment4.dismissInternal(false, false);
                 }
                 if (confirmed) {
                     AIDrawActivity aiDrawActivity = (AIDrawActivity) ((CallbackDispatcher)binding2.c).target;
@@ -226,8 +226,8 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                 ConfigHolder binding3 = (ConfigHolder)target;
                 String url = (String)payload;
                 PermissionDialogFragment webDialog = ((WebActivity)binding3.secondary).webViewHelper;
-                if (webDialog.s()) {
-                    webDialog.Y(false, false);
+                if (webDialog.isAdded()) {
+                    webDialog.dismissInternal(false, false);
                 }
                 if (confirmed) {
                     WebActivity webActivity = (WebActivity) binding3.secondary;

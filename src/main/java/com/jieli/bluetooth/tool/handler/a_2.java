@@ -314,8 +314,8 @@ public final class a_2 implements Runnable {
                     LoadingDialog loginLoader = activity.loginLoader;
                     // The loader is dismissed only if it is showing; the failure tip then appends
                     // the given message.
-                    if (loginLoader.s()) {
-                        loginLoader.Y(false, false);
+                    if (loginLoader.isAdded()) {
+                        loginLoader.dismissInternal(false, false);
                     }
                     activity.showTipDialog(activity.getString(R.string.ai_login_fail) + " " + str);
                     return;
@@ -383,7 +383,7 @@ public final class a_2 implements Runnable {
                     // Without an attached home holder the dialog stays open and the task is
                     // dropped.
                     if (assistantDialog.homeMenuListener != null) {
-                        assistantDialog.Y(false, false);
+                        assistantDialog.dismissInternal(false, false);
                         AIHomeMenuListener homeListener = assistantDialog.homeMenuListener;
                         AIHomeActivity homeActivity = homeListener.activity;
                         LogUtil.logInfo(homeActivity.tag, "onListenEnd " + voiceAssistantTask);
@@ -409,7 +409,7 @@ public final class a_2 implements Runnable {
                         return;
                     }
                     if (assistantDialog.homeMenuListener != null) {
-                        assistantDialog.Y(false, false);
+                        assistantDialog.dismissInternal(false, false);
                         AIHomeMenuListener menuListener = assistantDialog.homeMenuListener;
                         AIHomeActivity homeActivity = menuListener.activity;
                         LogUtil.logInfo(homeActivity.tag, "onListenEnd " + voiceAssistantTask2);
