@@ -276,7 +276,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
                 LocationUtil.jumpLocationSetting(((DiscoveryFragment) target).R());
             }break;
             default:{
-                LocationUtil.jumpLocationSetting(((ContextHolder) target).l());
+                LocationUtil.jumpLocationSetting(((ContextHolder) target).requireContext());
             }
         }
 

@@ -149,7 +149,7 @@ public final class BluetoothHolder implements OnRcspActionCallback, ResultCallba
             case 15: {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ((app.ui.home.ContextHolder) target).l().startActivity(intent);
+                ((app.ui.home.ContextHolder) target).requireContext().startActivity(intent);
                 break;
             }
             default:

@@ -34,16 +34,6 @@ public class ContextHolder extends BaseBindingFragment<ViewBinding> {
     public List languageList;
     public List themeList;
 
-    /** The page's context. */
-    public final Context l() {
-        return requireContext();
-    }
-
-    /** The fragment manager of the list pickers. */
-    public final androidx.fragment.app.FragmentManager n() {
-        return getChildFragmentManager();
-    }
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Context context = inflater.getContext();

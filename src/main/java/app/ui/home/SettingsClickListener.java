@@ -69,9 +69,9 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (e_2.q.v()) {
-                    ActivityUtil.jump(fragment.l(), UserInfoActivity.class);
+                    ActivityUtil.jump(fragment.requireContext(), UserInfoActivity.class);
                 } else {
-                    ActivityUtil.jump(fragment.l(), LoginActivity.class);
+                    ActivityUtil.jump(fragment.requireContext(), LoginActivity.class);
                 }
                 break;
 
@@ -96,7 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         selectIndex = 2;
                     }
                     fragment.listPickerDialog.selectedIndex = selectIndex;
-                    fragment.listPickerDialog.show(fragment.n(), fragment.tag);
+                    fragment.listPickerDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                 }
                 break;
 
@@ -117,16 +117,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                         selectIndex = 1;
                     }
                     fragment.listPickerDialog.selectedIndex = selectIndex;
-                    fragment.listPickerDialog.show(fragment.n(), fragment.tag);
+                    fragment.listPickerDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                 }
                 break;
 
             case 3:
-                ActivityUtil.jump(fragment.l(), FeedbackActivity.class);
+                ActivityUtil.jump(fragment.requireContext(), FeedbackActivity.class);
                 break;
 
             case 4:
-                ActivityUtil.jump(fragment.l(), ProductShopActivity.class);
+                ActivityUtil.jump(fragment.requireContext(), ProductShopActivity.class);
                 break;
 
             case 5:
@@ -150,7 +150,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                Context mContext = fragment.l();
+                Context mContext = fragment.requireContext();
                 Intent intent = new Intent(mContext, WebActivity.class);
                 String url;
                 Locale locale = MultiLanguageUtils.getAppLocale(mContext);
@@ -167,12 +167,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                ToastHelper.openAudioDeveloper(fragment.l());
+                ToastHelper.openAudioDeveloper(fragment.requireContext());
                 break;
 
             // Every type outside 0 to 7 ends up here.
             default:
-                ToastHelper.openShortcut(fragment.l());
+                ToastHelper.openShortcut(fragment.requireContext());
                 break;
         }
     }

@@ -88,7 +88,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         }
                         b.setChecked(false);
                         return;
-                    } else if (isChecked && !LocationUtil.isLocationOpen(fragment.l())) {
+                    } else if (isChecked && !LocationUtil.isLocationOpen(fragment.requireContext())) {
                         if (!fragment.messageDialog.isAdded()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
@@ -111,7 +111,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Each permission is checked on its own, so rejectSet holds only the
                         // missing ones, each once.
                         for (String permission : permissions) {
-                            if (!PermissionMediaHelper.isGranted(fragment.l(), new String[]{permission})) {
+                            if (!PermissionMediaHelper.isGranted(fragment.requireContext(), new String[]{permission})) {
                                 rejectSet.add(permission);
                             }
                         }
