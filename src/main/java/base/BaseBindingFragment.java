@@ -40,26 +40,6 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public void releaseResources() {
     }
 
-    /** The string with this resource id. */
-    public final String r(int resId) {
-        return getString(resId);
-    }
-
-    /** The fragment manager that this page's dialogs are shown with. */
-    public final androidx.fragment.app.FragmentManager k() {
-        return getChildFragmentManager();
-    }
-
-    /** The activity that hosts this page, or null while the page is detached. */
-    public final androidx.fragment.app.FragmentActivity j() {
-        return getActivity();
-    }
-
-    /** The activity that hosts this page; throws while the page is detached. */
-    public final androidx.fragment.app.FragmentActivity R() {
-        return requireActivity();
-    }
-
     /** The page's context, or null while the page is detached. */
     public android.content.Context l() {
         return getContext();

@@ -198,17 +198,17 @@ public final class CallbackDispatcher
     public final void onItemSelected(int n, final String s) {
         final ContextHolder fragment = (ContextHolder)this.target;
         final int defaultIndex = ContextHolder.DEFAULT_INDEX;
-        if (s.equals(fragment.r(R.string.language_chinese))) {
+        if (s.equals(fragment.getString(R.string.language_chinese))) {
             MultiLanguageUtils.changeLanguage(fragment.requireContext(), Locale.CHINESE.getLanguage(), Locale.CHINESE.getCountry());
             SettingsHolder.instance.getClass();
             ActivityContextHelper.applyLocale(Locale.CHINESE);
         }
-        else if (s.equals(fragment.r(R.string.language_english))) {
+        else if (s.equals(fragment.getString(R.string.language_english))) {
             MultiLanguageUtils.changeLanguage(fragment.requireContext(), Locale.ENGLISH.getLanguage(), Locale.ENGLISH.getCountry());
             SettingsHolder.instance.getClass();
             ActivityContextHelper.applyLocale(Locale.ENGLISH);
         }
-        else if (s.equals(fragment.r(R.string.follow_system))) {
+        else if (s.equals(fragment.getString(R.string.follow_system))) {
             MultiLanguageUtils.changeLanguage(fragment.requireContext(), "", "");
             SettingsHolder.instance.getClass();
             ActivityContextHelper.applyLocale(new Locale("", ""));

@@ -64,7 +64,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         }
                         LoadingDialogFragment loadingDialogFragment = discoveryFragment.loadingDialog;
                         if (!loadingDialogFragment.isAdded()) {
-                            loadingDialogFragment.show(discoveryFragment.k(),
+                            loadingDialogFragment.show(discoveryFragment.getChildFragmentManager(),
                                     discoveryFragment.TAG);
                         }
                         DevicePopViewModel viewModel = discoveryFragment.deviceViewModel;

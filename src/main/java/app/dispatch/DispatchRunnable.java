@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
                     downloadedFile = null;
                 }
                 if (downloadedFile != null) {
-                    discoveryFragment2.j().runOnUiThread(new DispatchRunnable(discoveryFragment2, 15, downloadedFile));
+                    discoveryFragment2.getActivity().runOnUiThread(new DispatchRunnable(discoveryFragment2, 15, downloadedFile));
                     return;
                 }
                 return;

@@ -273,7 +273,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
                 userInfoCallback.activity.finish();
             }break;
             case 25: {
-                LocationUtil.jumpLocationSetting(((DiscoveryFragment) target).R());
+                LocationUtil.jumpLocationSetting(((DiscoveryFragment) target).requireActivity());
             }break;
             default:{
                 LocationUtil.jumpLocationSetting(((ContextHolder) target).requireContext());
@@ -287,7 +287,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
     public void onDenied(ArrayList list, boolean never) {
         if (never) {
             DiscoveryFragment fragment = (DiscoveryFragment)  ((FrameBinding)target).owner;
-            PermissionMediaHelper.startPermissionActivity(fragment.R(), list);
+            PermissionMediaHelper.startPermissionActivity(fragment.requireActivity(), list);
         }
     }
 
@@ -300,7 +300,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
     @Override
     public void onGranted(boolean isAllGranted) {
         if (isAllGranted) {
-            ActivityUtil.jump(((DiscoveryFragment)((FrameBinding)target).owner).R(), DeviceScanActivity.class);
+            ActivityUtil.jump(((DiscoveryFragment)((FrameBinding)target).owner).requireActivity(), DeviceScanActivity.class);
         }
     }
 

@@ -197,7 +197,7 @@ public final class FrameBinding implements DeviceSettingsModel, ActionListener, 
 
     @Override
     public void onConfirm() {
-        Context context = ((DiscoveryFragment) owner).R();
+        Context context = ((DiscoveryFragment) owner).requireActivity();
         new PermissionMediaHelper(new ArrayList<>(Arrays.asList(permissions)), context, null, null, 18, 0)
                 .requestPermissions(new ActionDispatcher(18, this));
     }

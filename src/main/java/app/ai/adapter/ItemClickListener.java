@@ -67,11 +67,11 @@ public final class ItemClickListener implements View.OnClickListener {
             // The dialog is configured and shown only when tipDialog.s() returns false. Otherwise
             // the tap is ignored.
             if (!tipDialog.isAdded()) {
-               tipDialog.title = fragment.r(R.string.tips);
-               tipDialog.message = fragment.r(R.string.delete_device_msg);
+               tipDialog.title = fragment.getString(R.string.tips);
+               tipDialog.message = fragment.getString(R.string.delete_device_msg);
                tipDialog.listener = new DeleteDeviceAction(fragment, mac, layout, 8);
                tipDialog.showCancel = true;
-               tipDialog.show(fragment.k(), fragment.TAG);
+               tipDialog.show(fragment.getChildFragmentManager(), fragment.TAG);
             }
          }
          return;

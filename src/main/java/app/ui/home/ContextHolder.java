@@ -68,8 +68,8 @@ public class ContextHolder extends BaseBindingFragment<ViewBinding> {
 
     @Override
     public void initView() {
-        languageList = Arrays.asList(r(R.string.follow_system), r(R.string.language_chinese), r(R.string.language_english));
-        themeList = Arrays.asList(r(R.string.mine_theme_light), r(R.string.mine_theme_dark));
+        languageList = Arrays.asList(getString(R.string.follow_system), getString(R.string.language_chinese), getString(R.string.language_english));
+        themeList = Arrays.asList(getString(R.string.mine_theme_light), getString(R.string.mine_theme_dark));
         logoutDialog.iconRes = 0;
         logoutDialog.showCancel = true;
     }

@@ -80,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // listener and selectedIndex, but items only when the list is non-null. A null
                 // languageList therefore leaves the items from the previous open.
                 if (!fragment.listPickerDialog.isAdded()) {
-                    fragment.listPickerDialog.title = fragment.r(R.string.language_switch);
+                    fragment.listPickerDialog.title = fragment.getString(R.string.language_switch);
                     if (fragment.languageList != null) {
                         fragment.listPickerDialog.items = fragment.languageList;
                     }
@@ -102,7 +102,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 2:
                 if (!fragment.listPickerDialog.isAdded()) {
-                    fragment.listPickerDialog.title = fragment.r(R.string.theme_switch);
+                    fragment.listPickerDialog.title = fragment.getString(R.string.theme_switch);
                     if (fragment.themeList != null) {
                         fragment.listPickerDialog.items = fragment.themeList;
                     }
@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 if (!fragment.logoutDialog.isAdded()) {
                     // The dialog clears its message and listener when it goes (B()): set at each show.
-                    fragment.logoutDialog.message = fragment.r(R.string.ask_log_out);
+                    fragment.logoutDialog.message = fragment.getString(R.string.ask_log_out);
                     fragment.logoutDialog.listener = new ActionListener() {
                         @Override
                         public void onConfirm() {
@@ -145,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         public void onDismiss2() {
                         }
                     };
-                    fragment.logoutDialog.show(fragment.k(), fragment.tag);
+                    fragment.logoutDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                 }
                 break;
 

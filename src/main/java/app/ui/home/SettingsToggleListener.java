@@ -81,10 +81,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (!fragment.messageDialog.isAdded()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
-                            fragment.messageDialog.title = fragment.r(R.string.please_open_bluetooth);
-                            fragment.messageDialog.message = fragment.r(R.string.open_bluetooth_tip);
+                            fragment.messageDialog.title = fragment.getString(R.string.please_open_bluetooth);
+                            fragment.messageDialog.message = fragment.getString(R.string.open_bluetooth_tip);
                             fragment.messageDialog.listener = new BluetoothHolder(15, fragment);
-                            fragment.messageDialog.show(fragment.k(), fragment.tag);
+                            fragment.messageDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                         }
                         b.setChecked(false);
                         return;
@@ -92,10 +92,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (!fragment.messageDialog.isAdded()) {
                             fragment.messageDialog.iconRes = 0;
                             fragment.messageDialog.showCancel = true;
-                            fragment.messageDialog.title = fragment.r(R.string.location_disable);
-                            fragment.messageDialog.message = fragment.r(R.string.location_open_tip);
+                            fragment.messageDialog.title = fragment.getString(R.string.location_disable);
+                            fragment.messageDialog.message = fragment.getString(R.string.location_open_tip);
                             fragment.messageDialog.listener = new ActionDispatcher(26, fragment);
-                            fragment.messageDialog.show(fragment.k(), fragment.tag);
+                            fragment.messageDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                         }
                         b.setChecked(false);
                         return;
@@ -117,14 +117,14 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         }
                         String[] rejectList = rejectSet.toArray(new String[]{});
                         if (rejectList.length > 0) {
-                            String rejectTip = fragment.r(R.string.scanning_permission_prompt);
+                            String rejectTip = fragment.getString(R.string.scanning_permission_prompt);
                             DeviceInfo2 listener = new DeviceInfo2(fragment, rejectList, b, 9);
                             if (!fragment.messageDialog.isAdded()) {
-                                fragment.messageDialog.title = fragment.r(R.string.tips);
+                                fragment.messageDialog.title = fragment.getString(R.string.tips);
                                 fragment.messageDialog.showCancel = true;
                                 fragment.messageDialog.message = rejectTip;
                                 fragment.messageDialog.listener = listener;
-                                fragment.messageDialog.show(fragment.k(), fragment.tag);
+                                fragment.messageDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                             }
                             b.setChecked(false);
                             return;
