@@ -582,11 +582,11 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         boolean isEmpty = TextUtils.isEmpty(str);
         Object obj2 = holder.owner;
         if (!isEmpty) {
-            new MediaScanner(((PreviewFragment) obj2).j(), str);
-            com.google.android.material.textfield.e_2.i0(((PreviewFragment) obj2).l(), ((PreviewFragment) obj2).r(R.string.ps_save_success) + "\n" + str);
+            new MediaScanner(((PreviewFragment) obj2).getContext(), str);
+            com.google.android.material.textfield.e_2.i0(((PreviewFragment) obj2).requireContext(), ((PreviewFragment) obj2).getString(R.string.ps_save_success) + "\n" + str);
             return;
         }
-        com.google.android.material.textfield.e_2.i0(((PreviewFragment) obj2).l(), ToastHelper.isAudio(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).r(R.string.ps_save_audio_error) : ToastHelper.isVideo(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).r(R.string.ps_save_video_error) : ((PreviewFragment) obj2).r(R.string.ps_save_image_error));
+        com.google.android.material.textfield.e_2.i0(((PreviewFragment) obj2).requireContext(), ToastHelper.isAudio(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).getString(R.string.ps_save_audio_error) : ToastHelper.isVideo(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).getString(R.string.ps_save_video_error) : ((PreviewFragment) obj2).getString(R.string.ps_save_image_error));
     }
 
     @Override

@@ -24,18 +24,6 @@ public abstract class MediaCallback extends Fragment {
         public ArrayListCallback resultCallback;
     }
 
-    public final Context j() {
-        return getContext();
-    }
-
-    public final Context l() {
-        return requireContext();
-    }
-
-    public final String r(int resId) {
-        return getString(resId);
-    }
-
     /** A picked item for a content or file uri, with its MIME type. */
     public LocalMedia buildLocalMedia(String uri) {
         LocalMedia media = new LocalMedia();
