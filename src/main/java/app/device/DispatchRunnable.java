@@ -103,15 +103,15 @@ public final class DispatchRunnable implements Runnable {
          case 2:
             BtUpgradeModelImpl upgradeModel = (BtUpgradeModelImpl)this.target;
             DefaultDeviceCommManager deviceManager = upgradeModel.deviceManager;
-            deviceManager.getDeviceFirmwareVersion().f(upgradeModel.firmwareObserver);
-            deviceManager.getDevicePower().f(upgradeModel.powerObserver);
+            deviceManager.getDeviceFirmwareVersion().observeForever(upgradeModel.firmwareObserver);
+            deviceManager.getDevicePower().observeForever(upgradeModel.powerObserver);
             return;
          case 3:
             ((ConnectionHost)((RcspEventDispatcher)this.target).owner).execute();
             return;
          case 4:
             DeviceModelImpl deviceModel = (DeviceModelImpl)this.target;
-            deviceModel.commManager.getDevicePower().f(deviceModel.batteryObserver);
+            deviceModel.commManager.getDevicePower().observeForever(deviceModel.batteryObserver);
             return;
          // Opens the database named "app_database" on whatever thread runs this task. Cases 6 and
          // DeviceListLoader open it under the same name.

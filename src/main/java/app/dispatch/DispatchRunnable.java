@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                 connectionHost.getClass();
                 // The CallbackDispatcher is given to getDevicePower() before the power request is
                 // sent.
-                defaultDeviceCommManager.getDevicePower().f(new CallbackDispatcher(16, connectionHost));
+                defaultDeviceCommManager.getDevicePower().observeForever(new CallbackDispatcher(16, connectionHost));
                 defaultDeviceCommManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireDevicePower());
                 return;
             case 12:

@@ -83,8 +83,8 @@ public final class BtUpgradeModelImpl implements BtUpgradeModel {
     public final void release() {
         DefaultDeviceCommManager commManager = this.deviceManager;
         if (commManager != null) {
-            commManager.getDevicePower().j(powerObserver);
-            commManager.getDeviceFirmwareVersion().j(firmwareObserver);
+            commManager.getDevicePower().removeObserver(powerObserver);
+            commManager.getDeviceFirmwareVersion().removeObserver(firmwareObserver);
             commManager.unregisterResponseCallable((byte) -96);
             commManager.unregisterNotificationCallback((byte) -93);
         }

@@ -71,7 +71,7 @@ public final class EqModelImpl implements DeviceController {
     @Override
     public final void setView(ViewEventHandler view) {
         this.eqView = view;
-        this.deviceManager.getDeviceEqSetting().f(this.eqListener);
+        this.deviceManager.getDeviceEqSetting().observeForever(this.eqListener);
     }
 
     @Override
