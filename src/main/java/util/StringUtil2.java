@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
@@ -70,9 +70,9 @@ public final class StringUtil2 {
     }
 
     /** Tells an observer that its source changed; a null observer is skipped. */
-    public static void notifyChanged(d0_2 observer) {
+    public static void notifyChanged(Observer<Object> observer) {
         if (observer != null) {
-            observer.i(null);
+            observer.onChanged(null);
         }
     }
 

@@ -78,7 +78,7 @@ import volume.VolumeLevel;
  * ClassCastException when the callback fires.
  */
 public final class CallbackDispatcher
-        implements TorchListener, androidx.lifecycle.d0_2, MapFunction, SelectionFilter, SelectionListener, OrientationListener, ValueCallback, com.google.android.material.navigation.h_2, ResultCallback, ItemSelectListener, ToggleListener {
+        implements TorchListener, androidx.lifecycle.Observer<Object>, MapFunction, SelectionFilter, SelectionListener, OrientationListener, ValueCallback, com.google.android.material.navigation.h_2, ResultCallback, ItemSelectListener, ToggleListener {
     public final int type;
     public final Object target;
 
@@ -272,7 +272,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void i(final Object o) {
+    public final void onChanged(final Object o) {
         final int type = this.type;
         final Object target = this.target;
         switch (type) {

@@ -4,7 +4,7 @@ import com.garnelix.audio.data.BatteryInfo;
 import com.garnelix.audio.data.DeviceInfo;
 import com.garnelix.audio.ui.DeviceActivity;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.DeviceBinding;
 import app.device.DeviceManager;
@@ -17,7 +17,7 @@ import product.DeviceStatus;
  * mode picks the LiveData value to render: 0 device info, 1 battery, 2 ANC mode, 3 connection, 4
  * auto switch, and any other value the speak switch. value is cast to the type for that mode.
  */
-public final class DeviceLiveDataObserver implements d0_2 {
+public final class DeviceLiveDataObserver implements Observer<Object> {
 
     public final DeviceActivity activity;
     public final int mode;
@@ -28,7 +28,7 @@ public final class DeviceLiveDataObserver implements d0_2 {
     }
 
     @Override
-    public void i(Object value) {
+    public void onChanged(Object value) {
         switch (mode) {
             case 0: { // 设备信息
                 DeviceInfo info = (DeviceInfo) value;

@@ -17,7 +17,7 @@ import java.util.List;
  * This class serves two roles: the image picker's result callback, and an observer feeding the
  * category list (action 0) or the background list (any other value).
  */
-public final class DialogBgCallback implements Observer<Object>, ActivityResultCallback<Object>, androidx.lifecycle.d0_2 {
+public final class DialogBgCallback implements Observer<Object>, ActivityResultCallback<Object> {
     public final int action;
     public final DialogBgActivity activity;
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 商品发布界面的列表数据观察
  */
-public final class ProductPublishObserver implements Observer<Object>, androidx.lifecycle.d0_2 {
+public final class ProductPublishObserver implements Observer<Object> {
 
     public final int action;
     public final ProductPublishActivity activity;

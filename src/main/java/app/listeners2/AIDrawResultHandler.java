@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.selviro.ai.ui.AIDrawActivity;
 import dialog.DialogActionListener;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Observes the drawing list and receives the delete-confirmation result.
  */
-public final class AIDrawResultHandler implements d0_2, DialogActionListener {
+public final class AIDrawResultHandler implements Observer<Object>, DialogActionListener {
 
     public final AIDrawActivity activity;
 
@@ -18,7 +18,7 @@ public final class AIDrawResultHandler implements d0_2, DialogActionListener {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         List graphs = (List)obj;
         AIDrawActivity act = this.activity;
         act.adapter.c(graphs);

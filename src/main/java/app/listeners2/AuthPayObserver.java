@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import databinding.AuthPayBinding;
 import com.garnelix.audio.R;
@@ -14,7 +14,7 @@ import java.util.List;
  * Observer on the payment screen. Action 0 receives a List of charge options, and any other action
  * receives a ChargeInfo for the free trial.
  */
-public final class AuthPayObserver implements d0_2 {
+public final class AuthPayObserver implements Observer<Object> {
 
     public final int action;
     public final AuthPayActivity activity;
@@ -25,7 +25,7 @@ public final class AuthPayObserver implements d0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         int a = this.action;
         AuthPayActivity act = this.activity;
         switch(a) {

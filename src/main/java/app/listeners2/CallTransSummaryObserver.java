@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import databinding.CallTransSummaryBinding;
 import com.google.android.material.textfield.e_2;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Observer for the call-summary screen; actionId selects the list, title, summary or audio path.
  */
-public final class CallTransSummaryObserver implements d0_2 {
+public final class CallTransSummaryObserver implements Observer<Object> {
     public final int actionId;
     public final CallTransSummaryActivity activity;
 
@@ -22,7 +22,7 @@ public final class CallTransSummaryObserver implements d0_2 {
     }
 
     @Override
-    public final void i(Object data) {
+    public final void onChanged(Object data) {
         switch(this.actionId) {
             case 0:
                 List list = (List)data;

@@ -20,7 +20,7 @@ import java.util.List;
  * One observer for several live values. kind decides the cast: 0 is a list, 1 a Double volume, 2 a
  * Boolean talking flag, and anything else an ErrorMsg.
  */
-public final class FreeTalkLiveDataObserver implements androidx.lifecycle.d0_2 {
+public final class FreeTalkLiveDataObserver implements androidx.lifecycle.Observer<Object> {
     public final int kind;
     public final FreeTalkActivity activity;
 
@@ -31,7 +31,7 @@ public final class FreeTalkLiveDataObserver implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public final void i(Object input) {
+    public final void onChanged(Object input) {
         switch (this.kind) {
             case 0:
                 final List data = (List) input;

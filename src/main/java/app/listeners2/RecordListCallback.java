@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.a_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.ai.ChatViewListener;
 import app.audio.FeatureLogger;
@@ -25,7 +25,7 @@ import java.util.List;
  * One object serves the record list as audio-picker result handler, permission callback and list
  * observer.
  */
-public final class RecordListCallback implements a_2, d0_2, ActivityCallback, PermissionCallback {
+public final class RecordListCallback implements a_2, Observer<Object>, ActivityCallback, PermissionCallback {
 
     public final int action;
     public final RecordListActivity activity;
@@ -83,7 +83,7 @@ public final class RecordListCallback implements a_2, d0_2, ActivityCallback, Pe
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         List entities = (List)obj;
         int defaultPosition = RecordListActivity.DEFAULT_POSITION;
         RecordListActivity act = this.activity;

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.selviro.ai.ui.SimulInterpListActivity;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Passes every emitted list of entities unchanged to the activity's adapter.
  */
-public final class SimulInterpListObserver implements d0_2 {
+public final class SimulInterpListObserver implements Observer<Object> {
 
     public final SimulInterpListActivity activity;
 
@@ -17,7 +17,7 @@ public final class SimulInterpListObserver implements d0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         List entities = (List)obj;
         this.activity.adapter.c(entities);
     }

@@ -106,7 +106,7 @@ public final class ViewEventHandler implements ResultCallback,
         ListenerEvent, EventsHandledListener, TimeConverter, CodecScorer, BufferOwner, ViewCommand,
         ConnectionSppThread.OnSppConnectionListener,
         RcspAuth.IRcspAuthOp, CoreListener, PermissionCallback,
-        androidx.lifecycle.d0_2,
+        androidx.lifecycle.Observer<Object>,
         androidx.activity.result.a_2,
         FutureFunction,
         FrameAvailableListener {
@@ -451,7 +451,7 @@ public final class ViewEventHandler implements ResultCallback,
      * submits the text.
      */
     @Override
-    public void i(Object o) {
+    public void onChanged(Object o) {
         switch (this.kind) {
             case 19: {
                 AIDrawActivity activity = (AIDrawActivity) this.target;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,7 +31,7 @@ import util.StringUtil2;
 public final class CategoryListAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public final int viewType;
-    public d0_2 lifecycleOwner;
+    public Observer<Object> lifecycleOwner;
     public List items;
 
     // Each view type has its own layout and its own initial selection.
