@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.net.ApiProvider;
 import app.net.ApiService;
@@ -17,7 +17,7 @@ import com.selviro.lib.util.StringUtil;
 import java.io.File;
 import java.util.regex.Pattern;
 
-public final class AvatarViewModel extends v0_2 {
+public final class AvatarViewModel extends ViewModel {
     public final ApiService api = ApiProvider.getApi();
 
     public final void sendCode(String phone, String code, String country, String codeType, Callback callback) {

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.device.DeviceManager;
 import app.device.DeviceManager2;
@@ -14,7 +14,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.selviro.lib.util.BluetoothUtil;
 
-public final class BluetoothViewModel extends v0_2 {
+public final class BluetoothViewModel extends ViewModel {
     public final ConnectionHost rcspListener = new ConnectionHost();
     public c0_2 connectedState;
     /** The connected earbud with its batteries (a PreviewDeviceInfo), for the home list's row. */
@@ -35,7 +35,7 @@ public final class BluetoothViewModel extends v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Both listeners held by rcspListener are removed here. The casts require those fields to
         // hold these types.
         DeviceManager.instance.removeListener((DeviceMessage) rcspListener.deviceListener);

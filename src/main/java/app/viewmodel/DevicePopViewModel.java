@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.bluetooth.upgrade.DevicePopModel;
 import app.core.DebugLog;
@@ -9,7 +9,7 @@ import app.core.DebugLog;
 import com.selviro.lib.util.LogUtil;
 import com.selviro.lib.util.SpUtil;
 
-public final class DevicePopViewModel extends v0_2 {
+public final class DevicePopViewModel extends ViewModel {
     public final DevicePopModel blockList = new DevicePopModel();
     public c0_2 popState;
     /** Whether an earbud connection is under way, checked before the pop-up scan restarts. */

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.bluetooth.upgrade.BtUpgradeModel;
 import app.bluetooth.upgrade.BtUpgradeModelImpl;
 import app.device.DeviceManager;
 
-public final class DeviceStatusViewModel extends v0_2 {
+public final class DeviceStatusViewModel extends ViewModel {
     public final BtUpgradeModel updater;
     public c0_2 batteryInfo;
     public c0_2 otaInfo;
@@ -22,10 +22,10 @@ public final class DeviceStatusViewModel extends v0_2 {
     }
 
     /**
-     * The updater is released from b(), when the view model is cleared.
+     * The updater is released from onCleared(), when the view model is cleared.
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.updater.release();
     }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.bluetooth.upgrade.DeviceModel;
 import app.bluetooth.upgrade.DeviceModelImpl;
 import app.bluetooth.upgrade.DeviceModelImpl2;
 import app.device.DeviceManager;
 
-public final class DeviceViewModel extends v0_2 {
+public final class DeviceViewModel extends ViewModel {
     public c0_2 connected;
     public c0_2 batteryInfo;
     public final DeviceModel repository;
@@ -28,7 +28,7 @@ public final class DeviceViewModel extends v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.repository.release();
     }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.work.FrameBinding;
 import app.bluetooth.upgrade.DeviceSettingsModel;
 import app.bluetooth.upgrade.DeviceSettingsModelImpl;
 import app.device.DeviceManager;
 
-public final class StatusViewModel extends v0_2 {
+public final class StatusViewModel extends ViewModel {
     public c0_2 status;
     public final DeviceSettingsModel repository;
 
@@ -22,7 +22,7 @@ public final class StatusViewModel extends v0_2 {
      * The repository is released when this view model is cleared.
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.repository.release();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.manager.StateListener;
 
@@ -10,9 +10,9 @@ import app.manager.StateListener;
  */
 public final class WhiteNoiseListener implements StateListener {
     public final int kind;
-    public final v0_2 owner;
+    public final ViewModel owner;
 
-    public WhiteNoiseListener(v0_2 viewModel, int i) {
+    public WhiteNoiseListener(ViewModel viewModel, int i) {
         this.kind = i;
         this.owner = viewModel;
     }

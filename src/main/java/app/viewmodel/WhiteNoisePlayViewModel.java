@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.device.TaggedValue;
 
@@ -23,7 +23,7 @@ import yb.a_2;
 /**
  * The stop timer is persisted as strings: a start time in epoch seconds and a duration in seconds.
  */
-public final class WhiteNoisePlayViewModel extends v0_2 {
+public final class WhiteNoisePlayViewModel extends ViewModel {
     public final c0_2 musicData = new c0_2();
     public final a_2 playerManager;
     public final Handler handler;
@@ -40,7 +40,7 @@ public final class WhiteNoisePlayViewModel extends v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Removes the listener registered in getPlayingState. The tag string must match the one
         // used there.
         this.playerManager.c.remove("WhiteNoisePlayViewModel");

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.os.Handler;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.garnelix.audio.data.WhiteNoiseListItem;
 import com.garnelix.audio.data.response.MusicData;
@@ -21,9 +21,9 @@ import app.player.PlayerManager;
 import threading.MainThread;
 
 /**
- * The device listener is registered on the first getResults call and removed in b().
+ * The device listener is registered on the first getResults call and removed in onCleared().
  */
-public final class WhiteNoiseViewModel extends v0_2 {
+public final class WhiteNoiseViewModel extends ViewModel {
     public final PlayerManager playerManager = AdsInitializer.getPlayer();
     public boolean listenerPending = true;
     public c0_2 results;
@@ -86,7 +86,7 @@ public final class WhiteNoiseViewModel extends v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         ((HashSet) DeviceInfo2.getInstance().table).remove(this.listener);
     }
 

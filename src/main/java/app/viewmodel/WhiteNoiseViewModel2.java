@@ -24,7 +24,7 @@ import java.util.List;
  * Keeps each white noise item's selected flag in step with the player. An item counts as selected
  * only while its song is the one playing.
  */
-public final class WhiteNoiseViewModel2 extends androidx.lifecycle.v0_2 {
+public final class WhiteNoiseViewModel2 extends androidx.lifecycle.ViewModel {
     public androidx.lifecycle.c0_2 whiteNoiseItems;
     public androidx.lifecycle.c0_2 dialogBgs;
     public final EventBus playbackState;

@@ -12,7 +12,7 @@ import app.config.SettingsHolder;
  * recogniser and the answer being spoken. ttsResultLiveData carries the message list,
  * isFinishLiveData the id of a finished answer, asrResultLiveData voice-input results.
  */
-public final class AIChatViewModel extends androidx.lifecycle.v0_2 {
+public final class AIChatViewModel extends androidx.lifecycle.ViewModel {
     public final AiChatCall asrModel;
     public final SpeechRecognizer controller;
     /** The voice-input recogniser, as the screen registers its result listener on it. */
@@ -34,7 +34,7 @@ public final class AIChatViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         stopSession();
         stopPlayback(null);
         asrModel.release();

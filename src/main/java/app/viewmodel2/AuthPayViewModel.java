@@ -9,7 +9,7 @@ import app.config.AuthManagerHolder;
 import app.remote.ApiClient2;
 import app.work.ToastHelper;
 
-public final class AuthPayViewModel extends androidx.lifecycle.v0_2 {
+public final class AuthPayViewModel extends androidx.lifecycle.ViewModel {
     /** The os type the pay and trial requests report. */
     public static final String OS_TYPE = "android";
 

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-public final class CallTransInfoListViewModel extends androidx.lifecycle.v0_2 {
+public final class CallTransInfoListViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Null until CallTransListCallback posts the first list.
@@ -8,6 +8,6 @@ public final class CallTransInfoListViewModel extends androidx.lifecycle.v0_2 {
     public androidx.lifecycle.c0_2 itemsLiveData;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
     }
 }

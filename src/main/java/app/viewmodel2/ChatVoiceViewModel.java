@@ -16,7 +16,7 @@ import app.config.SettingsHolder;
 /**
  * Owns a speech recognizer and a chat service, both picked by the model setting at construction.
  */
-public final class ChatVoiceViewModel extends androidx.lifecycle.v0_2 {
+public final class ChatVoiceViewModel extends androidx.lifecycle.ViewModel {
     public androidx.lifecycle.c0_2 listLiveData;
     public androidx.lifecycle.c0_2 asrLiveData;
     public final SpeechRecognizer primaryExecutor;
@@ -33,7 +33,7 @@ public final class ChatVoiceViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         SpeechRecognizer recognizer = this.primaryExecutor;
         // Shuts down the recognizer's workers according to its mode
         switch (recognizer.mode) {

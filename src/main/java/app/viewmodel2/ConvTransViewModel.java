@@ -17,7 +17,7 @@ import app.prefs.ConfigHolder;
  * Holds the conversation translation list; items keys each ChatListItem by id in insertion order
  * for in-place updates.
  */
-public final class ConvTransViewModel extends androidx.lifecycle.v0_2 {
+public final class ConvTransViewModel extends androidx.lifecycle.ViewModel {
     public final RtAsrModelImpl engine;
     public androidx.lifecycle.c0_2 transLiveData;
     public androidx.lifecycle.c0_2 listLiveData;
@@ -33,7 +33,7 @@ public final class ConvTransViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.engine.release();
     }
 

@@ -18,7 +18,7 @@ import app.ai.FreeTalkModel;
  * its session id in arrival order; playlistLive shows them, historyLive the input level,
  * loadingLive whether recognition runs (true on start, false on stop) and statusLive its errors.
  */
-public final class FreeTalkViewModel extends androidx.lifecycle.v0_2 {
+public final class FreeTalkViewModel extends androidx.lifecycle.ViewModel {
     public final FreeTalkModel engine;
     /** The recognition engine as the screen's start/stop button drives it. */
     public final FreeTalkModel repository;
@@ -34,7 +34,7 @@ public final class FreeTalkViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         engine.runTask();
     }
 

@@ -24,7 +24,7 @@ import app.work.ToastHelper;
  * order, keyed by id. listLive shows the list, itemLive one changed item, statusLive the id of a
  * finished answer and asrLive the voice-input text.
  */
-public final class ImageChatViewModel extends androidx.lifecycle.v0_2 implements ChatSessionListener {
+public final class ImageChatViewModel extends androidx.lifecycle.ViewModel implements ChatSessionListener {
     // item fields as the list item stores them
     private static final int ROLE_USER = 0, ROLE_AI = 1, TYPE_TEXT = 0, TYPE_IMAGE = 1;
     private static final Gson GSON = new Gson();
@@ -46,7 +46,7 @@ public final class ImageChatViewModel extends androidx.lifecycle.v0_2 implements
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         stopSession();
         controller.shutdownNow();
     }

@@ -4,7 +4,7 @@ import app.remote.ApiClient2;
 import app.remote.LogApiService;
 import app.network.ApiCallback;
 
-public final class LoginViewModel extends androidx.lifecycle.v0_2 {
+public final class LoginViewModel extends androidx.lifecycle.ViewModel {
     public final LogApiService apiService = ApiClient2.getApi();
 
     public final void loginByCode(String account, String code, String region, String password, ApiCallback apiCallback) {

@@ -20,7 +20,7 @@ import app.core.DatabaseTask;
 import app.listeners2.SimulInterpResultHandler;
 import app.viewmodel.ViewEventHandler;
 
-public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
+public final class RecordSaveViewModel extends androidx.lifecycle.ViewModel {
 
     public final ChatViewListener asrEngine;
     public androidx.lifecycle.c0_2 liveData;
@@ -41,7 +41,7 @@ public final class RecordSaveViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.asrEngine.onClear();
     }
 

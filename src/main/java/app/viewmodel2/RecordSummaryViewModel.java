@@ -10,7 +10,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.audio.JsonUtil;
 
-public final class RecordSummaryViewModel extends androidx.lifecycle.v0_2 {
+public final class RecordSummaryViewModel extends androidx.lifecycle.ViewModel {
 
     public String textData;
     public String remark;
@@ -34,7 +34,7 @@ public final class RecordSummaryViewModel extends androidx.lifecycle.v0_2 {
     public ScheduledFuture summaryTask;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Under the default executor policy, shutdown() drops pending periodic polls, so nothing
         // keeps polling after clearing.
         scheduler.shutdown();

@@ -9,7 +9,7 @@ import app.config.SettingsHolder;
  * The session implementation is chosen once, from the setting current at construction; toggling
  * the setting later does not affect this instance.
  */
-public final class SessionViewModel extends androidx.lifecycle.v0_2 {
+public final class SessionViewModel extends androidx.lifecycle.ViewModel {
     public androidx.lifecycle.c0_2 listLiveData;
     public androidx.lifecycle.c0_2 sessionLiveData;
     public androidx.lifecycle.c0_2 stateLiveData;
@@ -25,7 +25,7 @@ public final class SessionViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.session.stop();
     }
 }

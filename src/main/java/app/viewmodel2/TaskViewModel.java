@@ -11,7 +11,7 @@ import translation.TranslationService;
  * 0); its translations and errors are handed to service's callbacks, which the screen points at
  * resultLiveData and errorLiveData. statusLive carries translations reported by other handlers.
  */
-public final class TaskViewModel extends androidx.lifecycle.v0_2 {
+public final class TaskViewModel extends androidx.lifecycle.ViewModel {
     public final TranslateModel worker;
     public final TranslationService service;
     public c0_2 resultLiveData;

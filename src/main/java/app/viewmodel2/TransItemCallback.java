@@ -11,10 +11,10 @@ import app.config.TtsListener;
  */
 public final class TransItemCallback implements TtsListener {
     public final int kind;
-    public final androidx.lifecycle.v0_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
     public final ChatListItem item;
 
-    public TransItemCallback(androidx.lifecycle.v0_2 viewModel, ChatListItem chatListItem, int i) {
+    public TransItemCallback(androidx.lifecycle.ViewModel viewModel, ChatListItem chatListItem, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.item = chatListItem;

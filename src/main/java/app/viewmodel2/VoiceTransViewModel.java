@@ -21,7 +21,7 @@ import app.prefs.ConfigHolder;
  * engine's errors); listLive and chatLive are the same live data as seen by the engine's handlers, linked
  * when translationService gets its listeners.
  */
-public final class VoiceTransViewModel extends androidx.lifecycle.v0_2 {
+public final class VoiceTransViewModel extends androidx.lifecycle.ViewModel {
     public final RtAsrModelImpl repository;
     public final TranslationService translationService = new TranslationService();
     public final LinkedHashMap items = new LinkedHashMap();
@@ -38,7 +38,7 @@ public final class VoiceTransViewModel extends androidx.lifecycle.v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         repository.release();
     }
 
