@@ -68,7 +68,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // With no host the click does nothing beyond Y.
                 if (userInfoResultCallback2 != null) {
                     UserInfoActivity userInfoActivity2 = userInfoResultCallback2.activity;
-                    userInfoActivity2.galleryLauncher.a(userInfoActivity2.pickImageLauncher);
+                    userInfoActivity2.galleryLauncher.launch(userInfoActivity2.pickImageLauncher);
                     return;
                 }
                 return;

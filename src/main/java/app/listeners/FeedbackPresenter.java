@@ -19,7 +19,7 @@ public final class FeedbackPresenter implements ChoosePhotoCallback {
 
     @Override
     public void onChoosePhoto() {
-        activity.mImagePickLauncher.a("image/*");
+        activity.mImagePickLauncher.launch("image/*");
     }
 
     /** The camera writes into a new entry of the phone's pictures (a content Uri, no file sharing needed). */
@@ -30,7 +30,7 @@ public final class FeedbackPresenter implements ChoosePhotoCallback {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri != null) {
-            activity.mCameraLauncher.a(uri);
+            activity.mCameraLauncher.launch(uri);
         }
     }
 

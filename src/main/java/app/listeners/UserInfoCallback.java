@@ -86,12 +86,12 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
 
     @Override
     public void onChoosePhoto() {
-        activity.imagePickerLauncher.a(null);
+        activity.imagePickerLauncher.launch(null);
     }
 
     @Override
     public void onTakePhoto() {
-        activity.imagePickerLauncher.a(null);
+        activity.imagePickerLauncher.launch(null);
     }
 
     // ---- server answers of kinds 1 and 2

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +48,7 @@ public class DialogBgActivity extends BaseActivity<DialogBgBinding> {
      * Created as a field, so the launcher exists before any click handler can use it; its result
      * goes to DialogBgCallback mode 4.
      */
-    public final c_2
+    public final ActivityResultLauncher<Object>
             pickImageLauncher =
             o(new DialogBgCallback(this, 4), new f_2());
 

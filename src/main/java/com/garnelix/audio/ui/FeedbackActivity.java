@@ -62,9 +62,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * Both launchers are created as fields, so they exist before the activity runs. The second
      * argument to FeedbackResultListener picks which result it handles.
      */
-    public final androidx.activity.result.c_2 mImagePickLauncher = o(new FeedbackResultListener(this, 0), new f_2());
+    public final androidx.activity.result.ActivityResultLauncher<Object> mImagePickLauncher = o(new FeedbackResultListener(this, 0), new f_2());
 
-    public final androidx.activity.result.c_2 mCameraLauncher = o(new FeedbackResultListener(this, 1), new h_2());
+    public final androidx.activity.result.ActivityResultLauncher<Object> mCameraLauncher = o(new FeedbackResultListener(this, 1), new h_2());
 
     public int mSelectedIndex = 0;
 

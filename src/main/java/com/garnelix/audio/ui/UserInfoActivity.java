@@ -55,7 +55,7 @@ import binding.UserInfoBinding;
  */
 public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public final androidx.activity.result.c_2 imagePickerLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<Object> imagePickerLauncher;
     public final ChoosePhotoDialog avatarPicker = new ChoosePhotoDialog();
     public final MessageDialogFragment resultDialog = new MessageDialogFragment();
     public final InputDialogFragment confirmDialog = new InputDialogFragment();

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -107,7 +107,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public VoiceAssistantDialogFragment chatDialog;
-    public final c_2 permissionLauncher = o(new ViewEventHandler(21, this), new ScanResultContract(0));
+    public final ActivityResultLauncher<Object> permissionLauncher = o(new ViewEventHandler(21, this), new ScanResultContract(0));
     public com.bumptech.glide.manager.r_2 volumeController;
     public final AIHomeActivityRef stateListener = new AIHomeActivityRef(this);
     public final AIHomeActivityWrapper statusListener = new AIHomeActivityWrapper(this);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +55,7 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
      */
     public final ConfirmDialogFragment tipDialog = new ConfirmDialogFragment();
 
-    public final c_2 imagePickLauncher = o(
+    public final ActivityResultLauncher<Object> imagePickLauncher = o(
         new ViewEventHandler(24, this),
         new a_2(0)
     );

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -80,7 +80,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
     public final i_2 pickImageLauncher;
 
-    public final c_2 galleryLauncher;
+    public final ActivityResultLauncher<Object> galleryLauncher;
 
     public UserInfoActivity() {
         new OptionPickerDialogFragment();

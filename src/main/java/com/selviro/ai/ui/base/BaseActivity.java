@@ -72,8 +72,8 @@ public abstract class BaseActivity<B extends a_2> extends AppCompatActivity {
 
     /** Registers an activity-result contract with its callback; the launcher starts it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final androidx.activity.result.c_2 o(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
-        return new androidx.activity.result.c_2(registerForActivityResult(contract, callback));
+    public final androidx.activity.result.ActivityResultLauncher<Object> o(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 
     public FragmentManager fragmentManager() {
