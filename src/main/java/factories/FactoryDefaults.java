@@ -2,9 +2,8 @@ package factories;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.x0_2;
-
-import extras.CreationExtras;
 
 /** The view-model factories a provider falls back on. */
 public final class FactoryDefaults {
@@ -39,7 +38,7 @@ public final class FactoryDefaults {
             @Override
             @SuppressWarnings("unchecked")
             public ViewModel n(Class<?> modelClass, CreationExtras extras) {
-                return factory.create((Class<ViewModel>) modelClass, extras.toLibraryExtras());
+                return factory.create((Class<ViewModel>) modelClass, extras);
             }
         };
     }

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** A view-model factory: h creates a model of the class asked for; n does the same with extras. */
 public interface x0_2 {

@@ -14,6 +14,8 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.x0_2
 import androidx.lifecycle.y0_2
 import barcode.FormatException
@@ -32,9 +34,6 @@ import com.selviro.lib.util.LogUtil
 import defaults.ExtrasDefaults
 import app.device.DeviceManager
 import app.device.DeviceManager as Devices
-import extras.CreationExtras
-import extras.EmptyCreationExtras
-import extras.MutableCreationExtras
 import extras.ViewModelFactory
 import factories.FactoryDefaults
 import frame.FrameInfo
@@ -114,7 +113,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
     /**
      * flags is ignored.
      */
-    constructor(store: ViewModelStore, factory: x0_2, flags: Int) : this(store, factory, EmptyCreationExtras.INSTANCE)
+    constructor(store: ViewModelStore, factory: x0_2, flags: Int) : this(store, factory, CreationExtras.Empty)
 
     /**
      * The argument order is third, first, second, unlike the five-argument constructor.
@@ -315,7 +314,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         val extras = MutableCreationExtras(this.third as CreationExtras)
         // The key is added to a copy of the default extras, so the factory can see which key it is
         // creating for and the stored defaults are left unchanged.
-        extras.map.put(ViewModelKey.INSTANCE, key)
+        extras.set(ViewModelKey.INSTANCE, key)
         val created: ViewModel = try {
             (this.second as x0_2).n(modelClass, extras)
         } catch (e: AbstractMethodError) {
