@@ -3,23 +3,25 @@ package factories;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.x0_2;
 
 /** The view-model factories a provider falls back on. */
 public final class FactoryDefaults {
-    private static x0_2 defaultFactory;
+    private static ViewModelProvider.Factory defaultFactory;
 
     private FactoryDefaults() {
     }
 
     /** Creates each model through its public no-argument constructor. */
-    public static synchronized x0_2 defaultFactory() {
+    public static synchronized ViewModelProvider.Factory defaultFactory() {
         if (defaultFactory == null) {
-            defaultFactory = modelClass -> {
-                try {
-                    return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            defaultFactory = new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    try {
+                        return modelClass.getDeclaredConstructor().newInstance();
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                    }
                 }
             };
         }
@@ -27,18 +29,16 @@ public final class FactoryDefaults {
     }
 
     /** Hands creation on to a factory of the served library (an owner's default factory). */
-    public static x0_2 of(ViewModelProvider.Factory factory) {
-        return new x0_2() {
+    public static ViewModelProvider.Factory of(ViewModelProvider.Factory factory) {
+        return new ViewModelProvider.Factory() {
             @Override
-            @SuppressWarnings("unchecked")
-            public ViewModel h(Class<?> modelClass) {
-                return factory.create((Class<ViewModel>) modelClass);
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return factory.create(modelClass);
             }
 
             @Override
-            @SuppressWarnings("unchecked")
-            public ViewModel n(Class<?> modelClass, CreationExtras extras) {
-                return factory.create((Class<ViewModel>) modelClass, extras);
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                return factory.create(modelClass, extras);
             }
         };
     }

@@ -12,12 +12,11 @@ import android.widget.LinearLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.y0_2
 import barcode.FormatException
 import viewbinding.ViewBinding
 import callback.PairCallback
@@ -34,7 +33,6 @@ import com.selviro.lib.util.LogUtil
 import defaults.ExtrasDefaults
 import app.device.DeviceManager
 import app.device.DeviceManager as Devices
-import extras.ViewModelFactory
 import factories.FactoryDefaults
 import frame.FrameInfo
 import futures.DecodeSource
@@ -86,9 +84,9 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
      * This routes through the flags constructor, so the store is paired with empty creation
      * extras.
      */
-    constructor(store: ViewModelStore, factory: x0_2) : this(store, factory, 0)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
 
-    constructor(store: ViewModelStore, factory: x0_2, defaultCreationExtras: CreationExtras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         this.kind = 4
         this.first = store
         this.second = factory
@@ -104,7 +102,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         ExtrasDefaults.defaultCreationExtras(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: ViewModelFactory) : this(
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
         owner.viewModelStore,
         factory,
         ExtrasDefaults.defaultCreationExtras(owner)
@@ -113,7 +111,7 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
     /**
      * flags is ignored.
      */
-    constructor(store: ViewModelStore, factory: x0_2, flags: Int) : this(store, factory, CreationExtras.Empty)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, flags: Int) : this(store, factory, CreationExtras.Empty)
 
     /**
      * The argument order is third, first, second, unlike the five-argument constructor.
@@ -302,8 +300,8 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         val store = this.first as ViewModelStore
         val viewModel = store.get(key)
         if (modelClass.isInstance(viewModel)) {
-            val factory = this.second as x0_2
-            val onRequeryFactory = factory as? y0_2
+            val factory = this.second as ViewModelProvider.Factory
+            val onRequeryFactory = factory as? ViewModelProvider.OnRequeryFactory
             if (onRequeryFactory != null) {
                 val savedStateFactory = onRequeryFactory as SavedStateViewModelFactory
                 // The saved-state factory attaches the model's handle again when it has a lifecycle.
@@ -316,9 +314,9 @@ open class ObjectHolder : DecodeSource, ImageTypeSource, ViewBinding, OnRcspActi
         // creating for and the stored defaults are left unchanged.
         extras.set(ViewModelKey.INSTANCE, key)
         val created: ViewModel = try {
-            (this.second as x0_2).n(modelClass, extras)
+            (this.second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>, extras)
         } catch (e: AbstractMethodError) {
-            (this.second as x0_2).h(modelClass)
+            (this.second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>)
         }
         // put clears a model that the new one replaces under the same key.
         (this.first as ViewModelStore).put(key, created)
