@@ -313,17 +313,17 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                 if (x.listLive == null) {
                     x.listLive = new androidx.lifecycle.c0_2();
                 }
-                x.listLive.e(activity, new ImageUnderstandingCallback(activity));
+                x.listLive.observe(activity, new ImageUnderstandingCallback(activity));
                 ImageChatViewModel x2 = activity.session;
                 if (x2.statusLive == null) {
                     x2.statusLive = new androidx.lifecycle.c0_2();
                 }
-                x2.statusLive.e(activity, new ImageUnderstandingCallback2(activity, 1));
+                x2.statusLive.observe(activity, new ImageUnderstandingCallback2(activity, 1));
                 ImageChatViewModel x3 = activity.session;
                 if (x3.itemLive == null) {
                     x3.itemLive = new androidx.lifecycle.c0_2();
                 }
-                x3.itemLive.e(activity, new ImageUnderstandingCallback2(activity, 2));
+                x3.itemLive.observe(activity, new ImageUnderstandingCallback2(activity, 2));
                 ImageChatViewModel x4 = activity.session;
                 if (x4.asrLive == null) {
                     x4.asrLive = new androidx.lifecycle.c0_2();
@@ -331,7 +331,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
                     // per view model.
                     x4.controller.execute(new ApiHelper(x4, 0));
                 }
-                x4.asrLive.e(activity, new ImageUnderstandingCallback2(activity, 3));
+                x4.asrLive.observe(activity, new ImageUnderstandingCallback2(activity, 3));
                 activity.session.getClass();
                 // The chat is sent automatically only for an isByCmd launch with non-empty shared
                 // image bytes.

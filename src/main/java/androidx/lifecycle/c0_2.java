@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import android.os.Looper;
 
-/** Mutable live data under the app's short member names: i sets, k posts, d reads, e observes. */
+/** Mutable live data under the app's short member names: i sets, k posts, d reads. */
 public class c0_2 extends MutableLiveData<Object> {
     public c0_2() {
     }
@@ -27,10 +27,5 @@ public class c0_2 extends MutableLiveData<Object> {
 
     public Object d() {
         return getValue();
-    }
-
-    /** Observes while owner is at least started. */
-    public void e(LifecycleOwner owner, Observer<Object> observer) {
-        observe(owner, observer);
     }
 }

@@ -54,13 +54,13 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
         }
         // Both observers get the same fragment. Only the index tells them apart, so 0 must stay
         // with whiteNoiseItems and 1 with dialogBgs.
-        viewModel.whiteNoiseItems.e(this,
+        viewModel.whiteNoiseItems.observe(this,
                 new DiscoveryObserver(this, 0));
         // Unlike whiteNoiseItems, dialogBgs is created without registering any listener.
         if (viewModel.dialogBgs == null) {
             viewModel.dialogBgs = new androidx.lifecycle.c0_2();
         }
-        viewModel.dialogBgs.e(this,
+        viewModel.dialogBgs.observe(this,
                 new DiscoveryObserver(this, 1));
         // The requests go out only after both holders exist and have their observers. The indexes
         // 0 and 1 match the ones used in G().

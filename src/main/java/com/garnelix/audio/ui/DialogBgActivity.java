@@ -88,11 +88,11 @@ public class DialogBgActivity extends BaseActivity<DialogBgBinding> {
         if (viewModel.dialogBgCates == null) {
             viewModel.dialogBgCates = new c0_2();
         }
-        viewModel.dialogBgCates.e(this,new DialogBgCallback(this,0));
+        viewModel.dialogBgCates.observe(this,new DialogBgCallback(this,0));
         if (viewModel.dialogBgs == null) {
             viewModel.dialogBgs = new c0_2();
         }
-        viewModel.dialogBgs.e(this,new DialogBgCallback(this,1));
+        viewModel.dialogBgs.observe(this,new DialogBgCallback(this,1));
         // Sent only after both holders exist and are observed; the callback is given the view
         // model, not the activity.
         ApiProvider.getInstance().getApiService().getAllDialogBgCates(new DialogBgRequestCallback(viewModel, 0));

@@ -104,8 +104,8 @@ public class EqSettingActivity extends BaseActivity<EqSettingBinding> {
         viewModel = new ObjectHolder(this).obtainViewModel(DeviceStatusViewModel2.class);
         // Both observers are bound with this activity as owner. Mode 0 handles the device list and
         // mode 1 the connection status.
-        viewModel.getDeviceList().e(this, new EqSettingObserver(this, 0));
-        viewModel.getConnectionStatus().e(this, new EqSettingObserver(this, 1));
+        viewModel.getDeviceList().observe(this, new EqSettingObserver(this, 0));
+        viewModel.getConnectionStatus().observe(this, new EqSettingObserver(this, 1));
     }
 
 

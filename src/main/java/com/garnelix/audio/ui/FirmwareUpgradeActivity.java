@@ -121,7 +121,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
         }
         // The observer is attached before the query is issued, so the query's result reaches this
         // screen.
-        mViewModel.otaInfo.e(this, new FirmwareObserver(this, 0));
+        mViewModel.otaInfo.observe(this, new FirmwareObserver(this, 0));
         mViewModel.updater.loadFirmware();
 
         // Same pattern as the OTA data: create and register once, then observe, then query.
@@ -129,7 +129,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
             mViewModel.batteryInfo = new c0_2();
             mViewModel.updater.setBatteryCallback(new InfoConsumer(mViewModel, 0));
         }
-        mViewModel.batteryInfo.e(this, new FirmwareObserver(this, 1));
+        mViewModel.batteryInfo.observe(this, new FirmwareObserver(this, 1));
         mViewModel.updater.queryBatteryInfo();
     }
 

@@ -157,7 +157,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         viewModel = (DeviceSideViewModel) holder.c(DeviceSideViewModel.class);
         // The connection observer is registered before the UI info check, so it is attached even
         // when uiInfoData already exists.
-        viewModel.getConnectionStatus().e(this, new KeySettingObserver(this, 0));
+        viewModel.getConnectionStatus().observe(this, new KeySettingObserver(this, 0));
         // create and request the UI info on first use
         if (viewModel.uiInfoData == null) {
             // This null check has to run before the observe call below, which would fail on a null
@@ -167,7 +167,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
             viewModel.requestQueue.add(new ViewModelCallback(2, viewModel));
             viewModel.requestQueue.start();
         }
-        viewModel.uiInfoData.e(this, new KeySettingObserver(this, 1));
+        viewModel.uiInfoData.observe(this, new KeySettingObserver(this, 1));
         // Keep deviceSide and the selected tab in step. LEFT here matches tvLeftEar being selected
         // on the next line.
         viewModel.deviceSide = DeviceSide.LEFT;

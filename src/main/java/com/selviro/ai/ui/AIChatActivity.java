@@ -177,25 +177,25 @@ public class AIChatActivity extends BaseActivity<ActivityAiChatBinding> {
             viewModel.ttsResultLiveData = new c0_2();
             viewModel.asrModel.setTtsCallback(new ResultCallback(viewModel, 0));
         }
-        viewModel.ttsResultLiveData.e(this, new AIChatObserver(this, 0));
+        viewModel.ttsResultLiveData.observe(this, new AIChatObserver(this, 0));
 
         if (viewModel.isFinishLiveData == null) {
             viewModel.isFinishLiveData = new c0_2();
             viewModel.asrModel.setFinishCallback(new ResultCallback(viewModel, 1));
         }
-        viewModel.isFinishLiveData.e(this, new AIChatObserver(this, 1));
+        viewModel.isFinishLiveData.observe(this, new AIChatObserver(this, 1));
 
         // No model callback is registered for this LiveData here.
         if (viewModel.aiListModelLiveData == null) {
             viewModel.aiListModelLiveData = new c0_2();
         }
-        viewModel.aiListModelLiveData.e(this, new AIChatObserver(this, 2));
+        viewModel.aiListModelLiveData.observe(this, new AIChatObserver(this, 2));
 
         if (viewModel.asrResultLiveData == null) {
             viewModel.asrResultLiveData = new c0_2();
             viewModel.speechHelper.setResultSink(new CallbackDispatcher(21, viewModel));
         }
-        viewModel.asrResultLiveData.e(this, new AIChatObserver(this, 3));
+        viewModel.asrResultLiveData.observe(this, new AIChatObserver(this, 3));
 
     }
 

@@ -94,7 +94,7 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
        if (model.deviceList == null) {
            model.deviceList = new c0_2();
        }
-       model.deviceList.e(this, new AuthDeviceObserver(this));
+       model.deviceList.observe(this, new AuthDeviceObserver(this));
     }
 
     @Override

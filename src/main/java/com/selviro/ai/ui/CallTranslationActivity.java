@@ -242,7 +242,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         }
         // Every call adds a new observer bound to this activity, even when the holder already
         // existed.
-        viewModel.resultLive.e(this, new CallTranslationObserver(this, 0));
+        viewModel.resultLive.observe(this, new CallTranslationObserver(this, 0));
 
         if (viewModel.durationLive == null) {
             viewModel.durationLive = new c0_2();
@@ -250,22 +250,22 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
             // durationLive, so it is set once per view model, not once per call.
             viewModel.engine.resultListener = new ViewModelCallback(viewModel, 1);
         }
-        viewModel.durationLive.e(this, new CallStateObserver(this, 0));
+        viewModel.durationLive.observe(this, new CallStateObserver(this, 0));
 
         // The recognition and playback holders come from getters instead of the null-check pattern
         // used for the others.
-        viewModel.getRecognitionLive().e(this, new CallTranslationCallback2(this));
+        viewModel.getRecognitionLive().observe(this, new CallTranslationCallback2(this));
 
-        viewModel.getPlaybackLive().e(this, new CallTranslationCallback(this));
+        viewModel.getPlaybackLive().observe(this, new CallTranslationCallback(this));
         if (viewModel.stateLive == null) {
             viewModel.stateLive = new c0_2();
         }
-        viewModel.stateLive.e(this, new CallTranslationObserver(this, 1));
+        viewModel.stateLive.observe(this, new CallTranslationObserver(this, 1));
 
         if (viewModel.volumeLive == null) {
             viewModel.volumeLive = new c0_2();
         }
-        viewModel.volumeLive.e(this, new CallStateObserver(this, 1));
+        viewModel.volumeLive.observe(this, new CallStateObserver(this, 1));
 
         // This runs only after all observers are registered. It pushes the engine's current
         // duration, then a true flag, through the engine's callbacks. Either callback may be null,

@@ -284,13 +284,13 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             viewModel.listLiveData = new c0_2();
             viewModel.engine.setDataListener(new RtasrDataListener(viewModel, 0));
         }
-        viewModel.listLiveData.e(this, new ConvTranslationObserver(this, 0));
+        viewModel.listLiveData.observe(this, new ConvTranslationObserver(this, 0));
 
         if (viewModel.transLiveData == null) {
             viewModel.transLiveData = new c0_2();
             viewModel.engine.setStateListener(new RtasrDataListener(viewModel, 1));
         }
-        viewModel.transLiveData.e(this, new ConvTranslationObserver(this, 1));
+        viewModel.transLiveData.observe(this, new ConvTranslationObserver(this, 1));
 
         if (viewModel.playingLiveData == null) {
             // The playing callback wraps this newly created holder itself, so the holder and the
@@ -298,7 +298,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             c0_2 playingLiveData = viewModel.playingLiveData = new c0_2();
             viewModel.engine.setErrorListener(new LiveDataObserver(playingLiveData, 2));
         }
-        viewModel.playingLiveData.e(this, new ConvTranslationObserver(this, 2));
+        viewModel.playingLiveData.observe(this, new ConvTranslationObserver(this, 2));
 
         // Runs after all three observers are registered. It is the counterpart of saveCache in
         // onStop.

@@ -216,9 +216,9 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         // 初始化 ViewModel
         talkViewModel = new ObjectHolder(this).obtainViewModel(FreeTalkViewModel.class);
         // 订阅播放列表更新
-        talkViewModel.getPlaylistLive().e(this, new FreeTalkLiveDataObserver(this, 0));
+        talkViewModel.getPlaylistLive().observe(this, new FreeTalkLiveDataObserver(this, 0));
         // 订阅聊天历史记录更新
-        talkViewModel.getHistoryLive().e(this, new FreeTalkLiveDataObserver(this, 1));
+        talkViewModel.getHistoryLive().observe(this, new FreeTalkLiveDataObserver(this, 1));
         // 订阅启动/停止按钮加载
         if (talkViewModel.loadingLive == null) {
             // Created only when the ViewModel has none yet, so the engine's loading listener is
@@ -235,7 +235,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
                     break;
             }
         }
-        talkViewModel.loadingLive.e(this, new FreeTalkLiveDataObserver(this, 2));
+        talkViewModel.loadingLive.observe(this, new FreeTalkLiveDataObserver(this, 2));
         // 订阅录音状态更新
         if (talkViewModel.statusLive == null) {
             // Same once-only pattern as loadingLive: the status callback goes to the engine only
@@ -252,7 +252,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
                     break;
             }
         }
-        talkViewModel.statusLive.e(this, new FreeTalkLiveDataObserver(this, 3));
+        talkViewModel.statusLive.observe(this, new FreeTalkLiveDataObserver(this, 3));
         // 加载本地缓存记录
         talkViewModel.loadCache();
     }

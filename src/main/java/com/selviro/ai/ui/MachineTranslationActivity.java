@@ -231,7 +231,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         }
         // Observers are bound to this activity's lifecycle. Index 0 observes results and index 1
         // observes errors.
-        model.resultLiveData.e(this, new MachineTranslationObserver(this, 0));
+        model.resultLiveData.observe(this, new MachineTranslationObserver(this, 0));
         TaskViewModel current = viewModel;
         if (current.errorLiveData == null) {
             c0_2 liveData = current.errorLiveData = new c0_2();
@@ -246,7 +246,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
                     break;
             }
         }
-        current.errorLiveData.e(this, new MachineTranslationObserver(this, 1));
+        current.errorLiveData.observe(this, new MachineTranslationObserver(this, 1));
     }
 
     @Override

@@ -149,7 +149,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         viewModel = new ObjectHolder(this).obtainViewModel(RecordViewModel.class);
 
         //========================================================<Data Observing>===========================================================
-        viewModel.getResultLiveData().e(this, new RecordActivityObserver(this, 0));
+        viewModel.getResultLiveData().observe(this, new RecordActivityObserver(this, 0));
         RecordViewModel progressModel = viewModel;
         // Each live data is created once per model, together with its recognizer callback. This
         // keeps the callback from being set twice when initData runs again on the same model.
@@ -159,21 +159,21 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
             progressModel.engine.setInterpCallback(callback);
         }
         // Observer indexes 1–3 match the progress, time and error streams.
-        progressModel.progressLiveData.e(this, new RecordActivityObserver(this, 1));
+        progressModel.progressLiveData.observe(this, new RecordActivityObserver(this, 1));
         RecordViewModel timeModel = viewModel;
         if (timeModel.timeLiveData == null) {
             timeModel.timeLiveData = new c0_2();
             RecordViewModelCallback callback = new RecordViewModelCallback(timeModel, 1);
             timeModel.engine.setStateListener(callback);
         }
-        timeModel.timeLiveData.e(this, new RecordActivityObserver(this, 2));
+        timeModel.timeLiveData.observe(this, new RecordActivityObserver(this, 2));
         RecordViewModel errorModel = viewModel;
         if (errorModel.errorLiveData == null) {
             c0_2 liveData = errorModel.errorLiveData = new c0_2();
             LiveDataObserver errorCallback = new LiveDataObserver(liveData, 5);
             errorModel.engine.setErrorListener(errorCallback);
         }
-        errorModel.errorLiveData.e(this, new RecordActivityObserver(this, 3));
+        errorModel.errorLiveData.observe(this, new RecordActivityObserver(this, 3));
     }
 
     @Override

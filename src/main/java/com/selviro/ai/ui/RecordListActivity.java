@@ -150,7 +150,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         if (viewModel.summaryRecords == null) {
             viewModel.summaryRecords = new c0_2();
         }
-        viewModel.summaryRecords.e(this, new RecordListCallback(this, 1));
+        viewModel.summaryRecords.observe(this, new RecordListCallback(this, 1));
     }
 
     @Override

@@ -192,12 +192,12 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             viewModel.partsLiveData = new c0_2();
         }
         // Observer modes 0 to 3 are bound to parts, summary, title and audio path, in that order.
-        viewModel.partsLiveData.e(this, new RecordSummaryObserver(this, 0));
-        viewModel.getSummaryLiveData().e(this, new RecordSummaryObserver(this, 1));
+        viewModel.partsLiveData.observe(this, new RecordSummaryObserver(this, 0));
+        viewModel.getSummaryLiveData().observe(this, new RecordSummaryObserver(this, 1));
         if (viewModel.titleLiveData == null) {
             viewModel.titleLiveData = new c0_2();
         }
-        viewModel.titleLiveData.e(this, new RecordSummaryObserver(
+        viewModel.titleLiveData.observe(this, new RecordSummaryObserver(
                 this,
                 2
         ));
@@ -205,7 +205,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         if (viewModel.audioPathLiveData == null) {
             viewModel.audioPathLiveData = new c0_2();
         }
-        viewModel.audioPathLiveData.e(this, new RecordSummaryObserver(
+        viewModel.audioPathLiveData.observe(this, new RecordSummaryObserver(
                 this,
                 3
         ));

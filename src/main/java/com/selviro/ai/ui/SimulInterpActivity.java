@@ -242,15 +242,15 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
             model.firstChunk = speakerOn;
             model.ready = speakerOn;
         }
-        viewModel.getListLive().e(this, new SimulInterpObserver(this, 0));
+        viewModel.getListLive().observe(this, new SimulInterpObserver(this, 0));
         // create the error stream lazily and let the speech controller post into it
         if (viewModel.errorLive == null) {
             c0_2 errorLive = viewModel.errorLive = new c0_2();
             LiveDataObserver errorCallback = new LiveDataObserver(errorLive, 6);
             viewModel.engine.setErrorListener(errorCallback);
         }
-        viewModel.errorLive.e(this, new SimulInterpObserver(this, 1));
-        viewModel.getInterpLive().e(this, new SimulInterpObserver(this, 2));
+        viewModel.errorLive.observe(this, new SimulInterpObserver(this, 1));
+        viewModel.getInterpLive().observe(this, new SimulInterpObserver(this, 2));
         viewModel.restoreCache();
 
         // Restores the elapsed time saved by stopRecording and pushes it to interpLive, so the

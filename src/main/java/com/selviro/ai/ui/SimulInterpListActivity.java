@@ -75,7 +75,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         if (viewModel.summaryLiveData == null) {
             viewModel.summaryLiveData = new c0_2();
         }
-        viewModel.summaryLiveData.e(this, new SimulInterpListObserver(this));
+        viewModel.summaryLiveData.observe(this, new SimulInterpListObserver(this));
     }
 
     @Override

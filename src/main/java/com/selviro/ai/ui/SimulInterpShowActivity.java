@@ -93,7 +93,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         }
         // The observer is registered before the load is queued, so results posted by the task are
         // delivered to this screen.
-        viewModel.simulInterpList.e(this, new ViewEventHandler(28, this));
+        viewModel.simulInterpList.observe(this, new ViewEventHandler(28, this));
         // load the record and its entries on the repository executor
         ExecutorService executor = RecordRepository.executor;
         RecordRepository repository = RecordRepositoryHolder.instance;

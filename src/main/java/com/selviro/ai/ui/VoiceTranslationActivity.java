@@ -243,17 +243,17 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // Observers are attached on every call, outside the null checks. Moving them inside would
         // leave an activity that reuses an existing view model with no observers, while the
         // service listeners above stay registered only once per view model.
-        viewModel.listLiveData.e(this, new VoiceTranslationObserver(this, 0));
+        viewModel.listLiveData.observe(this, new VoiceTranslationObserver(this, 0));
         if (viewModel.chatLiveData == null) {
             viewModel.chatLiveData = new c0_2();
             viewModel.translationService.setChatListener(new TransResultCallback(viewModel, 1));
         }
-        viewModel.chatLiveData.e(this, new VoiceTranslationObserver(this, 1));
+        viewModel.chatLiveData.observe(this, new VoiceTranslationObserver(this, 1));
         if (viewModel.statusLiveData == null) {
             c0_2 statusData = viewModel.statusLiveData = new c0_2();
             viewModel.translationService.setStatusListener(new LiveDataObserver(statusData, 7));
         }
-        viewModel.statusLiveData.e(this, new VoiceTranslationObserver(this, 2));
+        viewModel.statusLiveData.observe(this, new VoiceTranslationObserver(this, 2));
         // Runs after all three observers are attached. saveCache in onStop writes what this reads.
         viewModel.loadCache();
     }
