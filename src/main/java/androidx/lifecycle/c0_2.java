@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import android.os.Looper;
 
-/** Mutable live data under the app's short member names: i sets, k posts, d reads. */
+/** Mutable live data under the app's short member names: i sets, k posts. */
 public class c0_2 extends MutableLiveData<Object> {
     public c0_2() {
     }
@@ -23,9 +23,5 @@ public class c0_2 extends MutableLiveData<Object> {
     /** Posts the value to the main thread. */
     public void k(Object value) {
         postValue(value);
-    }
-
-    public Object d() {
-        return getValue();
     }
 }

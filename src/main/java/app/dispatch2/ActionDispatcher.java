@@ -336,7 +336,7 @@ public final class ActionDispatcher implements LoaderFactory, UriFetcherFactory,
             return;
         }
 
-        CommonEqInfo eqInfo = (CommonEqInfo) ((EqSettingActivity)target).viewModel.getDeviceList().d();
+        CommonEqInfo eqInfo = (CommonEqInfo) ((EqSettingActivity)target).viewModel.getDeviceList().getValue();
         if (eqInfo == null) return;
 
         // indexes 32 and 33 are the two custom equalizer slots

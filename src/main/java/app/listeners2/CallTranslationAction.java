@@ -35,7 +35,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
         CallTranslationActivity activity = this.activity;
         switch (h) {
             case 0:
-                Boolean d = (Boolean) activity.viewModel.getPlaybackLive().d();
+                Boolean d = (Boolean) activity.viewModel.getPlaybackLive().getValue();
                 CallTransViewModel callTransViewModel = activity.viewModel;
                 // The new value is the inverse of the current playback value. A null value counts
                 // as false, so it turns playback on.
@@ -110,7 +110,7 @@ public final class CallTranslationAction extends DebouncedClickListener {
                 }
                 return;
             default:
-                Boolean d2 = (Boolean) activity.viewModel.getRecognitionLive().d();
+                Boolean d2 = (Boolean) activity.viewModel.getRecognitionLive().getValue();
                 CallTransViewModel callTransViewModel2 = activity.viewModel;
                 // This is the same null-as-false toggle as playback. Here the engine flag is
                 // stored before the callback runs, so the flag changes even when no callback is

@@ -53,7 +53,7 @@ public final class PayActionTask extends DebouncedClickListener {
                 if (viewModel.demoVideoUrlLiveData == null) {
                     viewModel.demoVideoUrlLiveData = new c0_2();
                 }
-                if (e_2.L(str = (String) viewModel.demoVideoUrlLiveData.d()) || e_2.L(str)) {
+                if (e_2.L(str = (String) viewModel.demoVideoUrlLiveData.getValue()) || e_2.L(str)) {
                     return;
                 }
                 // Opens the URL in an external browser

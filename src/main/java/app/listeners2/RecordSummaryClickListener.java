@@ -43,7 +43,7 @@ public final class RecordSummaryClickListener implements View.OnClickListener {
             case 1:
                 RecordSummaryViewModel viewModel = act.viewModel;
                 String originalText = viewModel.textData;
-                String summaryText = (String)viewModel.getSummaryLiveData().d();
+                String summaryText = (String)viewModel.getSummaryLiveData().getValue();
                 ClipboardManager clipboard = (ClipboardManager)act.getSystemService("clipboard");
                 int selectedIndex = act.selectedTab;
                 // the first tab copies the original text, the second the summary

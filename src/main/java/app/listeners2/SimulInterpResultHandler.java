@@ -144,7 +144,7 @@ public final class SimulInterpResultHandler
                                     item = targetItem;
                                 }
                                 if (item == null) {
-                                    Long startTime = (Long) viewModel.getInterpLive().d();
+                                    Long startTime = (Long) viewModel.getInterpLive().getValue();
                                     long time = startTime == null ? 0L : startTime.longValue();
                                     long currentTime = System.currentTimeMillis();
                                     SimulInterpListItem tmp = new SimulInterpListItem(viewModel.nextId, id, text, "", lang, "", currentTime, time);
@@ -172,7 +172,7 @@ public final class SimulInterpResultHandler
                                         item = targetItem;
                                     }
                                     if (item == null) {
-                                        Long startTime = (Long) viewModel.getInterpLive().d();
+                                        Long startTime = (Long) viewModel.getInterpLive().getValue();
                                         long time = startTime == null ? 0L : startTime.longValue();
                                         long currentTime = System.currentTimeMillis();
                                         SimulInterpListItem tmp = new SimulInterpListItem(viewModel.nextId, id, text, "", lang, "", currentTime, time);

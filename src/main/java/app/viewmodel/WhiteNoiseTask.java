@@ -21,7 +21,7 @@ public final class WhiteNoiseTask implements Runnable {
                 this.owner.playerManager.h.d();
                 break;
             case 1:
-                MusicData musicData2 = (MusicData) this.owner.musicData.d();
+                MusicData musicData2 = (MusicData) this.owner.musicData.getValue();
                 // Nothing plays when no music is set or its file path is null or empty. g receives
                 // the id, not the path.
                 if (musicData2 != null) {

@@ -49,7 +49,7 @@ public final class WhiteNoiseViewModel extends ViewModel {
      */
     public final void clearSelection(String str) {
         this.filtering = false;
-        List list = (List) getResults().d();
+        List list = (List) getResults().getValue();
         ArrayList arrayList = new ArrayList();
         if (list == null) {
             return;
@@ -95,7 +95,7 @@ public final class WhiteNoiseViewModel extends ViewModel {
      */
     public final void selectItem(String str) {
         this.filtering = false;
-        List list = (List) getResults().d();
+        List list = (List) getResults().getValue();
         ArrayList arrayList = new ArrayList();
         if (list == null) {
             return;

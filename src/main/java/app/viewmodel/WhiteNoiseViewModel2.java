@@ -73,7 +73,7 @@ public final class WhiteNoiseViewModel2 extends androidx.lifecycle.ViewModel {
             ((HashSet) DeviceInfo2.getInstance().table).add(playbackListener);
         }
 
-        List<WhiteNoiseListItem> items = (List) whiteNoiseItems.d();
+        List<WhiteNoiseListItem> items = (List) whiteNoiseItems.getValue();
         List<WhiteNoiseListItem> updatedItems = new ArrayList();
         if (items == null) {
             return;

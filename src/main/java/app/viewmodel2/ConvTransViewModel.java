@@ -62,7 +62,7 @@ public final class ConvTransViewModel extends androidx.lifecycle.ViewModel {
             RtasrDataListener dataListener = new RtasrDataListener(this, 0);
             this.engine.setDataListener(dataListener);
         }
-        List list = (List) this.listLiveData.d();
+        List list = (List) this.listLiveData.getValue();
         // An empty or missing list never overwrites an earlier saved cache.
         if (list == null || list.isEmpty()) {
             return;

@@ -58,7 +58,7 @@ public final class FreeTalkViewModel extends androidx.lifecycle.ViewModel {
 
     /** True while recognition runs (the last start/stop the engine reported). */
     public final boolean isEnabled() {
-        Object running = loadingLive == null ? null : loadingLive.d();
+        Object running = loadingLive == null ? null : loadingLive.getValue();
         return Boolean.TRUE.equals(running);
     }
 

@@ -75,7 +75,7 @@ public final class SimulInterpViewModel extends ViewModel {
 
         // getInterpLive() creates the holder and registers the interp callback if that has not
         // happened yet. A null value is stored as 0.
-        Long interpTime = (Long) getInterpLive().d();
+        Long interpTime = (Long) getInterpLive().getValue();
         recordTime = interpTime == null ? 0L : interpTime;
         ConfigHolder.getInstance().putString2("si_record_time", String.valueOf(recordTime));
 

@@ -60,7 +60,7 @@ public final class VoiceTransViewModel extends androidx.lifecycle.ViewModel {
 
     /** Saves the shown list; an empty list never overwrites an earlier cache. */
     public final void saveCache() {
-        List list = listLiveData == null ? null : (List) listLiveData.d();
+        List list = listLiveData == null ? null : (List) listLiveData.getValue();
         if (list == null || list.isEmpty()) {
             return;
         }

@@ -30,8 +30,8 @@ public final class FragmentObserver implements Observer {
     public void onChanged(Object value) {
         if (kind == 0 || kind == 2) {
             // Kind 2 gets the connected earbud's preview: the list is shown again with its batteries.
-            Object list = kind == 0 ? value : fragment.noiseViewModel.connectedState.d();
-            PreviewDeviceInfo preview = (PreviewDeviceInfo) fragment.noiseViewModel.previewState.d();
+            Object list = kind == 0 ? value : fragment.noiseViewModel.connectedState.getValue();
+            PreviewDeviceInfo preview = (PreviewDeviceInfo) fragment.noiseViewModel.previewState.getValue();
             List items = new ArrayList();
             if (list instanceof List) {
                 for (Object o : (List) list) {

@@ -235,7 +235,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
             viewModel.requestQueue.add(new ViewModelCallback(2, viewModel));
             viewModel.requestQueue.start();
         }
-        UiInfo info = (UiInfo) viewModel.uiInfoData.d();
+        UiInfo info = (UiInfo) viewModel.uiInfoData.getValue();
         DeviceSide side = viewModel.deviceSide;
         // Nothing is shown until there is UI info, a side and a non-empty function list.
         if (info == null || side == null) {

@@ -299,7 +299,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         FeatureLogger.logDebug(activity.tag, "stopASR");
         DefaultConfigHolder.value.stopRecord();
         SimulInterpViewModel viewModel = activity.viewModel;
-        Long time = (Long) viewModel.getInterpLive().d();
+        Long time = (Long) viewModel.getInterpLive().getValue();
         long elapsed;
         if (time == null) {
             elapsed = 0L;

@@ -212,7 +212,7 @@ public class EqualizerNewView extends View {
                 if (listener != null) {
                     // The listener must be an EqSettingObserver, or this cast fails.
                     EqSettingActivity activity = ((EqSettingObserver) listener).activity;
-                    CommonEqInfo info = (CommonEqInfo) activity.viewModel.getDeviceList().d();
+                    CommonEqInfo info = (CommonEqInfo) activity.viewModel.getDeviceList().getValue();
                     // Only presets from index 32 upward take the edited values
                     if (info != null && info.getIndex() >= 32) {
                         // The device is updated first, then the same values array is stored for
