@@ -37,7 +37,7 @@ public final class ViewModelCallback implements ValueCallback {
                 ((BluetoothViewModel) this.viewModel).previewState.i(value);
                 return;
             default:
-                ((DevicePopViewModel) this.viewModel).popState.k(value);
+                ((DevicePopViewModel) this.viewModel).popState.postValue(value);
         }
     }
 }

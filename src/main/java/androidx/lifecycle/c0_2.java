@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import android.os.Looper;
 
-/** Mutable live data under the app's short member names: i sets, k posts. */
+/** Mutable live data under the app's short member names: i sets. */
 public class c0_2 extends MutableLiveData<Object> {
     public c0_2() {
     }
@@ -18,10 +18,5 @@ public class c0_2 extends MutableLiveData<Object> {
         } else {
             postValue(value);
         }
-    }
-
-    /** Posts the value to the main thread. */
-    public void k(Object value) {
-        postValue(value);
     }
 }

@@ -347,7 +347,7 @@ public final class DispatchRunnable implements Runnable {
                 discoveryFragment22.X(intent2);
                 return;
             case 16:
-                ((WhiteNoiseViewModel2) this.receiver).whiteNoiseItems.k((List) this.argument);
+                ((WhiteNoiseViewModel2) this.receiver).whiteNoiseItems.postValue((List) this.argument);
                 return;
             case 17:
                 PlayerImpl player = (PlayerImpl) this.receiver;

@@ -19,10 +19,10 @@ public final class ListUpdateTask implements Runnable {
         // Both branches post the same list, so type does not change behaviour.
         switch (this.type) {
             case 0:
-                this.owner.results.k(this.items);
+                this.owner.results.postValue(this.items);
                 break;
             default:
-                this.owner.results.k(this.items);
+                this.owner.results.postValue(this.items);
                 break;
         }
     }
