@@ -25,16 +25,16 @@ public final class ViewModelCallback implements ValueCallback {
     public void onResult(Object value) {
         switch (this.kind) {
             case 2:
-                ((DeviceSideViewModel) this.viewModel).uiInfoData.i(value);
+                ((DeviceSideViewModel) this.viewModel).uiInfoData.setOrPostValue(value);
                 return;
             case 6:
-                ((TaskViewModel) this.viewModel).resultLiveData.i(value);
+                ((TaskViewModel) this.viewModel).resultLiveData.setOrPostValue(value);
                 return;
             case 27:
-                ((BluetoothViewModel) this.viewModel).connectedState.i(value);
+                ((BluetoothViewModel) this.viewModel).connectedState.setOrPostValue(value);
                 return;
             case 29:
-                ((BluetoothViewModel) this.viewModel).previewState.i(value);
+                ((BluetoothViewModel) this.viewModel).previewState.setOrPostValue(value);
                 return;
             default:
                 ((DevicePopViewModel) this.viewModel).popState.postValue(value);

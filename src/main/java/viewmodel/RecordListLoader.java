@@ -32,6 +32,6 @@ public final class RecordListLoader implements ResultCallback {
             item.setAddTime(entity.addTime);
             items.add(item);
         }
-        viewModel.summaryRecords.i(items);
+        viewModel.summaryRecords.setOrPostValue(items);
     }
 }

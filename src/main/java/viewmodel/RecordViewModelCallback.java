@@ -20,9 +20,9 @@ public final class RecordViewModelCallback implements ResultCallback2, StatusCal
     @Override
     public void onResult(Object value) {
         if (kind == 0) {
-            viewModel.progressLiveData.i(value);
+            viewModel.progressLiveData.setOrPostValue(value);
         } else {
-            viewModel.timeLiveData.i(value);
+            viewModel.timeLiveData.setOrPostValue(value);
         }
     }
 

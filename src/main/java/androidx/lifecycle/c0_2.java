@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import android.os.Looper;
 
-/** Mutable live data under the app's short member names: i sets. */
+/** Mutable live data whose setOrPostValue sets the value on the main thread and posts it from other threads. */
 public class c0_2 extends MutableLiveData<Object> {
     public c0_2() {
     }
@@ -12,7 +12,7 @@ public class c0_2 extends MutableLiveData<Object> {
     }
 
     /** Sets the value; from a background thread it is posted to the main thread instead. */
-    public void i(Object value) {
+    public void setOrPostValue(Object value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value);
         } else {

@@ -483,7 +483,7 @@ public final class TaskCallbacks
                 // would leave the two out of step.
                 ConfigHolder.getInstance().putString2("conv_trans_cache", "");
                 convTransViewModel.items.clear();
-                convTransViewModel.listLiveData.i(new ArrayList<>());
+                convTransViewModel.listLiveData.setOrPostValue(new ArrayList<>());
                 ToastHelper.showToast(convTranslationActivity,
                         convTranslationActivity.getString(R.string.delete_success));
                 break;
@@ -503,7 +503,7 @@ public final class TaskCallbacks
                 // As with kind 15, the stored cache and the in-memory items are cleared together.
                 ConfigHolder.getInstance().putString2("free_talk_cache", "");
                 freeTalkViewModel.items.clear();
-                freeTalkViewModel.playlistLive.i(new ArrayList<>());
+                freeTalkViewModel.playlistLive.setOrPostValue(new ArrayList<>());
                 ToastHelper.showToast(freeTalkActivity, freeTalkActivity.getString(R.string.delete_success));
                 break;
             }

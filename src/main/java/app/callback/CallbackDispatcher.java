@@ -612,7 +612,7 @@ public final class CallbackDispatcher implements HttpCallback, LLMCallbacks, Aud
                         if (!TextUtils.isEmpty(usrContext)) {
                             c0_2 statusLive = ((ImageChatViewModel) listener).statusLive;
                             if (statusLive != null) {
-                                statusLive.i(usrContext);
+                                statusLive.setOrPostValue(usrContext);
                             }
                         }
                     }

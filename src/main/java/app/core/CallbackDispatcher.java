@@ -110,7 +110,7 @@ public final class CallbackDispatcher
             default: {
                 final DevicePopViewModel viewModel = (DevicePopViewModel) target;
                 final DevicePopInfo devicePopInfo = (DevicePopInfo) o;
-                viewModel.popState.i(devicePopInfo);
+                viewModel.popState.setOrPostValue(devicePopInfo);
                 return;
             }
             case 22: {

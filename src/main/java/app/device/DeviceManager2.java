@@ -421,9 +421,9 @@ public final class DeviceManager2 extends AppHolder {
                         DeviceStatusViewModel2 viewModel = (DeviceStatusViewModel2) payload;
                         // States other than 2 and 0 leave the published status unchanged.
                         if (state == 2) {
-                            viewModel.getConnectionStatus().i(Boolean.TRUE);
+                            viewModel.getConnectionStatus().setOrPostValue(Boolean.TRUE);
                         } else if (state == 0) {
-                            viewModel.getConnectionStatus().i(Boolean.FALSE);
+                            viewModel.getConnectionStatus().setOrPostValue(Boolean.FALSE);
                         }
                     }
                     continue;
@@ -432,9 +432,9 @@ public final class DeviceManager2 extends AppHolder {
                     if (device.getMac().equals(DeviceManager.INSTANCE.currentAddress)) {
                         DeviceSideViewModel viewModel = (DeviceSideViewModel) payload;
                         if (state == 2) {
-                            viewModel.getConnectionStatus().i(Boolean.TRUE);
+                            viewModel.getConnectionStatus().setOrPostValue(Boolean.TRUE);
                         } else if (state == 0) {
-                            viewModel.getConnectionStatus().i(Boolean.FALSE);
+                            viewModel.getConnectionStatus().setOrPostValue(Boolean.FALSE);
                         }
                     }
                     continue;

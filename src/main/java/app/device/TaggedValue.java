@@ -41,7 +41,7 @@ public final class TaggedValue implements EventListener {
             if (songId != null) {
                 viewModel.loadSongData(songId);
             } else {
-                viewModel.getPlayingState().i(false);
+                viewModel.getPlayingState().setOrPostValue(false);
             }
         }
     }

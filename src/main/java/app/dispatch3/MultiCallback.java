@@ -694,7 +694,7 @@ public class MultiCallback implements
                             viewModel.cateList = new androidx.lifecycle.c0_2();
                         }
 
-                        viewModel.cateList.i(list);
+                        viewModel.cateList.setOrPostValue(list);
                     }
                 }
                 break;
@@ -899,7 +899,7 @@ public class MultiCallback implements
                         if (viewModel.dataLive == null) {
                             viewModel.dataLive = new androidx.lifecycle.c0_2();
                         }
-                        viewModel.dataLive.i(authDeviceInfoListItems);
+                        viewModel.dataLive.setOrPostValue(authDeviceInfoListItems);
                     } else {
                         FeatureLogger.logError("AuthDeviceListViewModel", "fetchAuthDeviceList error");
                     }

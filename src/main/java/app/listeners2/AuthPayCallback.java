@@ -107,7 +107,7 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
                 SimulInterpViewModel viewModel = (SimulInterpViewModel)this.target;
                 androidx.lifecycle.c0_2 interpLive = viewModel.getInterpLive();
                 long recordTime = viewModel.recordTime;
-                interpLive.i(elapsed + recordTime);
+                interpLive.setOrPostValue(elapsed + recordTime);
         }
 
     }

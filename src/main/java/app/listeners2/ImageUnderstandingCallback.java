@@ -44,7 +44,7 @@ public final class ImageUnderstandingCallback implements DialogActionListener, O
             // listLive is created on demand so the empty list can always be posted.
             chatViewModel.listLive = new c0_2();
         }
-        chatViewModel.listLive.i(new ArrayList());
+        chatViewModel.listLive.setOrPostValue(new ArrayList());
         activity.stopASRUI();
         activity.session.stopSession();
         activity.session.stopPlayback(null);

@@ -61,7 +61,7 @@ public final class SimulInterpResultHandler
             case 6:
                 TaskViewModel taskModel = (TaskViewModel) target;
                 TranslateData translation = (TranslateData) data;
-                taskModel.statusLive.i(translation);
+                taskModel.statusLive.setOrPostValue(translation);
                 break;
             case 7:
                 ((ViewEventHandler) target).a((Long) data);
@@ -99,7 +99,7 @@ public final class SimulInterpResultHandler
                             new androidx.lifecycle.c0_2();
                 }
 
-                vm1.summaryLiveData.i(itemList);
+                vm1.summaryLiveData.setOrPostValue(itemList);
                 break;
             case 11:
                 SimulInterpInfoViewModel.loadSimulInterpInfo((SimulInterpInfoViewModel) target, (SimulInterpInfoEntity) data);
@@ -156,7 +156,7 @@ public final class SimulInterpResultHandler
                                 // A new ArrayList is published so later adds do not change the
                                 // list observers hold. The items inside are still shared.
                                 final var snapshot = new ArrayList<SimulInterpListItem>(viewModel.items);
-                                listLive.i(snapshot);
+                                listLive.setOrPostValue(snapshot);
                             }
                             // State 2 is final text. The item is set or appended, pid is mapped to
                             // nextId so the translation can find it, and nextId advances so the
@@ -184,7 +184,7 @@ public final class SimulInterpResultHandler
                                     viewModel.nextId = viewModel.nextId + 1;
                                     final var listLive = viewModel.getListLive();
                                     final var snapshot = new ArrayList<SimulInterpListItem>(viewModel.items);
-                                    listLive.i(snapshot);
+                                    listLive.setOrPostValue(snapshot);
 
                                 }
                             }
@@ -225,7 +225,7 @@ public final class SimulInterpResultHandler
                                 item.setTran(cleaned);
                                 final var listLive = viewModel.getListLive();
                                 final var snapshot = new ArrayList<SimulInterpListItem>(viewModel.items);
-                                listLive.i(snapshot);
+                                listLive.setOrPostValue(snapshot);
                             }
                             // Playback happens only for state 2, only while speakerOn is set, and
                             // never with an RtasrAstModel engine. It plays the uncleaned text.

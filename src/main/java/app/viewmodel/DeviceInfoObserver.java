@@ -24,29 +24,29 @@ public final class DeviceInfoObserver implements ValueCallback {
     public final void onValue(Object obj) {
         switch (this.kind) {
             case 0:
-                this.viewModel.connected.i((Boolean) obj);
+                this.viewModel.connected.setOrPostValue((Boolean) obj);
                 break;
             case 1:
-                this.viewModel.modeInfo.i((SwitchState) obj);
+                this.viewModel.modeInfo.setOrPostValue((SwitchState) obj);
                 break;
             case 2:
-                this.viewModel.volume.i((Integer) obj);
+                this.viewModel.volume.setOrPostValue((Integer) obj);
                 break;
             case 3:
-                this.viewModel.batteryInfo.i((BatteryInfo) obj);
+                this.viewModel.batteryInfo.setOrPostValue((BatteryInfo) obj);
                 break;
             case 4:
-                this.viewModel.settingsInfo.i((AncMode) obj);
+                this.viewModel.settingsInfo.setOrPostValue((AncMode) obj);
                 break;
             case 5:
-                this.viewModel.batteryLevel.i((Integer) obj);
+                this.viewModel.batteryLevel.setOrPostValue((Integer) obj);
                 break;
             case 6:
-                this.viewModel.statusInfo.i((SwitchState) obj);
+                this.viewModel.statusInfo.setOrPostValue((SwitchState) obj);
                 break;
             // Any kind other than 0 to 6, negative ones included, writes to deviceInfo.
             default:
-                this.viewModel.deviceInfo.i((DeviceInfo) obj);
+                this.viewModel.deviceInfo.setOrPostValue((DeviceInfo) obj);
                 break;
         }
     }

@@ -48,7 +48,7 @@ public final class DialogBgCallback implements Callback {
                             dialogBgViewModel.dialogBgCates = new c0_2();
                         }
                         // Null or empty data is still posted to the holder.
-                        dialogBgViewModel.dialogBgCates.i(data);
+                        dialogBgViewModel.dialogBgCates.setOrPostValue(data);
                         // Only the first category's backgrounds are requested; the others are
                         // never fetched here.
                         if (data != null && !data.isEmpty()) {
@@ -67,7 +67,7 @@ public final class DialogBgCallback implements Callback {
                         if (dialogBgViewModel.dialogBgs == null) {
                             dialogBgViewModel.dialogBgs = new c0_2();
                         }
-                        dialogBgViewModel.dialogBgs.i(data);
+                        dialogBgViewModel.dialogBgs.setOrPostValue(data);
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ public final class DialogBgRequestCallback implements Callback {
             if (viewModel.dialogBgCates == null) {
                 viewModel.dialogBgCates = new c0_2();
             }
-            viewModel.dialogBgCates.i(data);
+            viewModel.dialogBgCates.setOrPostValue(data);
             if (data != null && !data.isEmpty()) {
                 ApiProvider.getApi().getDialogBackgrounds(data.get(0).getCateId()).enqueue(new DialogBgRequestCallback(viewModel, 1));
             }
@@ -48,7 +48,7 @@ public final class DialogBgRequestCallback implements Callback {
             if (viewModel.dialogBgs == null) {
                 viewModel.dialogBgs = new c0_2();
             }
-            viewModel.dialogBgs.i(((DialogBgListResponse) response.body()).getData());
+            viewModel.dialogBgs.setOrPostValue(((DialogBgListResponse) response.body()).getData());
         }
     }
 }

@@ -100,7 +100,7 @@ public final class HomeDataCallback implements Callback {
                         if (whiteNoiseViewModel2.dialogBgs == null) {
                             whiteNoiseViewModel2.dialogBgs = new androidx.lifecycle.c0_2();
                         }
-                        whiteNoiseViewModel2.dialogBgs.i((List) data2);
+                        whiteNoiseViewModel2.dialogBgs.setOrPostValue((List) data2);
                         return;
                     }
                     return;

@@ -22,11 +22,11 @@ public final class InfoConsumer implements UpgradeCallback {
         switch (this.type) {
             case 0:
                 BatteryInfo info = (BatteryInfo) value;
-                this.owner.batteryInfo.i(info);
+                this.owner.batteryInfo.setOrPostValue(info);
                 break;
             default:
                 OtaInfo otaInfo = (OtaInfo) value;
-                this.owner.otaInfo.i(otaInfo);
+                this.owner.otaInfo.setOrPostValue(otaInfo);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public final class ProductCallback implements Callback {
                         if (productViewModel.cateList == null) {
                             productViewModel.cateList = new androidx.lifecycle.c0_2();
                         }
-                        productViewModel.cateList.i((List) data);
+                        productViewModel.cateList.setOrPostValue((List) data);
                         // A null or empty category list is still published, but no product request
                         // follows.
                         if (data != null && !data.isEmpty()) {
@@ -72,7 +72,7 @@ public final class ProductCallback implements Callback {
                         if (productViewModel.productList == null) {
                             productViewModel.productList = new androidx.lifecycle.c0_2();
                         }
-                        productViewModel.productList.i(data2);
+                        productViewModel.productList.setOrPostValue(data2);
                         return;
                     }
                     return;

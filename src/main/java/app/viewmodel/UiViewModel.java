@@ -9,6 +9,6 @@ public final class UiViewModel extends ViewModel {
 
     /** Hands the current UiInfo to the observers again, e.g. after the screen switched earbud side. */
     public final void refresh() {
-        uiInfo.i(uiInfo.getValue());
+        uiInfo.setOrPostValue(uiInfo.getValue());
     }
 }

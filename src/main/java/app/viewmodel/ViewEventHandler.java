@@ -134,19 +134,19 @@ public final class ViewEventHandler implements ResultCallback,
             case 0: {
                 StatusViewModel viewModel = (StatusViewModel) this.target;
                 VolumeLevel level = (VolumeLevel) o;
-                viewModel.status.i(level);
+                viewModel.status.setOrPostValue(level);
                 return;
             }
             case 1: {
                 DeviceStatusViewModel2 viewModel = (DeviceStatusViewModel2) this.target;
                 CommonEqInfo info = (CommonEqInfo) o;
-                viewModel.deviceList.i(info);
+                viewModel.deviceList.setOrPostValue(info);
                 return;
             }
             case 2: {
                 UiViewModel viewModel = (UiViewModel) this.target;
                 UiInfo info = (UiInfo) o;
-                viewModel.uiInfo.i(info);
+                viewModel.uiInfo.setOrPostValue(info);
                 return;
             }
             case 23: {

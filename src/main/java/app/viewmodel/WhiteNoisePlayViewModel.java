@@ -59,9 +59,9 @@ public final class WhiteNoisePlayViewModel extends ViewModel {
         LogUtil.info("WhiteNoisePlayViewModel", "fetchDuration " + savedStart + " " + savedDuration + " " + now + " " + remaining);
         // A start later than now makes remaining exceed the duration, which is published as 0.
         if (remaining > savedDuration) {
-            getDuration().i(0L);
+            getDuration().setOrPostValue(0L);
         } else {
-            getDuration().i(remaining);
+            getDuration().setOrPostValue(remaining);
         }
     }
 
@@ -128,8 +128,8 @@ public final class WhiteNoisePlayViewModel extends ViewModel {
         if (StringUtil.isNullOrEmpty(data.getId())) {
             return;
         }
-        this.musicData.i(data);
+        this.musicData.setOrPostValue(data);
         // Playing only if this song is the player's current id and player.e() returns true.
-        getPlayingState().i(data.getId().equals(player.d()) && player.e());
+        getPlayingState().setOrPostValue(data.getId().equals(player.d()) && player.e());
     }
 }

@@ -40,7 +40,7 @@ public final class WhiteNoiseViewModel extends ViewModel {
         for (MusicData musicData : (List<MusicData>) list) {
             arrayList.add(new WhiteNoiseListItem(str.equals(musicData.getId()) && playing, musicData));
         }
-        viewModel.results.i(arrayList);
+        viewModel.results.setOrPostValue(arrayList);
     }
 
     /**

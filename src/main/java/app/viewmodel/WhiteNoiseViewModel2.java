@@ -52,7 +52,7 @@ public final class WhiteNoiseViewModel2 extends androidx.lifecycle.ViewModel {
             items.add(new WhiteNoiseListItem(isSelected, musicData));
         }
 
-        viewModel.whiteNoiseItems.i(items);
+        viewModel.whiteNoiseItems.setOrPostValue(items);
     }
 
     @Override

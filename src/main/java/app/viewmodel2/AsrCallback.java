@@ -23,10 +23,10 @@ public final class AsrCallback implements ObjectCallback {
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 0:
-                this.owner.listLiveData.i((List) obj);
+                this.owner.listLiveData.setOrPostValue((List) obj);
                 return;
             default:
-                this.owner.asrLiveData.i((ASRData) obj);
+                this.owner.asrLiveData.setOrPostValue((ASRData) obj);
                 return;
         }
     }

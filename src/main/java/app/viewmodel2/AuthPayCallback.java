@@ -45,7 +45,7 @@ public final class AuthPayCallback implements ApiCallback {
                     ChargeListResponse rsp = (ChargeListResponse) r.body;
                     if (rsp != null && rsp.getData() != null) {
                         FeatureLogger.logInfo("AuthPayViewModel", "fetchChargeList" + rsp);
-                        this.viewModel.getChargeListLiveData().i(rsp.getData());
+                        this.viewModel.getChargeListLiveData().setOrPostValue(rsp.getData());
                     } else {
                         FeatureLogger.logError("AuthPayViewModel", "fetchChargeList error");
                     }
@@ -65,7 +65,7 @@ public final class AuthPayCallback implements ApiCallback {
                             if (this.viewModel.demoVideoUrlLiveData == null) {
                                 this.viewModel.demoVideoUrlLiveData = new androidx.lifecycle.c0_2();
                             }
-                            this.viewModel.demoVideoUrlLiveData.i(videoUrlInfo.getDemoVideoUrl());
+                            this.viewModel.demoVideoUrlLiveData.setOrPostValue(videoUrlInfo.getDemoVideoUrl());
                         }
                     } else {
                         FeatureLogger.logError("AuthPayViewModel", "fetchVideoDemoUrl error");
@@ -85,7 +85,7 @@ public final class AuthPayCallback implements ApiCallback {
                             if (this.viewModel.trialLiveData == null) {
                                 this.viewModel.trialLiveData = new androidx.lifecycle.c0_2();
                             }
-                            this.viewModel.trialLiveData.i(result);
+                            this.viewModel.trialLiveData.setOrPostValue(result);
                         } else {
                             FeatureLogger.logError("AuthPayViewModel", "fetchUserEligibleForTrial error: ChargeInfo is null");
                         }

@@ -72,7 +72,7 @@ public final class CallTransListCallback implements ResultCallback {
                 if (this.viewModel.itemsLiveData == null) {
                     this.viewModel.itemsLiveData = new androidx.lifecycle.c0_2();
                 }
-                this.viewModel.itemsLiveData.i(items);
+                this.viewModel.itemsLiveData.setOrPostValue(items);
                 break;
             }
             case 1: {

@@ -57,7 +57,7 @@ public final class CallTransSummaryViewModel extends ViewModel {
         if (viewModel.titleLive == null) {
             viewModel.titleLive = new c0_2();
         }
-        viewModel.titleLive.i(data.title);
+        viewModel.titleLive.setOrPostValue(data.title);
 
         final String ListData = data.listData;
         if (com.google.android.material.textfield.e_2.L(ListData)) {
@@ -72,12 +72,12 @@ public final class CallTransSummaryViewModel extends ViewModel {
         if (viewModel.chatListLive == null) {
             viewModel.chatListLive = new c0_2();
         }
-        viewModel.chatListLive.i(chatGptList);
+        viewModel.chatListLive.setOrPostValue(chatGptList);
 
         if (viewModel.subtitleLive == null) {
             viewModel.subtitleLive = new c0_2();
         }
-        viewModel.subtitleLive.i(data.filePath);
+        viewModel.subtitleLive.setOrPostValue(data.filePath);
 
         viewModel.fullText = data.textData;
         // summaryId is taken from langOur.
@@ -88,7 +88,7 @@ public final class CallTransSummaryViewModel extends ViewModel {
         // A stored summary is shown directly and marks the summary as done.
         if (!com.google.android.material.textfield.e_2.L(summaryData)) {
             viewModel.summaryDone = true;
-            viewModel.getSummaryLiveData().i(summaryData);
+            viewModel.getSummaryLiveData().setOrPostValue(summaryData);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class ChatCompletionCallback implements ApiCallback {
                             // Same finishing order as the polled summary: mark ready, post, store
                             // for recordId, update the activity, then stop any poll.
                             this.viewModel.summaryReady = true;
-                            this.viewModel.getSummaryLiveData().i(content);
+                            this.viewModel.getSummaryLiveData().setOrPostValue(content);
                             ExecutorService executor = RecordRepository.executor;
                             RecordRepository repository0 = TaskRunner.repository;
                             repository0.getRecordById(this.viewModel.recordId, new com.google.gson.internal.d_2(repository0, 11, content));

@@ -72,7 +72,7 @@ public final class ChatGptCallback implements g_2 {
 
         // Same success sequence as the task-result path, including cancelling any scheduled poll.
         viewModel.summaryDone = true;
-        viewModel.getSummaryLiveData().i(content);
+        viewModel.getSummaryLiveData().setOrPostValue(content);
 
         RecordRepository repository = TaskRunner.repository;
         repository.getCallTransById(viewModel.delayMillis, new TitleUpdateCallback(repository, content, 1));

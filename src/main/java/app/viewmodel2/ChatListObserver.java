@@ -24,12 +24,12 @@ public final class ChatListObserver implements ResultCallback {
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 0:
-                this.owner.stateLiveData.i((StateInfo) obj);
+                this.owner.stateLiveData.setOrPostValue((StateInfo) obj);
                 return;
             default:
                 // The list is copied so later changes by the producer do not alter what observers
                 // already received.
-                this.owner.listLiveData.i(new ArrayList((List) obj));
+                this.owner.listLiveData.setOrPostValue(new ArrayList((List) obj));
                 return;
         }
     }

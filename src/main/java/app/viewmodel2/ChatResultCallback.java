@@ -20,10 +20,10 @@ public final class ChatResultCallback implements ResultListener {
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 0:
-                this.owner.ttsLive.i((List) obj);
+                this.owner.ttsLive.setOrPostValue((List) obj);
                 return;
             default:
-                this.owner.loadingLive.i((String) obj);
+                this.owner.loadingLive.setOrPostValue((String) obj);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class ConvTransViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         List list = (List) JsonUtil.fromJson(cached, new TransCacheReadType().getType());
-        this.listLiveData.i(list);
+        this.listLiveData.setOrPostValue(list);
         for (ChatListItem chatListItem : (List<ChatListItem>) list) {
             this.items.put(chatListItem.getId(), chatListItem);
         }
@@ -84,6 +84,6 @@ public final class ConvTransViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         chatListItem.setPlaying(playing);
-        this.listLiveData.i(new ArrayList(linkedHashMap.values()));
+        this.listLiveData.setOrPostValue(new ArrayList(linkedHashMap.values()));
     }
 }

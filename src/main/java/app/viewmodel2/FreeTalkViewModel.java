@@ -75,7 +75,7 @@ public final class FreeTalkViewModel extends androidx.lifecycle.ViewModel {
         for (ChatListItem item : list) {
             items.put(item.getId(), item);
         }
-        getPlaylistLive().i(new ArrayList(items.values()));
+        getPlaylistLive().setOrPostValue(new ArrayList(items.values()));
     }
 
     /** Saves the conversation; an empty one never overwrites an earlier save. */
@@ -93,6 +93,6 @@ public final class FreeTalkViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         item.setPlaying(playing);
-        getPlaylistLive().i(new ArrayList(items.values()));
+        getPlaylistLive().setOrPostValue(new ArrayList(items.values()));
     }
 }

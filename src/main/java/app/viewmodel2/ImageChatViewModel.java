@@ -67,7 +67,7 @@ public final class ImageChatViewModel extends androidx.lifecycle.ViewModel imple
         if (listLive == null) {
             listLive = new androidx.lifecycle.c0_2();
         }
-        listLive.i(new ArrayList<>(items.values()));
+        listLive.setOrPostValue(new ArrayList<>(items.values()));
     }
 
     public final AIChatImageUnderstandingListItem getItem(String id) {
@@ -161,7 +161,7 @@ public final class ImageChatViewModel extends androidx.lifecycle.ViewModel imple
         AIChatImageUnderstandingListItem now = item(id, old.getRole(), old.getType(), old.getMsg(), old.getFilePath(), old.getStatus(), playing);
         items.put(id, now);
         if (itemLive != null) {
-            itemLive.i(now);
+            itemLive.setOrPostValue(now);
         }
     }
 

@@ -24,10 +24,10 @@ public final class LiveDataObserver implements ResultCallback, StatusCallback, E
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 0:
-                this.liveData.i((Boolean) obj);
+                this.liveData.setOrPostValue((Boolean) obj);
                 return;
             default:
-                this.liveData.i((ErrorMsg) obj);
+                this.liveData.setOrPostValue((ErrorMsg) obj);
                 return;
         }
     }

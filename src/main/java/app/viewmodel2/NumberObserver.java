@@ -36,7 +36,7 @@ public final class NumberObserver implements StatusCallback {
                     this.viewModel.errorLiveData = new androidx.lifecycle.c0_2();
                     this.viewModel.engine.errorListener = new NumberObserver(this.viewModel, 0);
                 }
-                this.viewModel.errorLiveData.i(errorCode);
+                this.viewModel.errorLiveData.setOrPostValue(errorCode);
                 break;
             }
             default: {
@@ -45,7 +45,7 @@ public final class NumberObserver implements StatusCallback {
                     this.viewModel.loadingLiveData = new androidx.lifecycle.c0_2();
                     this.viewModel.engine.setStateListener(new NumberObserver(this.viewModel, 1));
                 }
-                this.viewModel.loadingLiveData.i(rmsValue);
+                this.viewModel.loadingLiveData.setOrPostValue(rmsValue);
                 break;
             }
         }

@@ -31,6 +31,6 @@ public final class RecordCallback implements ResultCallback {
         if (viewModel.liveData == null) {
             viewModel.liveData = new androidx.lifecycle.c0_2();
         }
-        viewModel.liveData.i(data);
+        viewModel.liveData.setOrPostValue(data);
     }
 }

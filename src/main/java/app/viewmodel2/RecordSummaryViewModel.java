@@ -55,7 +55,7 @@ public final class RecordSummaryViewModel extends androidx.lifecycle.ViewModel {
             summaryViewModel.titleLiveData = new androidx.lifecycle.c0_2();
         }
         // The title is always posted, even when the part list is empty or absent.
-        summaryViewModel.titleLiveData.i(record.title);
+        summaryViewModel.titleLiveData.setOrPostValue(record.title);
 
         String json = record.listData;
         if (!com.google.android.material.textfield.e_2.L(json)) {
@@ -66,12 +66,12 @@ public final class RecordSummaryViewModel extends androidx.lifecycle.ViewModel {
                 if (summaryViewModel.partsLiveData == null) {
                     summaryViewModel.partsLiveData = new androidx.lifecycle.c0_2();
                 }
-                summaryViewModel.partsLiveData.i(items);
+                summaryViewModel.partsLiveData.setOrPostValue(items);
 
                 if (summaryViewModel.audioPathLiveData == null) {
                     summaryViewModel.audioPathLiveData = new androidx.lifecycle.c0_2();
                 }
-                summaryViewModel.audioPathLiveData.i(record.filePath);
+                summaryViewModel.audioPathLiveData.setOrPostValue(record.filePath);
 
                 summaryViewModel.textData = record.textData;
                 summaryViewModel.remark = record.lang;
@@ -80,7 +80,7 @@ public final class RecordSummaryViewModel extends androidx.lifecycle.ViewModel {
                 // A stored non-empty summary sets summaryReady, just like a freshly produced one.
                 if (!com.google.android.material.textfield.e_2.L(summaryData)) {
                     summaryViewModel.summaryReady = true;
-                    summaryViewModel.getSummaryLiveData().i(summaryData);
+                    summaryViewModel.getSummaryLiveData().setOrPostValue(summaryData);
                 }
             }
         }

@@ -106,7 +106,7 @@ public final class RecordViewModel extends ViewModel {
         // completes.
         viewModel.chatItems.clear();
         viewModel.rtasrDataList.clear();
-        viewModel.getResultLiveData().i(new ArrayList(viewModel.chatItems));
+        viewModel.getResultLiveData().setOrPostValue(new ArrayList(viewModel.chatItems));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ResultCallback implements app.ai.ResultListener, viewmodel.Re
     /** The chat's messages changed. */
     public final void onResult(List items) {
         if (viewModel.ttsResultLiveData != null) {
-            viewModel.ttsResultLiveData.i(items);
+            viewModel.ttsResultLiveData.setOrPostValue(items);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ResultCallback implements app.ai.ResultListener, viewmodel.Re
     /** The answer with this id is complete. */
     public final void onAnswered(String id) {
         if (kind == 1 && viewModel.isFinishLiveData != null) {
-            viewModel.isFinishLiveData.i(id);
+            viewModel.isFinishLiveData.setOrPostValue(id);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RtasrCallback implements ErrorCallback {
                             srcItem = new ChatListItem(sid, data, srcLang, "", transLang, role, System.currentTimeMillis());
                         }
                         linkedHashMap.put(sid, srcItem);
-                        freeTalkViewModel.playlistLive.i(new ArrayList(linkedHashMap.values()));
+                        freeTalkViewModel.playlistLive.setOrPostValue(new ArrayList(linkedHashMap.values()));
                     }
                     if (tranState == 2) {
                         // Re-read after the source step, so an item created there for the same
@@ -71,7 +71,7 @@ public final class RtasrCallback implements ErrorCallback {
                             transItem = new ChatListItem(sid, "", srcLang, transText, transLang, role, System.currentTimeMillis());
                         }
                         linkedHashMap.put(sid, transItem);
-                        freeTalkViewModel.playlistLive.i(new ArrayList(linkedHashMap.values()));
+                        freeTalkViewModel.playlistLive.setOrPostValue(new ArrayList(linkedHashMap.values()));
                         if (SettingsHolder.instance.autoPlay) {
                             TtsManager ttsManager = AudioPlayerManager.TransService;
                             // Put under the manager's lock; a later chunk for the same sid
@@ -87,10 +87,10 @@ public final class RtasrCallback implements ErrorCallback {
                 }
                 return;
             case 1:
-                this.owner.loadingLive.i((Boolean) obj);
+                this.owner.loadingLive.setOrPostValue((Boolean) obj);
                 return;
             default:
-                this.owner.getHistoryLive().i((Double) obj);
+                this.owner.getHistoryLive().setOrPostValue((Double) obj);
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class RtasrDataListener implements StatusCallback {
                 items.put(sid, entry);
 
                 // A new list copy is published after each change.
-                viewModel.listLiveData.i(new ArrayList(items.values()));
+                viewModel.listLiveData.setOrPostValue(new ArrayList(items.values()));
             }
 
             // 处理译文（tranState=2）
@@ -83,7 +83,7 @@ public final class RtasrDataListener implements StatusCallback {
                 }
                 items.put(sid, entry);
 
-                viewModel.listLiveData.i(new ArrayList(items.values()));
+                viewModel.listLiveData.setOrPostValue(new ArrayList(items.values()));
             }
 
             // Speaks the whole accumulated translation of this sid, only when auto-play is
@@ -110,7 +110,7 @@ public final class RtasrDataListener implements StatusCallback {
                 viewModel.transLiveData = new c0_2();
                 viewModel.engine.setStateListener(new RtasrDataListener(viewModel, 1));
             }
-            viewModel.transLiveData.i(v);
+            viewModel.transLiveData.setOrPostValue(v);
         }
 
     }

@@ -31,7 +31,7 @@ public final class SimulInterpInfoViewModel extends ViewModel {
         }
         // A new ArrayList is published, so later changes to the parsed list do not reach
         // observers.
-        viewModel.simulInterpList.i(new ArrayList(chatGptList));
+        viewModel.simulInterpList.setOrPostValue(new ArrayList(chatGptList));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class SimulInterpViewModel extends ViewModel {
         // Restored items are appended to the current list, and nextId counts the combined size.
         items.addAll(list);
         nextId = items.size() + 1;
-        getListLive().i(new ArrayList(list));
+        getListLive().setOrPostValue(new ArrayList(list));
     }
 
     public void saveInterpRecord() {

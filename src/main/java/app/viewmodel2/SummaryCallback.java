@@ -110,7 +110,7 @@ public final class SummaryCallback implements ApiCallback {
                                     // the repository, then update the activity, and stop polling
                                     // last.
                                     this.viewModel.summaryReady = true;
-                                    this.viewModel.getSummaryLiveData().i(summary);
+                                    this.viewModel.getSummaryLiveData().setOrPostValue(summary);
                                     ExecutorService executor = RecordRepository.executor;
                                     RecordRepository repository0 = TaskRunner.repository;
                                     repository0.getRecordById(this.viewModel.recordId, new com.google.gson.internal.d_2(repository0, 11, summary));

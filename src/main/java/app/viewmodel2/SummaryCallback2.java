@@ -108,7 +108,7 @@ public final class SummaryCallback2 implements g_2 {
             // Success order: mark done, publish, store by delayMillis, close the dialog, then stop
             // polling.
             viewModel.summaryDone = true;
-            viewModel.getSummaryLiveData().i(fullTextSummary);
+            viewModel.getSummaryLiveData().setOrPostValue(fullTextSummary);
 
             RecordRepository repository = TaskRunner.repository;
             repository.getCallTransById(viewModel.delayMillis, new TitleUpdateCallback(repository, fullTextSummary, 1));

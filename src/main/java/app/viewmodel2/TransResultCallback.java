@@ -56,7 +56,7 @@ public final class TransResultCallback implements StatusCallback {
                             listItem = new ChatListItem(sid, data, srcLang, "", transLang, role, System.currentTimeMillis());
                         }
                         linkedHashMap.put(sid, listItem);
-                        voiceTransViewModel.listLive.i(new ArrayList(linkedHashMap.values()));
+                        voiceTransViewModel.listLive.setOrPostValue(new ArrayList(linkedHashMap.values()));
                     }
                     if (tranState == 2) {
                         if (listItem != null) {
@@ -66,7 +66,7 @@ public final class TransResultCallback implements StatusCallback {
                             listItem = new ChatListItem(sid, "", srcLang, transText, transLang, role, System.currentTimeMillis());
                         }
                         linkedHashMap.put(sid, listItem);
-                        voiceTransViewModel.listLive.i(new ArrayList(linkedHashMap.values()));
+                        voiceTransViewModel.listLive.setOrPostValue(new ArrayList(linkedHashMap.values()));
                     }
                     // State 3 marks this sid as current; later translation chunks for it trigger
                     // speech.
@@ -103,7 +103,7 @@ public final class TransResultCallback implements StatusCallback {
                     TransResultCallback listener = new TransResultCallback(model, 1);
                     model.repository.setStateListener(listener);
                 }
-                model.chatLive.i(value);
+                model.chatLive.setOrPostValue(value);
                 return;
         }
     }

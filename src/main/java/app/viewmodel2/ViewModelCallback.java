@@ -21,7 +21,7 @@ public final class ViewModelCallback implements ResultCallback2 {
     public void onResult(Object data) {
         switch (type) {
             case 0: {
-                viewModel.getPlaybackLive().i((Boolean) data);
+                viewModel.getPlaybackLive().setOrPostValue((Boolean) data);
                 break;
             }
             case 1: {
@@ -31,11 +31,11 @@ public final class ViewModelCallback implements ResultCallback2 {
                     viewModel.durationLive = new c0_2();
                     viewModel.engine.durationCallback = new ViewModelCallback(viewModel, 1);
                 }
-                viewModel.durationLive.i((Long) data);
+                viewModel.durationLive.setOrPostValue((Long) data);
                 break;
             }
             default: {
-                viewModel.getRecognitionLive().i((Boolean) data);
+                viewModel.getRecognitionLive().setOrPostValue((Boolean) data);
                 break;
             }
         }

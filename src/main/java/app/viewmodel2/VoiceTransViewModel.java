@@ -54,7 +54,7 @@ public final class VoiceTransViewModel extends androidx.lifecycle.ViewModel {
             items.put(item.getId(), item);
         }
         if (listLiveData != null) {
-            listLiveData.i(new ArrayList(items.values()));
+            listLiveData.setOrPostValue(new ArrayList(items.values()));
         }
     }
 
@@ -78,7 +78,7 @@ public final class VoiceTransViewModel extends androidx.lifecycle.ViewModel {
         }
         item.setPlaying(playing);
         if (listLiveData != null) {
-            listLiveData.i(new ArrayList(items.values()));
+            listLiveData.setOrPostValue(new ArrayList(items.values()));
         }
     }
 
@@ -120,7 +120,7 @@ public final class VoiceTransViewModel extends androidx.lifecycle.ViewModel {
             repository.setDataListener(null);
             repository.stopRecognition();
             if (items.keySet().retainAll(before) && listLiveData != null) {
-                listLiveData.i(new ArrayList(items.values()));
+                listLiveData.setOrPostValue(new ArrayList(items.values()));
             }
         }
     }

@@ -87,7 +87,7 @@ public final class DeviceScanModel extends BleDeviceListener {
             item.setProductImageResId(info.getImageResId());
             listItems.add(item);
         }
-        viewModel.deviceList.i(listItems);
+        viewModel.deviceList.setOrPostValue(listItems);
     }
 
     @Override

@@ -257,7 +257,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         // timer continues from it. parseLong throws if the stored text is not a decimal long.
         // stopRecording only ever writes String.valueOf(long).
         viewModel.recordTime = Long.parseLong(ConfigHolder.getInstance().getString("si_record_time", "0"));
-        viewModel.getInterpLive().i(viewModel.recordTime);
+        viewModel.getInterpLive().setOrPostValue(viewModel.recordTime);
     }
 
     @Override
