@@ -49,7 +49,7 @@ public final class PayActionTask extends DebouncedClickListener {
                 return;
             default:
                 final AuthPayViewModel viewModel = activity.viewModel;
-                // Created on demand so the d() read below never runs on a null holder.
+                // Created on demand so the getValue() read below never runs on a null holder.
                 if (viewModel.demoVideoUrlLiveData == null) {
                     viewModel.demoVideoUrlLiveData = new c0_2();
                 }
