@@ -7,6 +7,7 @@ import imagepool.ParserPool;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ClipDescription;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.j_2;
 import androidx.emoji2.text.u_2;
 import androidx.room.EntityInsertionAdapter;
@@ -213,7 +215,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
 
         ArrayList arrayList = new ArrayList();
         // The runtime BLUETOOTH_CONNECT check applies only above API 30.
-        if (Build.VERSION.SDK_INT <= 30 || com.bumptech.glide.d_2.f(ToastHelper.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(ToastHelper.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
             Set bondedDevices = new HashSet();
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             if (defaultAdapter != null) {
@@ -520,7 +522,7 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         }
 
         // Skip if BLUETOOTH_CONNECT permission is required but not granted
-        if (Build.VERSION.SDK_INT > 30 && !(com.bumptech.glide.d_2.f(ToastHelper.context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+        if (Build.VERSION.SDK_INT > 30 && !(ContextCompat.checkSelfPermission(ToastHelper.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED)) {
             return;
         }
 

@@ -1,6 +1,8 @@
 package dialog;
 
+import android.content.pm.PackageManager;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import app.ai.TaskCallbacks;
 import app.listeners2.UserInfoResultCallback;
@@ -38,7 +40,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 UserInfoResultCallback userInfoResultCallback = choosePhotoDialogFragment.host;
                 if (userInfoResultCallback != null) {
                     UserInfoActivity userInfoActivity = userInfoResultCallback.activity;
-                    boolean z = com.bumptech.glide.d_2.f(userInfoActivity, "android.permission.CAMERA") == 0;
+                    boolean z = ContextCompat.checkSelfPermission(userInfoActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                     // Without the permission a tip dialog is shown with TaskCallbacks type 26;
                     // with it the upload callbacks are bound directly.
                     if (!z) {

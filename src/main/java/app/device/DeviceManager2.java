@@ -2,7 +2,9 @@ package app.device;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
+import androidx.core.content.ContextCompat;
 
 import app.bluetooth.upgrade.DeviceModelImpl;
 import app.bluetooth.upgrade.DeviceModelImpl2;
@@ -306,8 +308,8 @@ public final class DeviceManager2 extends AppHolder {
         LogUtil.info("LocationManager", "getLastLocation");
         // Stops when both the fine and the coarse location checks return nonzero. The handle stays
         // registered, so a later successful fetch still updates this device.
-        if (com.bumptech.glide.d_2.f(ContextUtil.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            if (com.bumptech.glide.d_2.f(ContextUtil.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(ContextUtil.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ContextUtil.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.AIChatActivity;
@@ -110,7 +111,7 @@ public final class AIChatSendTask extends DebouncedClickListener {
                 } else {
                     android.content.Context c = activity;
                     String perm = "android.permission.POST_NOTIFICATIONS";
-                    int granted = com.bumptech.glide.d_2.f(c, perm);
+                    int granted = ContextCompat.checkSelfPermission(c, perm);
                     // 0 means granted. Otherwise a dialog explains the need, and its listener
                     // carries this task.
                     if (granted == 0) {

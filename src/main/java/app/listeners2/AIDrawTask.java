@@ -1,10 +1,12 @@
 package app.listeners2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import app.ai.TaskCallbacks;
 import app.audio.DebouncedClickListener;
@@ -14,7 +16,6 @@ import ads.AdsInitializer;
 import app.tasks.DispatchTask;
 import app.viewmodel2.ChatVoiceViewModel;
 import app.work.ToastHelper;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.r_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
@@ -43,8 +44,8 @@ public final class AIDrawTask extends DebouncedClickListener {
         boolean hasWritePerm = false;
         switch(m) {
             case 0:
-                hasWritePerm = (d_2.f(act,
-                        "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+                hasWritePerm = (ContextCompat.checkSelfPermission(act,
+                        "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
                 // the write permission is only requested up to API level 30
                 if (!hasWritePerm
                         && Build.VERSION.SDK_INT <= 30) {

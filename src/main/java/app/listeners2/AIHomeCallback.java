@@ -1,6 +1,8 @@
 package app.listeners2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 import app.audio.AudioRecordListener;
 import app.audio.FeatureLogger;
@@ -102,7 +104,7 @@ public final class AIHomeCallback implements ConnectionCallback, AudioRecordList
                 boolean granted;
                 // A result of 0 from the camera check launches the scanner directly. Otherwise a
                 // permission prompt is shown and receives the same intent.
-                if (com.bumptech.glide.d_2.f(homeActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 } else {
                     granted = false;

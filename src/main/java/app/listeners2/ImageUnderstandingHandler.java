@@ -1,6 +1,8 @@
 package app.listeners2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
@@ -39,7 +41,7 @@ public final class ImageUnderstandingHandler implements DialogActionListener {
                 AIImageUnderstandingActivity act = this.activity;
                 Intent intent = new Intent(act, QRCodeScanActivity.class);
                 // Without camera permission, prompt first and open the scanner afterwards
-                if (com.bumptech.glide.d_2.f(act, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(act, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     act.showConfirmDialog(act.getString(R.string.camera_permission_prompt), new ConfigHolder(act, 14, intent));
                 } else {
                     act.permissionLauncher.launch(intent);

@@ -1,10 +1,11 @@
 package app.listeners2;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
 import com.garnelix.audio.R;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.LogFileActivity;
@@ -70,7 +71,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 FeatureLogger.logInfo(web.tag, logText);
                 // This check's result, compared with 0, decides whether the download starts at
                 // once.
-                boolean permissionGranted = d_2.f(web, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean permissionGranted = ContextCompat.checkSelfPermission(web, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 // storage permission is only asked for on API 30 and below
                 if (permissionGranted || Build.VERSION.SDK_INT > 30) {
                     SimulInterpResultHandler handler = new SimulInterpResultHandler(0, web);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.core.content.ContextCompat;
-
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -15,14 +13,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** Static utilities: permission check, dp to px, state/argument checks, logging, image header parsing. */
+/** Static utilities: dp to px, state/argument checks, logging, image header parsing. */
 public final class d_2 {
     private d_2() {
-    }
-
-    /** PackageManager.PERMISSION_GRANTED (0) when the app holds the permission, else PERMISSION_DENIED. */
-    public static int f(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     /** dp to whole pixels for this context's display. */

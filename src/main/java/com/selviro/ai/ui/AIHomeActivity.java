@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.garnelix.audio.R;
@@ -463,12 +464,12 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             permissions = Collections.unmodifiableList(Arrays.asList(Manifest.permission.RECORD_AUDIO));
             isBluetoothPermissionOk = false;
         }
-        int recordAudio = com.bumptech.glide.d_2.f(this, Manifest.permission.RECORD_AUDIO);
+        int recordAudio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         if (recordAudio == PackageManager.PERMISSION_GRANTED) {
             isPermissionOk = true;
         }
         if (isPermissionOk && isBluetoothPermissionOk) {
-            int bluetoothConnect = com.bumptech.glide.d_2.f(this, Manifest.permission.BLUETOOTH_CONNECT);
+            int bluetoothConnect = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
             if (bluetoothConnect != PackageManager.PERMISSION_GRANTED) {
                 isPermissionOk = false;
             }
@@ -810,7 +811,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             return;
         }
         if (useAiKit) {
-            boolean audioRecordPermission = com.bumptech.glide.d_2.f(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            boolean audioRecordPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
             if (audioRecordPermission && !audioRecorder.recording) {
                 boolean result = true;
                 if (SettingsHolder.instance.showGuide) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
@@ -542,7 +543,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
         for (String permission : needPermissions) {
             // Because of short-circuiting, checking stops at the first permission that is not
             // granted.
-            allGranted = allGranted && com.bumptech.glide.d_2.f(this, permission) == PackageManager.PERMISSION_GRANTED;
+            allGranted = allGranted && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
         }
         // Capture starts at once only when every permission is already granted. Otherwise the user
         // confirms a prompt first, and the handler is passed along to continue afterwards.

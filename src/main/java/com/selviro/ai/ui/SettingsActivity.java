@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.work.ToastHelper;
 
-import com.bumptech.glide.d_2;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
 import com.hjq.shape.layout.ShapeLinearLayout;
@@ -101,7 +101,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         Intent intent = new Intent(activity, QRCodeScanActivity.class);
         // Without the CAMERA grant the scanner is not launched here. The prompt is shown instead,
         // and the prepared intent is handed to the dialog's listener.
-        boolean cameraGranted = d_2.f(activity, android.Manifest.permission.CAMERA)
+        boolean cameraGranted = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
         if (!cameraGranted) {
             activity.showConfirmDialog(activity.getString(R.string.camera_permission_prompt),
@@ -560,10 +560,10 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
             permissions = List.of(android.Manifest.permission.RECORD_AUDIO);
             needBluetoothPermission = false;
         }
-        boolean hasAudioPermission = d_2.f(this,
+        boolean hasAudioPermission = ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         boolean hasBluetoothPermission = !needBluetoothPermission
-                || d_2.f(this,
+                || ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
         // The granted outcome runs synchronously when everything is already held (the same call
         // the permission request makes on a grant). Otherwise it is passed to PermissionRequest
