@@ -1,5 +1,7 @@
 package s2;
 
+import androidx.work.WorkRequest;
+
 /** Builder of a background work request: b holds its settings, a() builds the request. */
 public abstract class b0_2 {
     /** Settings of the request being built. */
@@ -10,5 +12,5 @@ public abstract class b0_2 {
 
     public final Spec b = new Spec();
 
-    public abstract w_2 a();
+    public abstract WorkRequest a();
 }

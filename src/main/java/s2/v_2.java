@@ -2,6 +2,7 @@ package s2;
 
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,9 +15,9 @@ public final class v_2 extends b0_2 {
     }
 
     @Override
-    public w_2 a() {
-        return new w_2(new OneTimeWorkRequest.Builder(workerClass)
+    public WorkRequest a() {
+        return new OneTimeWorkRequest.Builder(workerClass)
                 .setInitialDelay(b.g, TimeUnit.MILLISECONDS)
-                .build());
+                .build();
     }
 }

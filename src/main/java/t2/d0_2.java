@@ -8,8 +8,6 @@ import androidx.work.WorkRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.w_2;
-
 /** The app's background work scheduler: C(context) gives it, B(requests) queues requests. */
 public final class d0_2 {
     public final WorkManager manager;
@@ -22,10 +20,10 @@ public final class d0_2 {
         return new d0_2(WorkManager.getInstance(context));
     }
 
-    public void B(List<w_2> requests) {
+    public void B(List<WorkRequest> requests) {
         List<WorkRequest> work = new ArrayList<>();
-        for (w_2 request : requests) {
-            work.add(request.request);
+        for (WorkRequest request : requests) {
+            work.add(request);
         }
         manager.enqueue(work);
     }

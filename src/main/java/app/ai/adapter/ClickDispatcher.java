@@ -21,6 +21,7 @@ import androidx.appcompat.widget.s3_2;
 import androidx.appcompat.widget.u_2;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkRequest;
 
 import app.listeners.DeviceListObserver;
 import app.listeners.DeviceSelector;
@@ -87,7 +88,6 @@ import databinding.ConvTranslationBinding;
 import databinding.MachineTranslationBinding;
 import s2.b0_2;
 import s2.v_2;
-import s2.w_2;
 import t2.d0_2;
 
 import com.garnelix.audio.R;
@@ -348,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
                         throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
                     }
-                    w_2 request = requestBuilder.a();
+                    WorkRequest request = requestBuilder.a();
                     d0_2.C(ContextUtil.getAppContext()).B(Collections.singletonList(request));
                     // The start time is stored in epoch seconds next to the delay in seconds, so
                     // the remaining time can be worked out later.
