@@ -1,17 +1,22 @@
 package ae;
 
-import fe.w_2;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
 
 /** Media type parsing for request bodies. */
 public final class k_2 {
+    /** type "/" subtype, each a token. */
+    public static final Pattern d = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
+
     private k_2() {
     }
 
     /** Parses "type/subtype"; throws IllegalArgumentException for text that is not a media type. */
-    public static w_2 K(String text) {
-        if (text == null || !w_2.d.matcher(text.split(";", 2)[0].trim()).matches()) {
+    public static MediaType K(String text) {
+        if (text == null || !d.matcher(text.split(";", 2)[0].trim()).matches()) {
             throw new IllegalArgumentException("No valid media type: " + text);
         }
-        return new w_2(text);
+        return MediaType.parse(text);
     }
 }

@@ -11,11 +11,11 @@ import okio.Source;
 
 /** Request body that streams a file (kind 0) with the given media type. */
 public final class e0_2 extends RequestBody {
-    public final w_2 type;
+    public final MediaType type;
     public final File file;
     public final int kind;
 
-    public e0_2(w_2 type, File file, int kind) {
+    public e0_2(MediaType type, File file, int kind) {
         this.type = type;
         this.file = file;
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class e0_2 extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return type == null ? null : type.mediaType;
+        return type;
     }
 
     @Override

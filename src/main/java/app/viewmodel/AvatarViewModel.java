@@ -8,7 +8,7 @@ import app.ui.UserInfoListener;
 
 import ae.k_2;
 import fe.e0_2;
-import fe.w_2;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import retrofit2.Callback;
 
@@ -38,8 +38,8 @@ public final class AvatarViewModel extends ViewModel {
             return;
         }
         File file = new File(path);
-        Pattern pattern = w_2.d;
-        w_2 mime = k_2.K("image/*");
+        Pattern pattern = k_2.d;
+        MediaType mime = k_2.K("image/*");
         e0_2 body = new e0_2(mime, file, 0);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
         this.api.uploadPicture(part).enqueue(new AvatarUploadCallback(callback));
