@@ -195,10 +195,10 @@ public final class DeviceManager implements j_2, DecodeSource, ContentInfoSource
         // viewId always names the last lookup tried, so the exception reports whichever view was
         // missing.
         int viewId = R.id.iv_arrow;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
+        ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             viewId = R.id.iv_logo;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, viewId);
             if (imageView2 != null) {
                 // Type 8 makes getView return this root FrameLayout.
                 return new DeviceManager((FrameLayout) view, imageView, imageView2, 8, 0);

@@ -58,13 +58,13 @@ public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_choose_photo, null, false);
         int i = R.id.tv_cancel;
         // i holds the id last tried, so the exception below names the first missing view.
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+        TextView textView = ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.tv_choose_photo;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+            TextView textView2 = ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.tv_photo;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                TextView textView3 = ViewBindings.findChildViewById(inflate, i);
                 if (textView3 != null) {
                     i = R.id.view_line;
                     View o = ViewBindings.findChildViewById(inflate, i);

@@ -37,19 +37,19 @@ public class CommonEditDialog extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_common_edit, null, false);
         int viewId = R.id.msg_header_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.msg_header_container);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.msg_header_container);
         if (constraintLayout != null) {
             viewId = R.id.tv_cancel;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
             if (textView != null) {
                 viewId = R.id.tv_msg;
-                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.tv_msg);
+                EditText editText = ViewBindings.findChildViewById(inflate, R.id.tv_msg);
                 if (editText != null) {
                     viewId = R.id.tv_msg_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_msg_title);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_msg_title);
                     if (textView2 != null) {
                         viewId = R.id.tv_ok;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ok);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_ok);
                         if (textView3 != null) {
                             androidx.appcompat.widget.u_2 binding = new androidx.appcompat.widget.u_2((ConstraintLayout) inflate, constraintLayout, textView, editText, textView2, textView3, 10);
                             if (!com.google.android.material.textfield.e_2.L(null)) {

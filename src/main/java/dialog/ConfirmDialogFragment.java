@@ -76,28 +76,28 @@ public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
         // i always holds the id being looked up, so the exception can name the view that was
         // missing.
         int i = R.id.iv_msg_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.iv_msg_icon);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_msg_icon);
         if (imageView != null) {
             i = R.id.msg_header_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, (int) R.id.msg_header_container);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.msg_header_container);
             if (constraintLayout != null) {
                 i = R.id.tv_cancel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_cancel);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                 if (textView != null) {
                     i = R.id.tv_msg;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_msg);
                     if (textView2 != null) {
                         i = R.id.tv_msg_title;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg_title);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_msg_title);
                         if (textView3 != null) {
                             i = R.id.tv_ok;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_ok);
+                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tv_ok);
                             if (textView4 != null) {
                                 i = R.id.view_height_line;
-                                View view = ViewBindings.findChildViewById(inflate, (int) R.id.view_height_line);
+                                View view = ViewBindings.findChildViewById(inflate, R.id.view_height_line);
                                 if (view != null) {
                                     i = R.id.view_width_line;
-                                    View view2 = ViewBindings.findChildViewById(inflate, (int) R.id.view_width_line);
+                                    View view2 = ViewBindings.findChildViewById(inflate, R.id.view_width_line);
                                     if (view2 != null) {
                                         ConnectionHost aiDialogCommonBinding = new ConnectionHost((ConstraintLayout) inflate, imageView, constraintLayout, textView, textView2, textView3, textView4, view, view2,2);
                                         builder.setView(aiDialogCommonBinding.getRoot());

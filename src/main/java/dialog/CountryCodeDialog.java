@@ -94,19 +94,19 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
         int viewId = R.id.cl_title_bar;
         // Required views are checked in order, and viewId tracks the current one. The exception
         // below therefore names the first view that is missing.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_title_bar);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.cl_title_bar);
         if (constraintLayout != null) {
             viewId = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_back);
             if (imageView != null) {
                 viewId = R.id.rv_code;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_code);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rv_code);
                 if (recyclerView != null) {
                     viewId = R.id.sv_search;
-                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(inflate, R.id.sv_search);
+                    SearchView searchView = ViewBindings.findChildViewById(inflate, R.id.sv_search);
                     if (searchView != null) {
                         viewId = R.id.tv_title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                        TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView != null) {
                             this.binding = new androidx.appcompat.widget.u_2((FrameLayout) inflate, constraintLayout, imageView, recyclerView, searchView, textView, 11);
                             ((SearchView) this.binding.f).onActionViewExpanded();

@@ -48,13 +48,13 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_device_select, null, false);
         int viewId = R.id.msg_header_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.msg_header_container);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.msg_header_container);
         if (constraintLayout != null) {
             viewId = R.id.rv_content;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_content);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rv_content);
             if (recyclerView != null) {
                 viewId = R.id.tv_msg_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_msg_title);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_msg_title);
                 if (textView != null) {
                     // The recycler is held as the helper's tertiary view and is fetched back from
                     // there below.

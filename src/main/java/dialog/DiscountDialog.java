@@ -33,19 +33,19 @@ public class DiscountDialog extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_disconut, null, false);
         int viewId = R.id.iv_cancel;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cancel);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_cancel);
         if (imageView != null) {
             viewId = R.id.iv_top_logo;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_top_logo);
+            ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.iv_top_logo);
             if (imageView2 != null) {
                 viewId = R.id.ll_content;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_content);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.ll_content);
                 if (linearLayout != null) {
                     viewId = R.id.tv_activate_now;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_activate_now);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_activate_now);
                     if (textView != null) {
                         viewId = R.id.tv_discount_text;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_discount_text);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_discount_text);
                         if (textView2 != null) {
                             androidx.appcompat.widget.u_2 binding = new androidx.appcompat.widget.u_2((ConstraintLayout) inflate, imageView, imageView2, linearLayout, textView, textView2, 12);
                             // The text is applied as a hint on the discount view, not as its text,

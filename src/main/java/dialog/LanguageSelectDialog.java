@@ -101,16 +101,16 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_lang_select, null, false);
         int viewId = R.id.rv_content;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_content);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rv_content);
         if (recyclerView != null) {
             viewId = R.id.tv_cancel;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
             if (textView != null) {
                 viewId = R.id.tv_ok;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ok);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_ok);
                 if (textView2 != null) {
                     viewId = R.id.tv_title;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (textView3 != null) {
                         WhiteNoiseItemBinding whiteNoiseItemBinding = new WhiteNoiseItemBinding((ConstraintLayout) inflate, recyclerView, textView, textView2, textView3, 9);
                         builder.setView(whiteNoiseItemBinding.getRoot());

@@ -38,13 +38,13 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_loading, null, false);
         int viewId = R.id.ll_loading;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_loading);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.ll_loading);
         if (linearLayout != null) {
             viewId = R.id.pb_loading;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_loading);
+            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.pb_loading);
             if (progressBar != null) {
                 viewId = R.id.tv_loading;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_loading);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_loading);
                 if (textView != null) {
                     this.binding = new PermissionMediaHelper((ConstraintLayout) inflate, linearLayout, progressBar, textView, 20, 0);
                     if (isAdded()) {

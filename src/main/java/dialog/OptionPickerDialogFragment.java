@@ -43,13 +43,13 @@ public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_picker, null, false);
         int i = R.id.tv_ok;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_ok);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_ok);
         if (textView != null) {
             i = R.id.view_height_line;
-            View view = ViewBindings.findChildViewById(inflate, (int) R.id.view_height_line);
+            View view = ViewBindings.findChildViewById(inflate, R.id.view_height_line);
             if (view != null) {
                 i = R.id.wheel_option;
-                OptionWheelLayout optionWheelLayout = (OptionWheelLayout) ViewBindings.findChildViewById(inflate, (int) R.id.wheel_option);
+                OptionWheelLayout optionWheelLayout = ViewBindings.findChildViewById(inflate, R.id.wheel_option);
                 if (optionWheelLayout != null) {
                     PermissionMediaHelper aiDialogPickerBinding = new PermissionMediaHelper((ConstraintLayout) inflate, textView, view, optionWheelLayout, 21, 0);
                     builder.setView(aiDialogPickerBinding.getConstraintRoot());

@@ -74,10 +74,10 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_permissions, null, false);
         int i = R.id.tv_msg;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_msg);
         if (textView != null) {
             i = R.id.tv_msg_title;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_msg_title);
+            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_msg_title);
             if (textView2 != null) {
                 DeviceManager with = new DeviceManager((ConstraintLayout) inflate, textView, textView2, 12, 0);
                 builder.setView(with.getRootLayout());

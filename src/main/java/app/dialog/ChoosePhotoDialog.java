@@ -54,13 +54,13 @@ public class ChoosePhotoDialog extends androidx.fragment.app.m_2 {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view. For example, if tv_photo is absent, the message ends with that resource's name.
         int i = R.id.tv_cancel;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
         if (textView != null) {
             i = R.id.tv_choose_photo;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_choose_photo);
+            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_choose_photo);
             if (textView2 != null) {
                 i = R.id.tv_photo;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_photo);
+                TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_photo);
                 if (textView3 != null) {
                     i = R.id.view_line;
                     View lineView = ViewBindings.findChildViewById(inflate, R.id.view_line);

@@ -80,19 +80,19 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
         // i tracks the ID currently being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.iv_bg_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bg_image);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_bg_image);
         if (imageView != null) {
             i = R.id.iv_cancel;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cancel);
+            ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.iv_cancel);
             if (imageView2 != null) {
                 i = R.id.iv_device;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_device);
+                ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.iv_device);
                 if (imageView3 != null) {
                     i = R.id.tv_connect;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_connect);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_connect);
                     if (textView != null) {
                         i = R.id.tv_title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView2 != null) {
                             androidx.appcompat.widget.u_2 binding = new androidx.appcompat.widget.u_2((ConstraintLayout)
                                 inflate, imageView, imageView2, imageView3, textView, textView2, 4);

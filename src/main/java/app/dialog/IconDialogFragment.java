@@ -103,10 +103,10 @@ public class IconDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_icon, null, false);
         // id follows each lookup so the exception below names the first view that is missing.
         int id = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        ImageView ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             id = R.id.tv_msg;
-            TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
+            TextView tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg);
             if (tvMsg != null) {
                 id = R.id.tv_ok;
                 View tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);

@@ -70,19 +70,19 @@ public class InputDialogFragment extends m_2 {
         // id is moved to each view just before it is looked up, so if one is missing the exception
         // below names exactly that view.
         int id = R.id.iv_clear;
-        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+        ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
         if (ivClear != null) {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+            TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
             if (tvCancel != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                TextView tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                 if (tvConfirm != null) {
                     id = R.id.tv_msg;
-                    EditText tvMsg = (EditText) ViewBindings.findChildViewById(view, R.id.tv_msg);
+                    EditText tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg);
                     if (tvMsg != null) {
                         id = R.id.tv_msg_title;
-                        TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_title);
+                        TextView tvMsgTitle = ViewBindings.findChildViewById(view, R.id.tv_msg_title);
                         if (tvMsgTitle != null) {
                             id = R.id.view_width;
                             View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);

@@ -44,16 +44,16 @@ public class ListPickerDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_picker, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.rv_list;
-        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
+        RecyclerView rvList = ViewBindings.findChildViewById(view, R.id.rv_list);
         if (rvList != null) {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+            TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
             if (tvCancel != null) {
                 id = R.id.tv_ok;
-                TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
+                TextView tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok);
                 if (tvOk != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         id = R.id.view_width;
                         View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);

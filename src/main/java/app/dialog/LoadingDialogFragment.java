@@ -41,10 +41,10 @@ public class LoadingDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_loading, null, false);
         // id follows each lookup so the exception below names the missing view.
         int id = R.id.iv_loading;
-        ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_loading);
+        ImageView ivLoading = ViewBindings.findChildViewById(view, R.id.iv_loading);
         if (ivLoading != null) {
             id = R.id.tv_msg;
-            TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
+            TextView tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg);
             if (tvMsg != null) {
                 BindingHolder binding = new BindingHolder((ConstraintLayout) view, ivLoading, tvMsg, 7, 0);
                 // An empty or null message keeps the layout's default text.

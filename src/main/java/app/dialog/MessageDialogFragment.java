@@ -54,7 +54,7 @@ public class MessageDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_common, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.iv_msg_icon;
-        ImageView ivMsgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_msg_icon);
+        ImageView ivMsgIcon = ViewBindings.findChildViewById(view, R.id.iv_msg_icon);
         if (ivMsgIcon != null) {
             id = R.id.msg_header_container;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.msg_header_container) != null) {
@@ -62,13 +62,13 @@ public class MessageDialogFragment extends m_2 {
                 View tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (tvCancel != null) {
                     id = R.id.tv_msg;
-                    TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
+                    TextView tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg);
                     if (tvMsg != null) {
                         id = R.id.tv_msg_title;
-                        TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_title);
+                        TextView tvMsgTitle = ViewBindings.findChildViewById(view, R.id.tv_msg_title);
                         if (tvMsgTitle != null) {
                             id = R.id.tv_ok;
-                            TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
+                            TextView tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok);
                             if (tvOk != null) {
                                 id = R.id.view_width;
                                 View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);

@@ -39,19 +39,19 @@ public class OptionPickerDialogFragment extends m_2 {
         View view = inflater.inflate(R.layout.dialog_picker2, null, false);
         // id follows each lookup so the exception below names the first missing view.
         int id = R.id.tv_cancel;
-        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+        TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
         if (tvCancel != null) {
             id = R.id.tv_ok;
-            TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
+            TextView tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok);
             if (tvOk != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.view_width;
                     View viewWidth = ViewBindings.findChildViewById(view, R.id.view_width);
                     if (viewWidth != null) {
                         id = R.id.wheel_option;
-                        OptionWheelLayout wheelOption = (OptionWheelLayout) ViewBindings.findChildViewById(view, R.id.wheel_option);
+                        OptionWheelLayout wheelOption = ViewBindings.findChildViewById(view, R.id.wheel_option);
                         if (wheelOption != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, tvCancel, tvOk, tvTitle, viewWidth,
                                     wheelOption, 5);

@@ -1359,15 +1359,15 @@ public final class PermissionMediaHelper implements ActionCallback, CameraCallba
         // Always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int viewId = R.id.iv_role;
-        ImageView ivRole = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_role);
+        ImageView ivRole = ViewBindings.findChildViewById(rootView, R.id.iv_role);
 
         if (ivRole != null) {
             viewId = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_content);
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
 
             if (llContent != null) {
                 viewId = R.id.tv_src;
-                TextView tvSrc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_src);
+                TextView tvSrc = ViewBindings.findChildViewById(rootView, R.id.tv_src);
 
                 if (tvSrc != null) {
                     return new PermissionMediaHelper((ConstraintLayout) rootView, ivRole, llContent, tvSrc, 23, 0);

@@ -213,7 +213,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 // missingId holds the view blamed if a check fails. Here it starts at view_line
                 // and switches to tv_name only when the name view is absent.
                 int missingId = R.id.view_line;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (textView != null) {
                     View line = ViewBindings.findChildViewById(view, R.id.view_line);
                     if (line != null) {
@@ -231,10 +231,10 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 // missingId is moved to each ID before that ID is checked, so the exception names
                 // the first absent child: icon, then text, then divider.
                 int missingId = R.id.iv_icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (imageView != null) {
                     missingId = R.id.tv_function;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_function);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_function);
                     if (textView2 != null) {
                         View line2 = ViewBindings.findChildViewById(view, R.id.view_line);
                         if (line2 != null) {
@@ -251,7 +251,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                 View view = StringUtil2.inflate(parent, R.layout.item_cate_product, parent, false);
                 // As in type 0, the divider is blamed unless the name view is the one missing.
                 int missingId = R.id.view_line;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cate_name);
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id.tv_cate_name);
                 if (textView3 != null) {
                     View line3 = ViewBindings.findChildViewById(view, R.id.view_line);
                     if (line3 != null) {
@@ -267,10 +267,10 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
             default: {
                 View view = StringUtil2.inflate(parent, R.layout.item_type, parent, false);
                 int missingId = R.id.iv_icon;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (imageView2 != null) {
                     missingId = R.id.tv_type_name;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_type_name);
+                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.tv_type_name);
                     if (textView4 != null) {
                         View line4 = ViewBindings.findChildViewById(view, R.id.view_line);
                         if (line4 != null) {

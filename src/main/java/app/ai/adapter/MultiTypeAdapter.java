@@ -664,11 +664,11 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.item_dialog_bg, parent, false);
         int missingId = R.id.cv_dialog_bg;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_dialog_bg);
+        CardView cardView = ViewBindings.findChildViewById(view, R.id.cv_dialog_bg);
         if ( cardView != null )
         {
           missingId = R.id.iv_dialog_bg;
-          ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dialog_bg);
+          ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_dialog_bg);
           if ( imageView != null )
           {
             DeleteDeviceAction binding = new DeleteDeviceAction((LinearLayout) view, cardView, imageView, 7, 0);
@@ -683,11 +683,11 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.item_product, parent, false);
         int missingId = R.id.iv_device;
-        ImageView deviceImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device);
+        ImageView deviceImage = ViewBindings.findChildViewById(view, R.id.iv_device);
         if ( deviceImage != null )
         {
           missingId = R.id.tv_product_name;
-          TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_product_name);
+          TextView nameView = ViewBindings.findChildViewById(view, R.id.tv_product_name);
           if ( nameView != null )
           {
             DeviceInfo2 binding = new DeviceInfo2((LinearLayout) view, deviceImage, nameView, 8, 0);
@@ -701,7 +701,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       case 4:
       {
         View view = ViewInflater.inflate(parent, R.layout.item_product_shop, parent, false);
-        ImageView shopImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_product_shop_image);
+        ImageView shopImage = ViewBindings.findChildViewById(view, R.id.iv_product_shop_image);
         if ( shopImage == null )
         {
           String resourceName = view.getResources().getResourceName(R.id.iv_product_shop_image);
@@ -719,15 +719,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
         {
           View view = ViewInflater.inflate(parent, R.layout.item_ai_chat_image_b, parent, false);
           int missingId = R.id.iv_role;
-          ImageView roleImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_role);
+          ImageView roleImage = ViewBindings.findChildViewById(view, R.id.iv_role);
           if ( roleImage != null )
           {
             missingId = R.id.iv_src;
-            ImageView srcImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_src);
+            ImageView srcImage = ViewBindings.findChildViewById(view, R.id.iv_src);
             if ( srcImage != null )
             {
               missingId = R.id.tv_src;
-              TextView srcText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
+              TextView srcText = ViewBindings.findChildViewById(view, R.id.tv_src);
               if ( srcText != null )
               {
                 PermissionMediaHelper binding = new PermissionMediaHelper((ConstraintLayout) view, roleImage, srcImage, srcText, 24, 0);
@@ -746,15 +746,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_audio_record, parent, false);
         int missingId = R.id.tv_duration;
-        TextView durationView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
+        TextView durationView = ViewBindings.findChildViewById(view, R.id.tv_duration);
         if ( durationView != null )
         {
           missingId = R.id.tv_time;
-          TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+          TextView timeView = ViewBindings.findChildViewById(view, R.id.tv_time);
           if ( timeView != null )
           {
             missingId = R.id.tv_title;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            TextView titleView = ViewBindings.findChildViewById(view, R.id.tv_title);
             if ( titleView != null )
             {
               AudioRecordItemBinding binding = new AudioRecordItemBinding((ConstraintLayout) view, durationView, timeView, titleView, 0);
@@ -770,28 +770,28 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_device_auth_info, parent, false);
         int missingId = R.id.cl_device_activation;
-        ConstraintLayout activationLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
+        ConstraintLayout activationLayout = ViewBindings.findChildViewById(view,
             R.id.cl_device_activation);
         if ( activationLayout != null )
         {
           missingId = R.id.iv_vip_bg;
-          ImageView vipImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_bg);
+          ImageView vipImage = ViewBindings.findChildViewById(view, R.id.iv_vip_bg);
           if ( vipImage != null )
           {
             missingId = R.id.tv_activation_status;
-            TextView statusView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_activation_status);
+            TextView statusView = ViewBindings.findChildViewById(view, R.id.tv_activation_status);
             if ( statusView != null )
             {
               missingId = R.id.tv_device_mac;
-              TextView macView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_device_mac);
+              TextView macView = ViewBindings.findChildViewById(view, R.id.tv_device_mac);
               if ( macView != null )
               {
                 missingId = R.id.tv_device_name;
-                TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_device_name);
+                TextView nameView = ViewBindings.findChildViewById(view, R.id.tv_device_name);
                 if ( nameView != null )
                 {
                   missingId = R.id.tv_validity;
-                  TextView validityView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_validity);
+                  TextView validityView = ViewBindings.findChildViewById(view, R.id.tv_validity);
                   if ( validityView != null )
                   {
                     s3_2 binding = new s3_2((ConstraintLayout) view, activationLayout, vipImage, statusView, macView,
@@ -829,15 +829,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_call_trans_record, parent, false);
         int missingId = R.id.tv_duration;
-        TextView durationView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
+        TextView durationView = ViewBindings.findChildViewById(view, R.id.tv_duration);
         if ( durationView != null )
         {
           missingId = R.id.tv_time;
-          TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+          TextView timeView = ViewBindings.findChildViewById(view, R.id.tv_time);
           if ( timeView != null )
           {
             missingId = R.id.tv_title;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            TextView titleView = ViewBindings.findChildViewById(view, R.id.tv_title);
             if ( titleView != null )
             {
               AudioRecordItemBinding binding = new AudioRecordItemBinding((ConstraintLayout) view, durationView, timeView, titleView, 1);
@@ -869,15 +869,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_lang, parent, false);
         int missingId = R.id.iv_area;
-        ImageView areaImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_area);
+        ImageView areaImage = ViewBindings.findChildViewById(view, R.id.iv_area);
         if ( areaImage != null )
         {
           missingId = R.id.iv_selected;
-          ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_selected);
+          ImageView selectedImage = ViewBindings.findChildViewById(view, R.id.iv_selected);
           if ( selectedImage != null )
           {
             missingId = R.id.tv_language;
-            TextView languageView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language);
+            TextView languageView = ViewBindings.findChildViewById(view, R.id.tv_language);
             if ( languageView != null )
             {
               PermissionMediaHelper binding = new PermissionMediaHelper((LinearLayout) view, areaImage, selectedImage, languageView, 22, 0);
@@ -893,11 +893,11 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.item_language, parent, false);
         int missingId = R.id.iv_area;
-        ImageView areaImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_area);
+        ImageView areaImage = ViewBindings.findChildViewById(view, R.id.iv_area);
         if ( areaImage != null )
         {
           missingId = R.id.tv_language;
-          TextView languageView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language);
+          TextView languageView = ViewBindings.findChildViewById(view, R.id.tv_language);
           if ( languageView != null )
           {
             DeleteDeviceAction binding = new DeleteDeviceAction((LinearLayout) view, areaImage, languageView, 12, 0);
@@ -912,15 +912,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.item_log_file, parent, false);
         int missingId = R.id.tv_file;
-        TextView fileView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_file);
+        TextView fileView = ViewBindings.findChildViewById(view, R.id.tv_file);
         if ( fileView != null )
         {
           missingId = R.id.tv_new;
-          TextView newView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_new);
+          TextView newView = ViewBindings.findChildViewById(view, R.id.tv_new);
           if ( newView != null )
           {
             missingId = R.id.tv_time;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+            TextView timeView = ViewBindings.findChildViewById(view, R.id.tv_time);
             if ( timeView != null )
             {
               LogOrSimulItemBinding binding = new LogOrSimulItemBinding((LinearLayout) view, fileView, newView, timeView, 1);
@@ -936,10 +936,10 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_record_part, parent, false);
         int missingId = R.id.tv_src;
-        TextView srcView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
+        TextView srcView = ViewBindings.findChildViewById(view, R.id.tv_src);
         if ( srcView != null )
         {
-          TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+          TextView timeView = ViewBindings.findChildViewById(view, R.id.tv_time);
           if ( timeView != null )
           {
             RecordPartItemBinding binding = new RecordPartItemBinding((LinearLayout) view, srcView, timeView, 12, 0);
@@ -956,7 +956,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       case 15:
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_simul_interp_info, parent, false);
-        TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+        TextView timeView = ViewBindings.findChildViewById(view, R.id.tv_time);
         if ( timeView == null )
         {
           String resourceName = view.getResources().getResourceName(R.id.tv_time);
@@ -970,15 +970,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
       {
         View view = ViewInflater.inflate(parent, R.layout.ai_item_simul_interp, parent, false);
         int missingId = R.id.tv_src;
-        TextView srcView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
+        TextView srcView = ViewBindings.findChildViewById(view, R.id.tv_src);
         if ( srcView != null )
         {
           missingId = R.id.tv_time;
-          TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+          TextView timeView = ViewBindings.findChildViewById(view, R.id.tv_time);
           if ( timeView != null )
           {
             missingId = R.id.tv_trans;
-            TextView transView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_trans);
+            TextView transView = ViewBindings.findChildViewById(view, R.id.tv_trans);
             if ( transView != null )
             {
               LogOrSimulItemBinding binding = new LogOrSimulItemBinding((LinearLayout) view, srcView, timeView, transView, 0);

@@ -69,16 +69,16 @@ public final class WhiteNoiseListAdapter extends androidx.recyclerview.widget.m0
         // missingId is moved to each ID before that check, so the exception names the first
         // required child not found.
         int missingId = R.id.cv_white_noise;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_white_noise);
+        CardView cardView = ViewBindings.findChildViewById(view, R.id.cv_white_noise);
         if (cardView != null) {
             missingId = R.id.iv_white_noise;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_white_noise);
             if (imageView != null) {
                 missingId = R.id.iv_white_noise_play;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise_play);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.iv_white_noise_play);
                 if (imageView2 != null) {
                     missingId = R.id.tv_white_noise_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_white_noise_name);
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.tv_white_noise_name);
                     if (textView != null) {
                         WhiteNoiseItemBinding binding = new WhiteNoiseItemBinding((LinearLayout) view, cardView, imageView, imageView2, textView, 4);
                         return new WhiteNoiseViewHolder(binding);

@@ -90,22 +90,22 @@ public final class ChatAdapter extends ListAdapter<AIChatListItem, RecyclerView.
             // missingId follows each lookup, so the thrown message names the first view absent
             // from the layout.
             int missingId = R.id.fl_play;
-            FrameLayout flPlay = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_play);
+            FrameLayout flPlay = ViewBindings.findChildViewById(view, R.id.fl_play);
             if (flPlay != null) {
                 missingId = R.id.iv_play;
-                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
+                ImageView ivPlay = ViewBindings.findChildViewById(view, R.id.iv_play);
                 if (ivPlay != null) {
                     missingId = R.id.iv_playing;
-                    LottieAnimationView ivPlaying = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_playing);
+                    LottieAnimationView ivPlaying = ViewBindings.findChildViewById(view, R.id.iv_playing);
                     if (ivPlaying != null) {
                         missingId = R.id.iv_role;
-                        ImageView ivRole = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_role);
+                        ImageView ivRole = ViewBindings.findChildViewById(view, R.id.iv_role);
                         if (ivRole != null) {
                             missingId = R.id.linearLayout;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.linearLayout);
                             if (linearLayout != null) {
                                 missingId = R.id.tv_src;
-                                TextView tvSrc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
+                                TextView tvSrc = ViewBindings.findChildViewById(view, R.id.tv_src);
                                 if (tvSrc != null) {
                                     s3_2 binding = new s3_2((ConstraintLayout) view, flPlay, ivPlay, ivPlaying, ivRole,
                                             linearLayout, tvSrc);

@@ -93,25 +93,25 @@ public final class ImageUnderstandingAdapter extends androidx.recyclerview.widge
             // missingId follows each lookup in a fixed order. When a lookup returns null, the
             // exception names that first absent view.
             int missingId = R.id.fl_play;
-            FrameLayout flPlay = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_play);
+            FrameLayout flPlay = ViewBindings.findChildViewById(view, R.id.fl_play);
             if (flPlay != null) {
                 missingId = R.id.iv_play;
-                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
+                ImageView ivPlay = ViewBindings.findChildViewById(view, R.id.iv_play);
                 if (ivPlay != null) {
                     missingId = R.id.iv_playing;
-                    LottieAnimationView ivPlaying = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_playing);
+                    LottieAnimationView ivPlaying = ViewBindings.findChildViewById(view, R.id.iv_playing);
                     if (ivPlaying != null) {
                         missingId = R.id.iv_role;
-                        ImageView ivRole = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_role);
+                        ImageView ivRole = ViewBindings.findChildViewById(view, R.id.iv_role);
                         if (ivRole != null) {
                             missingId = R.id.iv_src;
-                            ImageView ivSrc = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_src);
+                            ImageView ivSrc = ViewBindings.findChildViewById(view, R.id.iv_src);
                             if (ivSrc != null) {
                                 missingId = R.id.linearLayout;
-                                ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
+                                ConstraintLayout linearLayout = ViewBindings.findChildViewById(view, R.id.linearLayout);
                                 if (linearLayout != null) {
                                     missingId = R.id.tv_src;
-                                    TextView tvSrc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
+                                    TextView tvSrc = ViewBindings.findChildViewById(view, R.id.tv_src);
                                     if (tvSrc != null) {
                                         android.support.v4.media.l_2 binding = new android.support.v4.media.l_2((ConstraintLayout) view,
                                                 flPlay, ivPlay, ivPlaying, ivRole, ivSrc, linearLayout, tvSrc, 4);
@@ -131,16 +131,16 @@ public final class ImageUnderstandingAdapter extends androidx.recyclerview.widge
         // View type 1 covers every role other than 1.
         View view = StringUtil2.inflate(parent, R.layout.item_ai_chat_image_understanding_a, parent, false);
         int missingId = R.id.iv_role;
-        ImageView ivRole = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_role);
+        ImageView ivRole = ViewBindings.findChildViewById(view, R.id.iv_role);
         if (ivRole != null) {
             missingId = R.id.iv_src;
-            ImageView ivSrc = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_src);
+            ImageView ivSrc = ViewBindings.findChildViewById(view, R.id.iv_src);
             if (ivSrc != null) {
                 missingId = R.id.ll_content;
-                LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_content);
+                LinearLayout llContent = ViewBindings.findChildViewById(view, R.id.ll_content);
                 if (llContent != null) {
                     missingId = R.id.tv_src;
-                    TextView tvSrc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_src);
+                    TextView tvSrc = ViewBindings.findChildViewById(view, R.id.tv_src);
                     if (tvSrc != null) {
                         WhiteNoiseItemBinding binding = new WhiteNoiseItemBinding((ConstraintLayout) view, ivRole, ivSrc, llContent, tvSrc, 11);
                         return new ImageUnderstandingOtherHolder(binding);

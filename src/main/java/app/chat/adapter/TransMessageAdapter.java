@@ -35,7 +35,7 @@ public final class TransMessageAdapter extends ListAdapter<ChatListItem, Recycle
         // There is a single view type: every row inflates item_call_tarns_msg_float and requires
         // tv_msg. If tv_msg is absent, creation fails and the message names the resource.
         View view = StringUtil2.inflate(parent, R.layout.item_call_tarns_msg_float, parent, false);
-        TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
+        TextView tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg);
         if (tvMsg == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_msg);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

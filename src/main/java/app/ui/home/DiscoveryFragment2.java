@@ -76,62 +76,62 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
         // i always holds the ID about to be looked up. When a lookup returns null, the exception
         // below names exactly that view. Assign i before each new lookup.
         int i = R.id.cl_dialog_bg;
-        ShapeConstraintLayout layout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_dialog_bg);
+        ShapeConstraintLayout layout = ViewBindings.findChildViewById(view, R.id.cl_dialog_bg);
         if (layout != null) {
             i = R.id.cl_white_noise;
-            ShapeConstraintLayout layout1 = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_white_noise);
+            ShapeConstraintLayout layout1 = ViewBindings.findChildViewById(view, R.id.cl_white_noise);
             if (layout1 != null) {
                 i = R.id.cv_dialog_bg1;
-                CardView view1 = (CardView) ViewBindings.findChildViewById(view, R.id.cv_dialog_bg1);
+                CardView view1 = ViewBindings.findChildViewById(view, R.id.cv_dialog_bg1);
                 if (view1 != null) {
                     i = R.id.cv_dialog_bg2;
-                    CardView view2 = (CardView) ViewBindings.findChildViewById(view, R.id.cv_dialog_bg2);
+                    CardView view2 = ViewBindings.findChildViewById(view, R.id.cv_dialog_bg2);
                     if (view2 != null) {
                         i = R.id.cv_white_noise1;
-                        CardView view3 = (CardView) ViewBindings.findChildViewById(view, R.id.cv_white_noise1);
+                        CardView view3 = ViewBindings.findChildViewById(view, R.id.cv_white_noise1);
                         if (view3 != null) {
                             i = R.id.cv_white_noise2;
-                            CardView view4 = (CardView) ViewBindings.findChildViewById(view, R.id.cv_white_noise2);
+                            CardView view4 = ViewBindings.findChildViewById(view, R.id.cv_white_noise2);
                             if (view4 != null) {
                                 i = R.id.iv_dialog_bg1;
-                                ImageView view5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dialog_bg1);
+                                ImageView view5 = ViewBindings.findChildViewById(view, R.id.iv_dialog_bg1);
                                 if (view5 != null) {
                                     i = R.id.iv_dialog_bg2;
-                                    ImageView view6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dialog_bg2);
+                                    ImageView view6 = ViewBindings.findChildViewById(view, R.id.iv_dialog_bg2);
                                     if (view6 != null) {
                                         i = R.id.iv_white_noise1_bg;
-                                        ImageView view7 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise1_bg);
+                                        ImageView view7 = ViewBindings.findChildViewById(view, R.id.iv_white_noise1_bg);
                                         if (view7 != null) {
                                             i = R.id.iv_white_noise1_play;
-                                            ImageView view8 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise1_play);
+                                            ImageView view8 = ViewBindings.findChildViewById(view, R.id.iv_white_noise1_play);
                                             if (view8 != null) {
                                                 i = R.id.iv_white_noise2_bg;
-                                                ImageView view9 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise2_bg);
+                                                ImageView view9 = ViewBindings.findChildViewById(view, R.id.iv_white_noise2_bg);
                                                 if (view9 != null) {
                                                     i = R.id.iv_white_noise2_play;
-                                                    ImageView view10 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise2_play);
+                                                    ImageView view10 = ViewBindings.findChildViewById(view, R.id.iv_white_noise2_play);
                                                     if (view10 != null) {
                                                         i = R.id.tv_dialog_bg;
                                                         // tv_dialog_bg and tv_white_noise must exist in the
                                                         // layout but are not kept in the binding.
                                                         if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_bg) != null) {
                                                             i = R.id.tv_dialog_bg_more;
-                                                            TextView view11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_bg_more);
+                                                            TextView view11 = ViewBindings.findChildViewById(view, R.id.tv_dialog_bg_more);
                                                             if (view11 != null) {
                                                                 i = R.id.tv_new_product_publish_more;
-                                                                TextView view12 = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView view12 = ViewBindings.findChildViewById(view,
                                                                         R.id.tv_new_product_publish_more);
                                                                 if (view12 != null) {
                                                                     i = R.id.tv_white_noise;
                                                                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_white_noise) != null) {
                                                                         i = R.id.tv_white_noise1;
-                                                                        TextView view13 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_white_noise1);
+                                                                        TextView view13 = ViewBindings.findChildViewById(view, R.id.tv_white_noise1);
                                                                         if (view13 != null) {
                                                                             i = R.id.tv_white_noise2;
-                                                                            TextView view14 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_white_noise2);
+                                                                            TextView view14 = ViewBindings.findChildViewById(view, R.id.tv_white_noise2);
                                                                             if (view14 != null) {
                                                                                 i = R.id.tv_white_noise_more;
-                                                                                TextView view15 = (TextView) ViewBindings.findChildViewById(view,
+                                                                                TextView view15 = ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_white_noise_more);
                                                                                 if (view15 != null) {
                                                                                     // The layout root must be a LinearLayout, otherwise

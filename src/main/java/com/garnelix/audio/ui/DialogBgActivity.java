@@ -59,16 +59,16 @@ public class DialogBgActivity extends BaseActivity<DialogBgBinding> {
         // missing rv_cate_list reports rv_cate_list.
         View view = getLayoutInflater().inflate(R.layout.activity_dialog_bg, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.ll_upload;
-            ShapeLinearLayout llUpload = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_upload);
+            ShapeLinearLayout llUpload = ViewBindings.findChildViewById(view, R.id.ll_upload);
             if (llUpload != null) {
                 id = R.id.rv_cate_list;
-                RecyclerView rvCateList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_cate_list);
+                RecyclerView rvCateList = ViewBindings.findChildViewById(view, R.id.rv_cate_list);
                 if (rvCateList != null) {
                     id = R.id.rv_dialog_bg_list;
-                    RecyclerView rvDialogBgList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_dialog_bg_list);
+                    RecyclerView rvDialogBgList = ViewBindings.findChildViewById(view, R.id.rv_dialog_bg_list);
                     if (rvDialogBgList != null) {
                         return new DialogBgBinding((LinearLayout) view, ivArrow, llUpload, rvCateList, rvDialogBgList);
                     }

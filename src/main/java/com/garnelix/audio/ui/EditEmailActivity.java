@@ -42,19 +42,19 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         // id always holds the view being looked up, so the exception names the first missing one.
         View view = getLayoutInflater().inflate(R.layout.activity_edit_email, null, false);
         int id = R.id.et_email;
-        EditText etEmail = (EditText) ViewBindings.findChildViewById(view, R.id.et_email);
+        EditText etEmail = ViewBindings.findChildViewById(view, R.id.et_email);
         if (etEmail != null) {
             id = R.id.et_vcode;
-            EditText etVcode = (EditText) ViewBindings.findChildViewById(view, R.id.et_vcode);
+            EditText etVcode = ViewBindings.findChildViewById(view, R.id.et_vcode);
             if (etVcode != null) {
                 id = R.id.iv_arrow;
-                ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+                ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {
                     id = R.id.tv_confirm;
-                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                    TextView tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                     if (tvConfirm != null) {
                         id = R.id.tv_get_vcode;
-                        TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
+                        TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                         if (tvGetVcode != null) {
                             return new EditEmailBinding((LinearLayout) view, etEmail, etVcode, ivArrow, tvConfirm, tvGetVcode);
                         }

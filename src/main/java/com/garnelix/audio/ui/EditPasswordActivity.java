@@ -41,22 +41,22 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         // id always holds the view being looked up, so the exception names the first missing one,
         // e.g. et_password_old.
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_old;
-            CheckBox cbPasswordPreviewOld = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_old);
+            CheckBox cbPasswordPreviewOld = ViewBindings.findChildViewById(view, R.id.cb_password_preview_old);
             if (cbPasswordPreviewOld != null) {
                 id = R.id.et_password;
-                EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
+                EditText etPassword = ViewBindings.findChildViewById(view, R.id.et_password);
                 if (etPassword != null) {
                     id = R.id.et_password_old;
-                    EditText etPasswordOld = (EditText) ViewBindings.findChildViewById(view, R.id.et_password_old);
+                    EditText etPasswordOld = ViewBindings.findChildViewById(view, R.id.et_password_old);
                     if (etPasswordOld != null) {
                         id = R.id.iv_arrow;
-                        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+                        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                         if (ivArrow != null) {
                             id = R.id.tv_confirm;
-                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                            TextView tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                             if (tvConfirm != null) {
                                 return new EditPasswordBinding((LinearLayout) view, cbPasswordPreview, cbPasswordPreviewOld, etPassword, etPasswordOld, ivArrow, tvConfirm);
                             }

@@ -44,40 +44,40 @@ public class EqSettingActivity extends BaseActivity<EqSettingBinding> {
         // Thirteen required views are looked up in order. id always holds the current one, so the
         // exception names the first missing view.
         int id = R.id.equalizerView;
-        EqualizerNewView equalizerView = (EqualizerNewView) ViewBindings.findChildViewById(view, R.id.equalizerView);
+        EqualizerNewView equalizerView = ViewBindings.findChildViewById(view, R.id.equalizerView);
         if (equalizerView != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+            ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.iv_edit_name;
-                ImageView ivEditName = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_name);
+                ImageView ivEditName = ViewBindings.findChildViewById(view, R.id.iv_edit_name);
                 if (ivEditName != null) {
                     id = R.id.iv_reset;
-                    ImageView ivReset = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_reset);
+                    ImageView ivReset = ViewBindings.findChildViewById(view, R.id.iv_reset);
                     if (ivReset != null) {
                         id = R.id.tv_balance;
-                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_balance);
+                        TextView tvBalance = ViewBindings.findChildViewById(view, R.id.tv_balance);
                         if (tvBalance != null) {
                             id = R.id.tv_custom1;
-                            TextView tvCustom1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_custom1);
+                            TextView tvCustom1 = ViewBindings.findChildViewById(view, R.id.tv_custom1);
                             if (tvCustom1 != null) {
                                 id = R.id.tv_custom2;
-                                TextView tvCustom2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_custom2);
+                                TextView tvCustom2 = ViewBindings.findChildViewById(view, R.id.tv_custom2);
                                 if (tvCustom2 != null) {
                                     id = R.id.tv_dynamic_enhance;
-                                    TextView tvDynamicEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dynamic_enhance);
+                                    TextView tvDynamicEnhance = ViewBindings.findChildViewById(view, R.id.tv_dynamic_enhance);
                                     if (tvDynamicEnhance != null) {
                                         id = R.id.tv_high_frequency_enhance;
-                                        TextView tvHighFrequencyEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_high_frequency_enhance);
+                                        TextView tvHighFrequencyEnhance = ViewBindings.findChildViewById(view, R.id.tv_high_frequency_enhance);
                                         if (tvHighFrequencyEnhance != null) {
                                             id = R.id.tv_low_frequency_enhance;
-                                            TextView tvLowFrequencyEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_low_frequency_enhance);
+                                            TextView tvLowFrequencyEnhance = ViewBindings.findChildViewById(view, R.id.tv_low_frequency_enhance);
                                             if (tvLowFrequencyEnhance != null) {
                                                 id = R.id.tv_original_sound;
-                                                TextView tvOriginalSound = (TextView) ViewBindings.findChildViewById(view, R.id.tv_original_sound);
+                                                TextView tvOriginalSound = ViewBindings.findChildViewById(view, R.id.tv_original_sound);
                                                 if (tvOriginalSound != null) {
                                                     id = R.id.tv_voice_enhance;
-                                                    TextView tvVoiceEnhance = (TextView) ViewBindings.findChildViewById(view, R.id.tv_voice_enhance);
+                                                    TextView tvVoiceEnhance = ViewBindings.findChildViewById(view, R.id.tv_voice_enhance);
                                                     if (tvVoiceEnhance != null) {
                                                         return new EqSettingBinding((LinearLayout) view, equalizerView, ivArrow, ivEditName, ivReset,
                                                                 tvBalance, tvCustom1, tvCustom2, tvDynamicEnhance, tvHighFrequencyEnhance,

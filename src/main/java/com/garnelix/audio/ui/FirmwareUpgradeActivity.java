@@ -68,31 +68,31 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
     public final a_2 createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_firmware_upgrade, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.ll_upgrade_tip;
-            LinearLayout llUpgradeTip = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_upgrade_tip);
+            LinearLayout llUpgradeTip = ViewBindings.findChildViewById(view, R.id.ll_upgrade_tip);
             if (llUpgradeTip != null) {
                 id = R.id.pi_upgrade;
-                LinearProgressIndicator piUpgrade = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.pi_upgrade);
+                LinearProgressIndicator piUpgrade = ViewBindings.findChildViewById(view, R.id.pi_upgrade);
                 if (piUpgrade != null) {
                     id = R.id.tv_current_version;
-                    TextView tvCurrentVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_version);
+                    TextView tvCurrentVersion = ViewBindings.findChildViewById(view, R.id.tv_current_version);
                     if (tvCurrentVersion != null) {
                         id = R.id.tv_error_tip;
-                        TextView tvErrorTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error_tip);
+                        TextView tvErrorTip = ViewBindings.findChildViewById(view, R.id.tv_error_tip);
                         if (tvErrorTip != null) {
                             id = R.id.tv_upgrade_content;
-                            TextView tvUpgradeContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upgrade_content);
+                            TextView tvUpgradeContent = ViewBindings.findChildViewById(view, R.id.tv_upgrade_content);
                             if (tvUpgradeContent != null) {
                                 id = R.id.tv_upgrade_now;
-                                TextView tvUpgradeNow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upgrade_now);
+                                TextView tvUpgradeNow = ViewBindings.findChildViewById(view, R.id.tv_upgrade_now);
                                 if (tvUpgradeNow != null) {
                                     id = R.id.tv_upgrade_tip;
-                                    TextView tvUpgradeTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upgrade_tip);
+                                    TextView tvUpgradeTip = ViewBindings.findChildViewById(view, R.id.tv_upgrade_tip);
                                     if (tvUpgradeTip != null) {
                                         id = R.id.tv_upgrade_version;
-                                        TextView tvUpgradeVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upgrade_version);
+                                        TextView tvUpgradeVersion = ViewBindings.findChildViewById(view, R.id.tv_upgrade_version);
                                         if (tvUpgradeVersion != null) {
                                             return new FirmwareUpgradeBinding((LinearLayout) view, ivArrow,
                                                     llUpgradeTip, piUpgrade, tvCurrentVersion, tvErrorTip,

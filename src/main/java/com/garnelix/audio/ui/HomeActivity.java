@@ -42,10 +42,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     public final a_2 createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         int id = R.id.bottom_navigation_view;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation_view);
+        BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(view, R.id.bottom_navigation_view);
         if (bottomNavigationView != null) {
             id = R.id.vp_home;
-            ViewPager2 vpHome = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_home);
+            ViewPager2 vpHome = ViewBindings.findChildViewById(view, R.id.vp_home);
             if (vpHome != null) {
                 return new HomeBinding((ConstraintLayout) view, bottomNavigationView, vpHome);
             }

@@ -34,13 +34,13 @@ public class ImageApplyActivity extends BaseActivity<ImageApplyBinding> {
     public final a_2 createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_image_apply, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
+            ImageView ivImage = ViewBindings.findChildViewById(view, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.tv_apply;
-                TextView tvApply = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply);
+                TextView tvApply = ViewBindings.findChildViewById(view, R.id.tv_apply);
                 if (tvApply != null) {
                     id = R.id.tv_device_name;
                     // tv_device_name is only checked for presence. It is not part of the binding.

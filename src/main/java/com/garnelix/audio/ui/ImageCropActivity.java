@@ -29,13 +29,13 @@ public class ImageCropActivity extends BaseActivity<ImageCropBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_image_crop, null, false);
         int id = R.id.cropImageView;
         // `id` is updated before each lookup, so the exception reports the missing view.
-        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, R.id.cropImageView);
+        CropImageView cropImageView = ViewBindings.findChildViewById(view, R.id.cropImageView);
         if (cropImageView != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+            ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                TextView tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                 if (tvConfirm != null) {
                     return new ImageCropBinding((LinearLayout) view, cropImageView, ivArrow, tvConfirm);
                 }

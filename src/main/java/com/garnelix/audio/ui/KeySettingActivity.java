@@ -58,34 +58,34 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         // missingId is set before each lookup so the exception names the first id that came back
         // null.
         int missingId = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             missingId = R.id.iv_device_left;
-            ImageView ivDeviceLeft = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device_left);
+            ImageView ivDeviceLeft = ViewBindings.findChildViewById(view, R.id.iv_device_left);
             if (ivDeviceLeft != null) {
                 missingId = R.id.iv_device_right;
-                ImageView ivDeviceRight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device_right);
+                ImageView ivDeviceRight = ViewBindings.findChildViewById(view, R.id.iv_device_right);
                 if (ivDeviceRight != null) {
                     missingId = R.id.ll_double_click;
-                    LinearLayout llDoubleClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_double_click);
+                    LinearLayout llDoubleClick = ViewBindings.findChildViewById(view, R.id.ll_double_click);
                     if (llDoubleClick != null) {
                         missingId = R.id.ll_five_click;
-                        LinearLayout llFiveClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_five_click);
+                        LinearLayout llFiveClick = ViewBindings.findChildViewById(view, R.id.ll_five_click);
                         if (llFiveClick != null) {
                             missingId = R.id.ll_four_click;
-                            LinearLayout llFourClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_four_click);
+                            LinearLayout llFourClick = ViewBindings.findChildViewById(view, R.id.ll_four_click);
                             if (llFourClick != null) {
                                 missingId = R.id.ll_long_click;
-                                LinearLayout llLongClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_long_click);
+                                LinearLayout llLongClick = ViewBindings.findChildViewById(view, R.id.ll_long_click);
                                 if (llLongClick != null) {
                                     missingId = R.id.ll_one_click;
-                                    LinearLayout llOneClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_one_click);
+                                    LinearLayout llOneClick = ViewBindings.findChildViewById(view, R.id.ll_one_click);
                                     if (llOneClick != null) {
                                         missingId = R.id.ll_three_click;
-                                        LinearLayout llThreeClick = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_three_click);
+                                        LinearLayout llThreeClick = ViewBindings.findChildViewById(view, R.id.ll_three_click);
                                         if (llThreeClick != null) {
                                             missingId = R.id.tv_double_click_fun;
-                                            TextView tvDoubleClickFun = (TextView) ViewBindings.findChildViewById(view, R.id.tv_double_click_fun);
+                                            TextView tvDoubleClickFun = ViewBindings.findChildViewById(view, R.id.tv_double_click_fun);
                                             if (tvDoubleClickFun != null) {
                                                 missingId = R.id.tv_five_click_fun;
                                                 // tv_five_click_fun and tv_four_click_fun must exist
@@ -95,22 +95,22 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
                                                     missingId = R.id.tv_four_click_fun;
                                                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_four_click_fun) != null) {
                                                         missingId = R.id.tv_left_ear;
-                                                        TextView tvLeftEar = (TextView) ViewBindings.findChildViewById(view, R.id.tv_left_ear);
+                                                        TextView tvLeftEar = ViewBindings.findChildViewById(view, R.id.tv_left_ear);
                                                         if (tvLeftEar != null) {
                                                             missingId = R.id.tv_long_press_fun;
-                                                            TextView tvLongPressFun = (TextView) ViewBindings.findChildViewById(view,
+                                                            TextView tvLongPressFun = ViewBindings.findChildViewById(view,
                                                                     R.id.tv_long_press_fun);
                                                             if (tvLongPressFun != null) {
                                                                 missingId = R.id.tv_one_click_fun;
-                                                                TextView tvOneClickFun = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView tvOneClickFun = ViewBindings.findChildViewById(view,
                                                                         R.id.tv_one_click_fun);
                                                                 if (tvOneClickFun != null) {
                                                                     missingId = R.id.tv_right_ear;
-                                                                    TextView tvRightEar = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvRightEar = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_right_ear);
                                                                     if (tvRightEar != null) {
                                                                         missingId = R.id.tv_three_click_fun;
-                                                                        TextView tvThreeClickFun = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView tvThreeClickFun = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_three_click_fun);
                                                                         if (tvThreeClickFun != null) {
                                                                             missingId = R.id.view_line4;

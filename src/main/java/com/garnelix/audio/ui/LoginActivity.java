@@ -44,34 +44,34 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // missingId follows each lookup so the exception names the first required id that is null.
         int missingId = R.id.cb_user_agree_check;
-        AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(view, R.id.cb_user_agree_check);
+        AgreementCheckBox cbUserAgreeCheck = ViewBindings.findChildViewById(view, R.id.cb_user_agree_check);
         if (cbUserAgreeCheck != null) {
             missingId = R.id.et_password;
-            EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
+            EditText etPassword = ViewBindings.findChildViewById(view, R.id.et_password);
             if (etPassword != null) {
                 missingId = R.id.et_phone;
-                EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
+                EditText etPhone = ViewBindings.findChildViewById(view, R.id.et_phone);
                 if (etPhone != null) {
                     missingId = R.id.iv_wechat;
-                    ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wechat);
+                    ImageView ivWechat = ViewBindings.findChildViewById(view, R.id.iv_wechat);
                     if (ivWechat != null) {
                         missingId = R.id.sl_login;
-                        ShapeConstraintLayout slLogin = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.sl_login);
+                        ShapeConstraintLayout slLogin = ViewBindings.findChildViewById(view, R.id.sl_login);
                         if (slLogin != null) {
                             missingId = R.id.tv_forget_password;
-                            TextView tvForgetPassword = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forget_password);
+                            TextView tvForgetPassword = ViewBindings.findChildViewById(view, R.id.tv_forget_password);
                             if (tvForgetPassword != null) {
                                 missingId = R.id.tv_login;
-                                TextView tvLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_login);
+                                TextView tvLogin = ViewBindings.findChildViewById(view, R.id.tv_login);
                                 if (tvLogin != null) {
                                     missingId = R.id.tv_to_code_login;
-                                    TextView tvToCodeLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_code_login);
+                                    TextView tvToCodeLogin = ViewBindings.findChildViewById(view, R.id.tv_to_code_login);
                                     if (tvToCodeLogin != null) {
                                         missingId = R.id.tv_to_register;
-                                        TextView tvToRegister = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_register);
+                                        TextView tvToRegister = ViewBindings.findChildViewById(view, R.id.tv_to_register);
                                         if (tvToRegister != null) {
                                             missingId = R.id.tv_tourist_mode;
-                                            TextView tvTouristMode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tourist_mode);
+                                            TextView tvTouristMode = ViewBindings.findChildViewById(view, R.id.tv_tourist_mode);
                                             if (tvTouristMode != null) {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws.

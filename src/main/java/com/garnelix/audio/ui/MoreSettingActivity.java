@@ -50,16 +50,16 @@ public class MoreSettingActivity extends BaseActivity<MoreSettingBinding> {
         // id always names the view being looked up, so when a lookup fails the exception reports
         // the first missing view in check order.
         int id = R.id.fl_prompt_tone;
-        ShapeFrameLayout flPromptTone = (ShapeFrameLayout) ViewBindings.findChildViewById(view, R.id.fl_prompt_tone);
+        ShapeFrameLayout flPromptTone = ViewBindings.findChildViewById(view, R.id.fl_prompt_tone);
         if (flPromptTone != null) {
             id = R.id.fl_rename;
-            ShapeFrameLayout flRename = (ShapeFrameLayout) ViewBindings.findChildViewById(view, R.id.fl_rename);
+            ShapeFrameLayout flRename = ViewBindings.findChildViewById(view, R.id.fl_rename);
             if (flRename != null) {
                 id = R.id.fl_reset_factory;
-                ShapeFrameLayout flResetFactory = (ShapeFrameLayout) ViewBindings.findChildViewById(view, R.id.fl_reset_factory);
+                ShapeFrameLayout flResetFactory = ViewBindings.findChildViewById(view, R.id.fl_reset_factory);
                 if (flResetFactory != null) {
                     id = R.id.iv_arrow;
-                    ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+                    ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                     if (ivArrow != null) {
                         return new MoreSettingBinding((LinearLayout) view, flPromptTone, flRename, flResetFactory,
                                 ivArrow);

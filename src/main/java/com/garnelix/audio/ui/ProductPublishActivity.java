@@ -46,13 +46,13 @@ public class ProductPublishActivity extends BaseActivity<ProductPublishBinding> 
         // fl_top must exist but is not kept in the binding. If it is missing, id still reports it.
         if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+            ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.rv_cate_list;
-                RecyclerView rvCateList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_cate_list);
+                RecyclerView rvCateList = ViewBindings.findChildViewById(view, R.id.rv_cate_list);
                 if (rvCateList != null) {
                     id = R.id.rv_product_list;
-                    RecyclerView rvProductList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_product_list);
+                    RecyclerView rvProductList = ViewBindings.findChildViewById(view, R.id.rv_product_list);
                     if (rvProductList != null) {
                         return new ProductPublishBinding((ConstraintLayout) view, ivArrow, rvCateList, rvProductList);
                     }

@@ -45,10 +45,10 @@ public class ProductShopActivity extends BaseActivity<ProductShopBinding> {
         // fl_top is checked for presence only and is not passed to the binding.
         if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+            ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.rv_product_shop;
-                RecyclerView rvProductShop = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_product_shop);
+                RecyclerView rvProductShop = ViewBindings.findChildViewById(view, R.id.rv_product_shop);
                 if (rvProductShop != null) {
                     return new ProductShopBinding((ConstraintLayout) view, ivArrow, rvProductShop);
                 }

@@ -39,13 +39,13 @@ public class QuestionTypeActivity extends BaseActivity<QuestionTypeBinding> {
         // fl_top is required in the layout but not stored in the binding.
         if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+            ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 id = R.id.rv_question_type;
-                RecyclerView rvQuestionType = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_question_type);
+                RecyclerView rvQuestionType = ViewBindings.findChildViewById(view, R.id.rv_question_type);
                 if (rvQuestionType != null) {
                     id = R.id.tv_confirm;
-                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                    TextView tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                     if (tvConfirm != null) {
                         return new QuestionTypeBinding((ConstraintLayout) view, ivArrow, rvQuestionType, tvConfirm);
                     }

@@ -62,41 +62,41 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         // id is updated before each lookup, so the thrown message names the first view that is
         // absent.
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
+            CheckBox cbPasswordPreviewAgain = ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
             if (cbPasswordPreviewAgain != null) {
                 id = R.id.cb_user_agree_check;
-                AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(view, R.id.cb_user_agree_check);
+                AgreementCheckBox cbUserAgreeCheck = ViewBindings.findChildViewById(view, R.id.cb_user_agree_check);
                 if (cbUserAgreeCheck != null) {
                     id = R.id.et_password;
-                    EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
+                    EditText etPassword = ViewBindings.findChildViewById(view, R.id.et_password);
                     if (etPassword != null) {
                         id = R.id.et_password_again;
-                        EditText etPasswordAgain = (EditText) ViewBindings.findChildViewById(view, R.id.et_password_again);
+                        EditText etPasswordAgain = ViewBindings.findChildViewById(view, R.id.et_password_again);
                         if (etPasswordAgain != null) {
                             id = R.id.et_phone;
-                            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
+                            EditText etPhone = ViewBindings.findChildViewById(view, R.id.et_phone);
                             if (etPhone != null) {
                                 id = R.id.et_vcode;
-                                EditText etVcode = (EditText) ViewBindings.findChildViewById(view, R.id.et_vcode);
+                                EditText etVcode = ViewBindings.findChildViewById(view, R.id.et_vcode);
                                 if (etVcode != null) {
                                     id = R.id.iv_wechat;
                                     // iv_wechat must exist but is not passed to the binding.
                                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_wechat) != null) {
                                         id = R.id.sl_register;
-                                        ShapeConstraintLayout slRegister = (ShapeConstraintLayout) ViewBindings.findChildViewById(view,
+                                        ShapeConstraintLayout slRegister = ViewBindings.findChildViewById(view,
                                                 R.id.sl_register);
                                         if (slRegister != null) {
                                             id = R.id.tv_get_vcode;
-                                            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
+                                            TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                             if (tvGetVcode != null) {
                                                 id = R.id.tv_register;
-                                                TextView tvRegister = (TextView) ViewBindings.findChildViewById(view, R.id.tv_register);
+                                                TextView tvRegister = ViewBindings.findChildViewById(view, R.id.tv_register);
                                                 if (tvRegister != null) {
                                                     id = R.id.tv_to_login;
-                                                    TextView tvToLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_login);
+                                                    TextView tvToLogin = ViewBindings.findChildViewById(view, R.id.tv_to_login);
                                                     if (tvToLogin != null) {
                                                         return new RegisterBinding((LinearLayout) view,
                                                                 cbPasswordPreview, cbPasswordPreviewAgain,

@@ -59,31 +59,31 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         View view = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);
         // id tracks the current lookup, so the exception names the first missing view.
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
+            CheckBox cbPasswordPreviewAgain = ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
             if (cbPasswordPreviewAgain != null) {
                 id = R.id.et_password;
-                EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
+                EditText etPassword = ViewBindings.findChildViewById(view, R.id.et_password);
                 if (etPassword != null) {
                     id = R.id.et_password_again;
-                    EditText etPasswordAgain = (EditText) ViewBindings.findChildViewById(view, R.id.et_password_again);
+                    EditText etPasswordAgain = ViewBindings.findChildViewById(view, R.id.et_password_again);
                     if (etPasswordAgain != null) {
                         id = R.id.et_phone;
-                        EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
+                        EditText etPhone = ViewBindings.findChildViewById(view, R.id.et_phone);
                         if (etPhone != null) {
                             id = R.id.et_vcode;
-                            EditText etVcode = (EditText) ViewBindings.findChildViewById(view, R.id.et_vcode);
+                            EditText etVcode = ViewBindings.findChildViewById(view, R.id.et_vcode);
                             if (etVcode != null) {
                                 id = R.id.sl_confirm;
-                                ShapeConstraintLayout slConfirm = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.sl_confirm);
+                                ShapeConstraintLayout slConfirm = ViewBindings.findChildViewById(view, R.id.sl_confirm);
                                 if (slConfirm != null) {
                                     id = R.id.tv_confirm;
-                                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                                    TextView tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                                     if (tvConfirm != null) {
                                         id = R.id.tv_get_vcode;
-                                        TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
+                                        TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                         if (tvGetVcode != null) {
                                             return new RetrievePasswordBinding((LinearLayout) view, cbPasswordPreview,
                                                     cbPasswordPreviewAgain, etPassword, etPasswordAgain, etPhone,

@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity<CacheDirConfig> {
     @Override
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
+        ImageView logoView = ViewBindings.findChildViewById(view, R.id.iv_logo);
         // The layout must contain iv_logo; without it creation fails, and the message names the
         // missing resource.
         if (logoView == null) {

@@ -89,42 +89,42 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.iv_user_avatar;
-            ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_user_avatar);
+            ImageView ivUserAvatar = ViewBindings.findChildViewById(view, R.id.iv_user_avatar);
             if (ivUserAvatar != null) {
                 id = R.id.ll_del_account;
-                ShapeLinearLayout llDelAccount = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_del_account);
+                ShapeLinearLayout llDelAccount = ViewBindings.findChildViewById(view, R.id.ll_del_account);
                 if (llDelAccount != null) {
                     id = R.id.ll_email;
-                    ShapeLinearLayout llEmail = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_email);
+                    ShapeLinearLayout llEmail = ViewBindings.findChildViewById(view, R.id.ll_email);
                     if (llEmail != null) {
                         id = R.id.ll_nickname;
-                        ShapeLinearLayout llNickname = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_nickname);
+                        ShapeLinearLayout llNickname = ViewBindings.findChildViewById(view, R.id.ll_nickname);
                         if (llNickname != null) {
                             id = R.id.ll_password;
-                            ShapeLinearLayout llPassword = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_password);
+                            ShapeLinearLayout llPassword = ViewBindings.findChildViewById(view, R.id.ll_password);
                             if (llPassword != null) {
                                 id = R.id.ll_phone_number;
-                                ShapeLinearLayout llPhoneNumber = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                ShapeLinearLayout llPhoneNumber = ViewBindings.findChildViewById(view,
                                         R.id.ll_phone_number);
                                 if (llPhoneNumber != null) {
                                     id = R.id.ll_user_avatar;
-                                    ShapeLinearLayout llUserAvatar = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                    ShapeLinearLayout llUserAvatar = ViewBindings.findChildViewById(view,
                                             R.id.ll_user_avatar);
                                     if (llUserAvatar != null) {
                                         id = R.id.tv_email;
-                                        TextView tvEmail = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email);
+                                        TextView tvEmail = ViewBindings.findChildViewById(view, R.id.tv_email);
                                         if (tvEmail != null) {
                                             id = R.id.tv_logout;
-                                            TextView tvLogout = (TextView) ViewBindings.findChildViewById(view, R.id.tv_logout);
+                                            TextView tvLogout = ViewBindings.findChildViewById(view, R.id.tv_logout);
                                             if (tvLogout != null) {
                                                 id = R.id.tv_nickname;
-                                                TextView tvNickname = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
+                                                TextView tvNickname = ViewBindings.findChildViewById(view, R.id.tv_nickname);
                                                 if (tvNickname != null) {
                                                     id = R.id.tv_phone_number;
-                                                    TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view,
+                                                    TextView tvPhoneNumber = ViewBindings.findChildViewById(view,
                                                             R.id.tv_phone_number);
                                                     if (tvPhoneNumber != null) {
                                                         return new UserInfoBinding((LinearLayout) view, ivArrow,

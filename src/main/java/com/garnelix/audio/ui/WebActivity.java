@@ -43,15 +43,15 @@ public class WebActivity extends BaseActivity<WebBinding> {
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.title_bar;
             if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.title_bar) != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.web_view;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
+                    WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         return new WebBinding((ConstraintLayout) view, ivArrow, tvTitle, webView);
                     }

@@ -35,10 +35,10 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_white_noise, null, false);
         int id = R.id.iv_arrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.rv_white_noise;
-            RecyclerView rvWhiteNoise = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_white_noise);
+            RecyclerView rvWhiteNoise = ViewBindings.findChildViewById(view, R.id.rv_white_noise);
             if (rvWhiteNoise != null) {
                 return new WhiteNoiseBinding((LinearLayout) view, ivArrow, rvWhiteNoise);
             }

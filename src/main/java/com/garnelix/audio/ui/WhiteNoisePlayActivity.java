@@ -44,31 +44,31 @@ public class WhiteNoisePlayActivity extends BaseActivity<WhiteNoisePlayBinding> 
     public final ViewBinding createPresenter() {
         View view = getLayoutInflater().inflate(R.layout.activity_white_noise_play, null, false);
         int id = R.id.fl_alarm;
-        ShapeFrameLayout flAlarm = (ShapeFrameLayout) ViewBindings.findChildViewById(view, R.id.fl_alarm);
+        ShapeFrameLayout flAlarm = ViewBindings.findChildViewById(view, R.id.fl_alarm);
         if (flAlarm != null) {
             id = R.id.fl_top;
             // fl_top is only checked for presence; the binding does not keep it.
             if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
                 id = R.id.iv_arrow;
-                ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+                ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {
                     id = R.id.iv_next_song;
-                    ImageView ivNextSong = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_next_song);
+                    ImageView ivNextSong = ViewBindings.findChildViewById(view, R.id.iv_next_song);
                     if (ivNextSong != null) {
                         id = R.id.iv_play_pause;
-                        ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_pause);
+                        ImageView ivPlayPause = ViewBindings.findChildViewById(view, R.id.iv_play_pause);
                         if (ivPlayPause != null) {
                             id = R.id.iv_previous_song;
-                            ImageView ivPreviousSong = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_previous_song);
+                            ImageView ivPreviousSong = ViewBindings.findChildViewById(view, R.id.iv_previous_song);
                             if (ivPreviousSong != null) {
                                 id = R.id.iv_white_noise;
-                                ImageView ivWhiteNoise = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_white_noise);
+                                ImageView ivWhiteNoise = ViewBindings.findChildViewById(view, R.id.iv_white_noise);
                                 if (ivWhiteNoise != null) {
                                     id = R.id.tv_alarm;
-                                    TextView tvAlarm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_alarm);
+                                    TextView tvAlarm = ViewBindings.findChildViewById(view, R.id.tv_alarm);
                                     if (tvAlarm != null) {
                                         id = R.id.tv_name;
-                                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                                        TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                                         if (tvName != null) {
                                             return new WhiteNoisePlayBinding((ConstraintLayout) view, flAlarm,
                                                     ivArrow, ivNextSong, ivPlayPause, ivPreviousSong, ivWhiteNoise,

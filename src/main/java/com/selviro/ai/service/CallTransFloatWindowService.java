@@ -71,13 +71,13 @@ public class CallTransFloatWindowService extends Service {
         // missingId tracks which required view lookup failed. Any absent view ends in the
         // NullPointerException below, which names that resource.
         int missingId = R.id.cl_top_bar;
-        ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_top_bar);
+        ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, R.id.cl_top_bar);
         if (topBar != null) {
-            ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
+            ImageView closeView = ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (closeView != null) {
-                ImageView topView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top);
+                ImageView topView = ViewBindings.findChildViewById(rootView, R.id.iv_top);
                 if (topView != null) {
-                    RecyclerView contentView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_content);
+                    RecyclerView contentView = ViewBindings.findChildViewById(rootView, R.id.rv_content);
                     if (contentView != null) {
                         binding = new WhiteNoiseItemBinding((ConstraintLayout) rootView, topBar, closeView, topView,
                                 contentView, 10);

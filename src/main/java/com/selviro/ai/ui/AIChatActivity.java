@@ -87,49 +87,49 @@ public class AIChatActivity extends BaseActivity<ActivityAiChatBinding> {
         int missingId = R.id.cl_title_bar;
         if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.et_input;
-            ShapeEditText etInput = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.et_input);
+            ShapeEditText etInput = ViewBindings.findChildViewById(view, R.id.et_input);
             if (etInput != null) {
                 missingId = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     missingId = R.id.iv_chat_call;
                     if (ViewBindings.findChildViewById(view, R.id.iv_chat_call) != null) {
                         missingId = R.id.iv_clear;
-                        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+                        ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
                         if (ivClear != null) {
                             missingId = R.id.iv_listen;
-                            ImageView ivListen = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_listen);
+                            ImageView ivListen = ViewBindings.findChildViewById(view, R.id.iv_listen);
                             if (ivListen != null) {
                                 missingId = R.id.iv_play_type;
-                                ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
+                                ImageView ivPlayType = ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                 if (ivPlayType != null) {
                                     missingId = R.id.iv_send;
-                                    ImageView ivSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_send);
+                                    ImageView ivSend = ViewBindings.findChildViewById(view, R.id.iv_send);
                                     if (ivSend != null) {
                                         missingId = R.id.lav_listen;
-                                        LottieAnimationView lavListen = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                        LottieAnimationView lavListen = ViewBindings.findChildViewById(view,
                                                 R.id.lav_listen);
                                         if (lavListen != null) {
                                             missingId = R.id.ll_bottom_bar;
                                             if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                                 missingId = R.id.ll_chat_call;
-                                                LinearLayout llChatCall = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout llChatCall = ViewBindings.findChildViewById(view,
                                                         R.id.ll_chat_call);
                                                 if (llChatCall != null) {
                                                     missingId = R.id.ll_listen;
-                                                    LinearLayout llListen = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout llListen = ViewBindings.findChildViewById(view,
                                                             R.id.ll_listen);
                                                     if (llListen != null) {
                                                         missingId = R.id.ll_tool_bar;
                                                         if (ViewBindings.findChildViewById(view, R.id.ll_tool_bar) != null) {
                                                             missingId = R.id.rv_conv;
-                                                            RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                            RecyclerView rvConv = ViewBindings.findChildViewById(view,
                                                                     R.id.rv_conv);
                                                             if (rvConv != null) {
                                                                 missingId = R.id.tv_ai_model_warn;
                                                                 if (ViewBindings.findChildViewById(view, R.id.tv_ai_model_warn) != null) {
                                                                     missingId = R.id.tv_time;
-                                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvTime = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_time);
                                                                     if (tvTime != null) {
                                                                         missingId = R.id.tv_title;

@@ -154,39 +154,39 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // and are not stored in the binding.
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.et_input;
-            ShapeEditText etInput = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.et_input);
+            ShapeEditText etInput = ViewBindings.findChildViewById(view, R.id.et_input);
             if (etInput != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_clear;
-                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+                    ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
                     if (ivClear != null) {
                         id = R.id.iv_listen;
-                        ImageView ivListen = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_listen);
+                        ImageView ivListen = ViewBindings.findChildViewById(view, R.id.iv_listen);
                         if (ivListen != null) {
                             id = R.id.iv_send;
-                            ImageView ivSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_send);
+                            ImageView ivSend = ViewBindings.findChildViewById(view, R.id.iv_send);
                             if (ivSend != null) {
                                 id = R.id.lav_listen;
-                                LottieAnimationView lavListen = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                LottieAnimationView lavListen = ViewBindings.findChildViewById(view,
                                         R.id.lav_listen);
                                 if (lavListen != null) {
                                     id = R.id.ll_bottom_bar;
                                     if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                         id = R.id.ll_listen;
-                                        LinearLayout llListen = (LinearLayout) ViewBindings.findChildViewById(view,
+                                        LinearLayout llListen = ViewBindings.findChildViewById(view,
                                                 R.id.ll_listen);
                                         if (llListen != null) {
                                             id = R.id.rv_conv;
-                                            RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
+                                            RecyclerView rvConv = ViewBindings.findChildViewById(view,
                                                     R.id.rv_conv);
                                             if (rvConv != null) {
                                                 id = R.id.tv_ai_model_warn;
                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_ai_model_warn)
                                                         != null) {
                                                     id = R.id.tv_time;
-                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view,
+                                                    TextView tvTime = ViewBindings.findChildViewById(view,
                                                             R.id.tv_time);
                                                     if (tvTime != null) {
                                                         id = R.id.tv_title;

@@ -137,27 +137,27 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
         missingId:
         {
             id = R.id.bt_ct;
-            ShapeLinearLayout btCt = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout btCt = ViewBindings.findChildViewById(view, id);
             if (btCt == null) {
                 break missingId;
             }
             id = R.id.bt_free_talk;
-            ShapeLinearLayout btFreeTalk = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout btFreeTalk = ViewBindings.findChildViewById(view, id);
             if (btFreeTalk == null) {
                 break missingId;
             }
             id = R.id.bt_mt;
-            ShapeLinearLayout btMt = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout btMt = ViewBindings.findChildViewById(view, id);
             if (btMt == null) {
                 break missingId;
             }
             id = R.id.bt_si;
-            ShapeLinearLayout btSi = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout btSi = ViewBindings.findChildViewById(view, id);
             if (btSi == null) {
                 break missingId;
             }
             id = R.id.bt_vt;
-            ShapeLinearLayout btVt = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout btVt = ViewBindings.findChildViewById(view, id);
             if (btVt == null) {
                 break missingId;
             }
@@ -168,52 +168,52 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 break missingId;
             }
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivBack = ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.iv_settings;
-            ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivSettings = ViewBindings.findChildViewById(view, id);
             if (ivSettings == null) {
                 break missingId;
             }
             id = R.id.iv_user_avatar;
-            ShapeableImageView ivUserAvatar = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+            ShapeableImageView ivUserAvatar = ViewBindings.findChildViewById(view, id);
             if (ivUserAvatar == null) {
                 break missingId;
             }
             id = R.id.ll_ai_chat;
-            ShapeLinearLayout llAiChat = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout llAiChat = ViewBindings.findChildViewById(view, id);
             if (llAiChat == null) {
                 break missingId;
             }
             id = R.id.ll_ai_deepseek;
-            ShapeLinearLayout llAiDeepseek = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout llAiDeepseek = ViewBindings.findChildViewById(view, id);
             if (llAiDeepseek == null) {
                 break missingId;
             }
             id = R.id.ll_ai_draw;
-            ShapeLinearLayout llAiDraw = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout llAiDraw = ViewBindings.findChildViewById(view, id);
             if (llAiDraw == null) {
                 break missingId;
             }
             id = R.id.ll_call_translation;
-            ShapeLinearLayout llCallTranslation = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout llCallTranslation = ViewBindings.findChildViewById(view, id);
             if (llCallTranslation == null) {
                 break missingId;
             }
             id = R.id.ll_device;
-            LinearLayout llDevice = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout llDevice = ViewBindings.findChildViewById(view, id);
             if (llDevice == null) {
                 break missingId;
             }
             id = R.id.ll_record_summary;
-            ShapeLinearLayout llRecordSummary = (ShapeLinearLayout) ViewBindings.findChildViewById(view, id);
+            ShapeLinearLayout llRecordSummary = ViewBindings.findChildViewById(view, id);
             if (llRecordSummary == null) {
                 break missingId;
             }
             id = R.id.ll_voice_assistant_tip;
-            LinearLayout llVoiceAssistantTip = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout llVoiceAssistantTip = ViewBindings.findChildViewById(view, id);
             if (llVoiceAssistantTip == null) {
                 break missingId;
             }
@@ -230,12 +230,12 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 break missingId;
             }
             id = R.id.tv_device_name;
-            TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvDeviceName = ViewBindings.findChildViewById(view, id);
             if (tvDeviceName == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

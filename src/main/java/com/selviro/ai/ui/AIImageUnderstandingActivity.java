@@ -451,33 +451,33 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
     public final ViewBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_ai_image_understanding, null, false);
         int missingId = R.id.btn_album;
-        ShapeLinearLayout btnAlbum = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.btn_album);
+        ShapeLinearLayout btnAlbum = ViewBindings.findChildViewById(view, R.id.btn_album);
         if (btnAlbum != null) {
             missingId = R.id.btn_take_photo;
-            ShapeLinearLayout btnTakePhoto = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.btn_take_photo);
+            ShapeLinearLayout btnTakePhoto = ViewBindings.findChildViewById(view, R.id.btn_take_photo);
             if (btnTakePhoto != null) {
                 missingId = R.id.cl_title_bar;
                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
                     missingId = R.id.et_input;
-                    ShapeEditText etInput = (ShapeEditText) ViewBindings.findChildViewById(view, R.id.et_input);
+                    ShapeEditText etInput = ViewBindings.findChildViewById(view, R.id.et_input);
                     if (etInput != null) {
                         missingId = R.id.iv_back;
-                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                         if (ivBack != null) {
                             missingId = R.id.iv_clear;
-                            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+                            ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
                             if (ivClear != null) {
                                 missingId = R.id.iv_listen;
-                                ImageView ivListen = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_listen);
+                                ImageView ivListen = ViewBindings.findChildViewById(view, R.id.iv_listen);
                                 if (ivListen != null) {
                                     missingId = R.id.iv_more_opt;
-                                    ImageView ivMoreOpt = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_more_opt);
+                                    ImageView ivMoreOpt = ViewBindings.findChildViewById(view, R.id.iv_more_opt);
                                     if (ivMoreOpt != null) {
                                         missingId = R.id.iv_send;
-                                        ImageView ivSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_send);
+                                        ImageView ivSend = ViewBindings.findChildViewById(view, R.id.iv_send);
                                         if (ivSend != null) {
                                             missingId = R.id.lav_listen;
-                                            LottieAnimationView lavListen = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                            LottieAnimationView lavListen = ViewBindings.findChildViewById(view,
                                                     R.id.lav_listen);
                                             if (lavListen != null) {
                                                 missingId = R.id.ll_bottom_bar;
@@ -487,19 +487,19 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
                                                     if ((FrameLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_bottom_opt) != null) {
                                                         missingId = R.id.ll_listen;
-                                                        LinearLayout llListen = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                        LinearLayout llListen = ViewBindings.findChildViewById(view,
                                                                 R.id.ll_listen);
                                                         if (llListen != null) {
                                                             missingId = R.id.ll_more_opt;
-                                                            LinearLayout llMoreOpt = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                            LinearLayout llMoreOpt = ViewBindings.findChildViewById(view,
                                                                     R.id.ll_more_opt);
                                                             if (llMoreOpt != null) {
                                                                 missingId = R.id.rv_conv;
-                                                                RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                                RecyclerView rvConv = ViewBindings.findChildViewById(view,
                                                                         R.id.rv_conv);
                                                                 if (rvConv != null) {
                                                                     missingId = R.id.tv_time;
-                                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvTime = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_time);
                                                                     if (tvTime != null) {
                                                                         missingId = R.id.tv_title;

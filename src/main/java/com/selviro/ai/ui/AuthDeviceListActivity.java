@@ -53,13 +53,13 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
         int missingId = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.rv_content;
-                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
+                RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                 if (rvContent != null) {
                     missingId = R.id.tv_no_record;
-                    TextView tvNoRecord = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_record);
+                    TextView tvNoRecord = ViewBindings.findChildViewById(view, R.id.tv_no_record);
                     if (tvNoRecord != null) {
                         missingId = R.id.tv_title;
                         if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {

@@ -69,13 +69,13 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
         int id = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_no_record;
-                LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_no_record);
+                LinearLayout llNoRecord = ViewBindings.findChildViewById(view, R.id.ll_no_record);
                 if (llNoRecord != null) {
                     id = R.id.rv_content;
-                    RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
+                    RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                     if (rvContent != null) {
                         id = R.id.tv_title;
                         if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {

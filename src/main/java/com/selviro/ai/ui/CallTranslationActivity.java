@@ -124,68 +124,68 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
             missingId = R.id.fl_content;
             if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 missingId = R.id.iv_auto_play;
-                ImageView ivAutoPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auto_play);
+                ImageView ivAutoPlay = ViewBindings.findChildViewById(view, R.id.iv_auto_play);
                 if (ivAutoPlay != null) {
                     missingId = R.id.iv_back;
-                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                    ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         missingId = R.id.iv_float_window;
-                        ImageView ivFloatWindow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_float_window);
+                        ImageView ivFloatWindow = ViewBindings.findChildViewById(view, R.id.iv_float_window);
                         if (ivFloatWindow != null) {
                             missingId = R.id.iv_list;
-                            ImageView ivList = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_list);
+                            ImageView ivList = ViewBindings.findChildViewById(view, R.id.iv_list);
                             if (ivList != null) {
                                 missingId = R.id.iv_record_start;
-                                ImageView ivRecordStart = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_record_start);
+                                ImageView ivRecordStart = ViewBindings.findChildViewById(view, R.id.iv_record_start);
                                 if (ivRecordStart != null) {
                                     missingId = R.id.iv_unmute_or_mute;
-                                    ImageView ivUnmuteOrMute = (ImageView) ViewBindings.findChildViewById(view,
+                                    ImageView ivUnmuteOrMute = ViewBindings.findChildViewById(view,
                                             R.id.iv_unmute_or_mute);
                                     if (ivUnmuteOrMute != null) {
                                         missingId = R.id.lav_record_end;
-                                        LottieAnimationView lavRecordEnd = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                        LottieAnimationView lavRecordEnd = ViewBindings.findChildViewById(view,
                                                 R.id.lav_record_end);
                                         if (lavRecordEnd != null) {
                                             missingId = R.id.ll_bottom_bar;
                                             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
                                                     != null) {
                                                 missingId = R.id.ll_language_in;
-                                                LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
                                                 if (llLanguageIn != null) {
                                                     missingId = R.id.ll_language_out;
-                                                    LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout llLanguageOut = ViewBindings.findChildViewById(view,
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         missingId = R.id.ll_record_msg;
                                                         if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.ll_record_msg) != null) {
                                                             missingId = R.id.ll_record_ready;
-                                                            LinearLayout llRecordReady = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                            LinearLayout llRecordReady = ViewBindings.findChildViewById(view,
                                                                     R.id.ll_record_ready);
                                                             if (llRecordReady != null) {
                                                                 missingId = R.id.rv_content;
-                                                                CustomRecyclerView rvContent = (CustomRecyclerView) ViewBindings.findChildViewById(view,
+                                                                CustomRecyclerView rvContent = ViewBindings.findChildViewById(view,
                                                                         R.id.rv_content);
                                                                 if (rvContent != null) {
                                                                     missingId = R.id.tv_delay;
-                                                                    TextView tvDelay = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvDelay = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_delay);
                                                                     if (tvDelay != null) {
                                                                         missingId = R.id.tv_language_in;
-                                                                        TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView tvLanguageIn = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_language_in);
                                                                         if (tvLanguageIn != null) {
                                                                             missingId = R.id.tv_language_out;
-                                                                            TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
+                                                                            TextView tvLanguageOut = ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_language_out);
                                                                             if (tvLanguageOut != null) {
                                                                                 missingId = R.id.tv_record_msg;
-                                                                                TextView tvRecordMsg = (TextView) ViewBindings.findChildViewById(view,
+                                                                                TextView tvRecordMsg = ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_record_msg);
                                                                                 if (tvRecordMsg != null) {
                                                                                     missingId = R.id.tv_record_time;
-                                                                                    TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view,
+                                                                                    TextView tvRecordTime = ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_record_time);
                                                                                     if (tvRecordTime != null) {
                                                                                         missingId = R.id.tv_title;

@@ -142,48 +142,48 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         int missingId = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_change;
-                ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
+                ImageView ivChange = ViewBindings.findChildViewById(view, R.id.iv_change);
                 if (ivChange != null) {
                     missingId = R.id.iv_clear;
-                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+                    ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
                     if (ivClear != null) {
                         missingId = R.id.iv_play_type;
-                        ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
+                        ImageView ivPlayType = ViewBindings.findChildViewById(view, R.id.iv_play_type);
                         if (ivPlayType != null) {
                             missingId = R.id.iv_talk_a;
-                            ImageView ivTalkA = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk_a);
+                            ImageView ivTalkA = ViewBindings.findChildViewById(view, R.id.iv_talk_a);
                             if (ivTalkA != null) {
                                 missingId = R.id.iv_talk_b;
-                                ImageView ivTalkB = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk_b);
+                                ImageView ivTalkB = ViewBindings.findChildViewById(view, R.id.iv_talk_b);
                                 if (ivTalkB != null) {
                                     missingId = R.id.iv_voice_level;
-                                    ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_level);
+                                    ImageView ivVoiceLevel = ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                                     if (ivVoiceLevel != null) {
                                         missingId = R.id.lav_talk_a;
-                                        LottieAnimationView lavTalkA = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                        LottieAnimationView lavTalkA = ViewBindings.findChildViewById(view,
                                                 R.id.lav_talk_a);
                                         if (lavTalkA != null) {
                                             missingId = R.id.lav_talk_b;
-                                            LottieAnimationView lavTalkB = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                            LottieAnimationView lavTalkB = ViewBindings.findChildViewById(view,
                                                     R.id.lav_talk_b);
                                             if (lavTalkB != null) {
                                                 missingId = R.id.ll_language_in;
-                                                LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
                                                 if (llLanguageIn != null) {
                                                     missingId = R.id.ll_language_out;
-                                                    LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout llLanguageOut = ViewBindings.findChildViewById(view,
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         missingId = R.id.ll_language_select;
-                                                        LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                        LinearLayout llLanguageSelect = ViewBindings.findChildViewById(view,
                                                                 R.id.ll_language_select);
                                                         if (llLanguageSelect != null) {
                                                             missingId = R.id.ll_no_record;
-                                                            LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                            LinearLayout llNoRecord = ViewBindings.findChildViewById(view,
                                                                     R.id.ll_no_record);
                                                             if (llNoRecord != null) {
                                                                 missingId = R.id.ll_talk;
@@ -192,23 +192,23 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
                                                                 if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.ll_talk) != null) {
                                                                     missingId = R.id.rv_conv;
-                                                                    RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                                    RecyclerView rvConv = ViewBindings.findChildViewById(view,
                                                                             R.id.rv_conv);
                                                                     if (rvConv != null) {
                                                                         missingId = R.id.tv_language_a;
-                                                                        TextView tvLanguageA = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView tvLanguageA = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_language_a);
                                                                         if (tvLanguageA != null) {
                                                                             missingId = R.id.tv_language_b;
-                                                                            TextView tvLanguageB = (TextView) ViewBindings.findChildViewById(view,
+                                                                            TextView tvLanguageB = ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_language_b);
                                                                             if (tvLanguageB != null) {
                                                                                 missingId = R.id.tv_language_in;
-                                                                                TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
+                                                                                TextView tvLanguageIn = ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_language_in);
                                                                                 if (tvLanguageIn != null) {
                                                                                     missingId = R.id.tv_language_out;
-                                                                                    TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
+                                                                                    TextView tvLanguageOut = ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_language_out);
                                                                                     if (tvLanguageOut != null) {
                                                                                         missingId = R.id.tv_test;

@@ -63,21 +63,21 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
             id = R.id.cl_vcode;
             if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                 id = R.id.iv_arrow;
-                ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
+                ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {
                     id = R.id.tv_change;
-                    TextView tvChange = (TextView) ViewBindings.findChildViewById(view, R.id.tv_change);
+                    TextView tvChange = ViewBindings.findChildViewById(view, R.id.tv_change);
                     if (tvChange != null) {
                         id = R.id.tv_get_vcode;
-                        TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
+                        TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                         if (tvGetVcode != null) {
                             id = R.id.tv_title;
                             if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 id = R.id.tv_user_id;
-                                EditText tvUserId = (EditText) ViewBindings.findChildViewById(view, R.id.tv_user_id);
+                                EditText tvUserId = ViewBindings.findChildViewById(view, R.id.tv_user_id);
                                 if (tvUserId != null) {
                                     id = R.id.tv_vcode;
-                                    EditText tvVcode = (EditText) ViewBindings.findChildViewById(view, R.id.tv_vcode);
+                                    EditText tvVcode = ViewBindings.findChildViewById(view, R.id.tv_vcode);
                                     if (tvVcode != null) {
                                         return new EditEmailBinding((ConstraintLayout) view, ivArrow, tvChange,
                                                 tvGetVcode, tvUserId, tvVcode);

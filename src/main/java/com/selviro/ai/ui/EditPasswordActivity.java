@@ -90,10 +90,10 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_edit_password, null, false);
         // Each required view is looked up in turn; the last id tried is reported if one is missing
         int id = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = ViewBindings.findChildViewById(view, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
+            CheckBox cbPasswordPreviewAgain = ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
             if (cbPasswordPreviewAgain != null) {
                 id = R.id.cl_password;
                 if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_password) != null) {
@@ -112,14 +112,14 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
                                             id = R.id.ll_id_type;
                                             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_type) != null) {
                                                 id = R.id.ll_phone_code;
-                                                LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_phone_code);
+                                                LinearLayout llPhoneCode = ViewBindings.findChildViewById(view, R.id.ll_phone_code);
                                                 if (llPhoneCode != null) {
                                                     id = R.id.tab_id_type_email;
                                                     if ((ShapeView) ViewBindings.findChildViewById(view, R.id.tab_id_type_email) != null) {
                                                         id = R.id.tab_id_type_phone;
                                                         if ((ShapeView) ViewBindings.findChildViewById(view, R.id.tab_id_type_phone) != null) {
                                                             id = R.id.tv_get_vcode;
-                                                            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
+                                                            TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                                             if (tvGetVcode != null) {
                                                                 id = R.id.tv_id_type_email;
                                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id_type_email)
@@ -128,33 +128,33 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
                                                                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id_type_phone)
                                                                             != null) {
                                                                         id = R.id.tv_password;
-                                                                        EditText tvPassword = (EditText) ViewBindings.findChildViewById(view,
+                                                                        EditText tvPassword = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_password);
                                                                         if (tvPassword != null) {
                                                                             id = R.id.tv_password_again;
-                                                                            EditText tvPasswordAgain = (EditText) ViewBindings.findChildViewById(view,
+                                                                            EditText tvPasswordAgain = ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_password_again);
                                                                             if (tvPasswordAgain != null) {
                                                                                 id = R.id.tv_password_tip;
                                                                                 if ((TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_password_tip) != null) {
                                                                                     id = R.id.tv_phone_code;
-                                                                                    TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(view,
+                                                                                    TextView tvPhoneCode = ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_phone_code);
                                                                                     if (tvPhoneCode != null) {
                                                                                         id = R.id.tv_retrieve_password;
-                                                                                        TextView tvRetrievePassword = (TextView) ViewBindings.findChildViewById(view,
+                                                                                        TextView tvRetrievePassword = ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_retrieve_password);
                                                                                         if (tvRetrievePassword != null) {
                                                                                             id = R.id.tv_title;
                                                                                             if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)
                                                                                                     != null) {
                                                                                                 id = R.id.tv_user_id;
-                                                                                                EditText tvUserId = (EditText) ViewBindings.findChildViewById(view,
+                                                                                                EditText tvUserId = ViewBindings.findChildViewById(view,
                                                                                                         R.id.tv_user_id);
                                                                                                 if (tvUserId != null) {
                                                                                                     id = R.id.tv_vcode;
-                                                                                                    EditText tvVcode = (EditText) ViewBindings.findChildViewById(view,
+                                                                                                    EditText tvVcode = ViewBindings.findChildViewById(view,
                                                                                                             R.id.tv_vcode);
                                                                                                     if (tvVcode != null) {
                                                                                                         return new EditPasswordBinding((ConstraintLayout) view,

@@ -106,50 +106,50 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         int missingId = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_change;
-                ImageView ivChange = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_change);
+                ImageView ivChange = ViewBindings.findChildViewById(root, R.id.iv_change);
                 if (ivChange != null) {
                     missingId = R.id.iv_clear;
-                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_clear);
+                    ImageView ivClear = ViewBindings.findChildViewById(root, R.id.iv_clear);
                     if (ivClear != null) {
                         missingId = R.id.iv_free_talk;
-                        ImageView ivFreeTalk = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_free_talk);
+                        ImageView ivFreeTalk = ViewBindings.findChildViewById(root, R.id.iv_free_talk);
                         if (ivFreeTalk != null) {
                             missingId = R.id.iv_no_voice;
                             if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_no_voice) != null) {
                                 missingId = R.id.iv_voice_level;
-                                ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_voice_level);
+                                ImageView ivVoiceLevel = ViewBindings.findChildViewById(root, R.id.iv_voice_level);
                                 if (ivVoiceLevel != null) {
                                     missingId = R.id.lav_free_talk;
-                                    LottieAnimationView lavFreeTalk = (LottieAnimationView) ViewBindings.findChildViewById(root,
+                                    LottieAnimationView lavFreeTalk = ViewBindings.findChildViewById(root,
                                             R.id.lav_free_talk);
                                     if (lavFreeTalk != null) {
                                         missingId = R.id.ll_language_in;
-                                        LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(root,
+                                        LinearLayout llLanguageIn = ViewBindings.findChildViewById(root,
                                                 R.id.ll_language_in);
                                         if (llLanguageIn != null) {
                                             missingId = R.id.ll_language_out;
-                                            LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(root,
+                                            LinearLayout llLanguageOut = ViewBindings.findChildViewById(root,
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 missingId = R.id.ll_language_select;
-                                                LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(root,
+                                                LinearLayout llLanguageSelect = ViewBindings.findChildViewById(root,
                                                         R.id.ll_language_select);
                                                 if (llLanguageSelect != null) {
                                                     missingId = R.id.ll_talk;
                                                     if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_talk) != null) {
                                                         missingId = R.id.rv_conv;
-                                                        RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(root,
+                                                        RecyclerView rvConv = ViewBindings.findChildViewById(root,
                                                                 R.id.rv_conv);
                                                         if (rvConv != null) {
                                                             missingId = R.id.tv_language_in;
-                                                            TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(root,
+                                                            TextView tvLanguageIn = ViewBindings.findChildViewById(root,
                                                                     R.id.tv_language_in);
                                                             if (tvLanguageIn != null) {
                                                                 missingId = R.id.tv_language_out;
-                                                                TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(root,
+                                                                TextView tvLanguageOut = ViewBindings.findChildViewById(root,
                                                                         R.id.tv_language_out);
                                                                 if (tvLanguageOut != null) {
                                                                     missingId = R.id.tv_no_voice;

@@ -45,13 +45,13 @@ public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
         int missingId = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_save;
-                ImageView ivSave = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_save);
+                ImageView ivSave = ViewBindings.findChildViewById(root, R.id.iv_save);
                 if (ivSave != null) {
                     missingId = R.id.photo_view;
-                    PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(root, R.id.photo_view);
+                    PhotoView photoView = ViewBindings.findChildViewById(root, R.id.photo_view);
                     if (photoView != null) {
                         // The root must be a ConstraintLayout. cl_title_bar is checked but not
                         // stored.

@@ -72,10 +72,10 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_login, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cb_password_preview;
-        CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(root, R.id.cb_password_preview);
+        CheckBox cbPasswordPreview = ViewBindings.findChildViewById(root, R.id.cb_password_preview);
         if (cbPasswordPreview != null) {
             missingId = R.id.cb_user_agree_check;
-            AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(root, R.id.cb_user_agree_check);
+            AgreementCheckBox cbUserAgreeCheck = ViewBindings.findChildViewById(root, R.id.cb_user_agree_check);
             if (cbUserAgreeCheck != null) {
                 missingId = R.id.cl_password;
                 if ((ShapeConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_password) != null) {
@@ -90,12 +90,12 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                                     missingId = R.id.ll_id_type;
                                     if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_type) != null) {
                                         missingId = R.id.ll_phone_code;
-                                        LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_phone_code);
+                                        LinearLayout llPhoneCode = ViewBindings.findChildViewById(root, R.id.ll_phone_code);
                                         if (llPhoneCode != null) {
                                             missingId = R.id.ll_three_login;
                                             if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_three_login) != null) {
                                                 missingId = R.id.ll_wechat;
-                                                LinearLayout llWechat = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_wechat);
+                                                LinearLayout llWechat = ViewBindings.findChildViewById(root, R.id.ll_wechat);
                                                 if (llWechat != null) {
                                                     missingId = R.id.login_welcome_tip;
                                                     if ((TextView) ViewBindings.findChildViewById(root, R.id.login_welcome_tip) != null) {
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                                                             if ((ShapeView) ViewBindings.findChildViewById(root, R.id.tab_id_type_phone)
                                                                     != null) {
                                                                 missingId = R.id.tv_forget_password;
-                                                                TextView tvForgetPassword = (TextView) ViewBindings.findChildViewById(root,
+                                                                TextView tvForgetPassword = ViewBindings.findChildViewById(root,
                                                                         R.id.tv_forget_password);
                                                                 if (tvForgetPassword != null) {
                                                                     missingId = R.id.tv_id_type_email;
@@ -115,23 +115,23 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                                                                         if ((TextView) ViewBindings.findChildViewById(root,
                                                                                 R.id.tv_id_type_phone) != null) {
                                                                             missingId = R.id.tv_login;
-                                                                            TextView tvLogin = (TextView) ViewBindings.findChildViewById(root,
+                                                                            TextView tvLogin = ViewBindings.findChildViewById(root,
                                                                                     R.id.tv_login);
                                                                             if (tvLogin != null) {
                                                                                 missingId = R.id.tv_password;
-                                                                                EditText tvPassword = (EditText) ViewBindings.findChildViewById(root,
+                                                                                EditText tvPassword = ViewBindings.findChildViewById(root,
                                                                                         R.id.tv_password);
                                                                                 if (tvPassword != null) {
                                                                                     missingId = R.id.tv_phone_code;
-                                                                                    TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(root,
+                                                                                    TextView tvPhoneCode = ViewBindings.findChildViewById(root,
                                                                                             R.id.tv_phone_code);
                                                                                     if (tvPhoneCode != null) {
                                                                                         missingId = R.id.tv_register;
-                                                                                        TextView tvRegister = (TextView) ViewBindings.findChildViewById(root,
+                                                                                        TextView tvRegister = ViewBindings.findChildViewById(root,
                                                                                                 R.id.tv_register);
                                                                                         if (tvRegister != null) {
                                                                                             missingId = R.id.tv_user_id;
-                                                                                            EditText tvUserId = (EditText) ViewBindings.findChildViewById(root,
+                                                                                            EditText tvUserId = ViewBindings.findChildViewById(root,
                                                                                                     R.id.tv_user_id);
                                                                                             if (tvUserId != null) {
                                                                                                 // The root must be a ConstraintLayout.

@@ -113,54 +113,54 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         // binding.
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.et_input_text;
-            EditText etInputText = (EditText) ViewBindings.findChildViewById(view, R.id.et_input_text);
+            EditText etInputText = ViewBindings.findChildViewById(view, R.id.et_input_text);
             if (etInputText != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_change;
-                    ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
+                    ImageView ivChange = ViewBindings.findChildViewById(view, R.id.iv_change);
                     if (ivChange != null) {
                         id = R.id.iv_clear;
-                        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+                        ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
                         if (ivClear != null) {
                             id = R.id.iv_copy;
-                            ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_copy);
+                            ImageView ivCopy = ViewBindings.findChildViewById(view, R.id.iv_copy);
                             if (ivCopy != null) {
                                 id = R.id.iv_play;
-                                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
+                                ImageView ivPlay = ViewBindings.findChildViewById(view, R.id.iv_play);
                                 if (ivPlay != null) {
                                     id = R.id.iv_play_type;
-                                    ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
+                                    ImageView ivPlayType = ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                     if (ivPlayType != null) {
                                         id = R.id.ll_language_in;
-                                        LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
+                                        LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
                                                 R.id.ll_language_in);
                                         if (llLanguageIn != null) {
                                             id = R.id.ll_language_out;
-                                            LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
+                                            LinearLayout llLanguageOut = ViewBindings.findChildViewById(view,
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 id = R.id.ll_language_select;
                                                 if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_select) != null) {
                                                     id = R.id.tv_language_in;
-                                                    TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
+                                                    TextView tvLanguageIn = ViewBindings.findChildViewById(view,
                                                             R.id.tv_language_in);
                                                     if (tvLanguageIn != null) {
                                                         id = R.id.tv_language_out;
-                                                        TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
+                                                        TextView tvLanguageOut = ViewBindings.findChildViewById(view,
                                                                 R.id.tv_language_out);
                                                         if (tvLanguageOut != null) {
                                                             id = R.id.tv_output;
-                                                            TextView tvOutput = (TextView) ViewBindings.findChildViewById(view,
+                                                            TextView tvOutput = ViewBindings.findChildViewById(view,
                                                                     R.id.tv_output);
                                                             if (tvOutput != null) {
                                                                 id = R.id.tv_title;
                                                                 if ((TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_title) != null) {
                                                                     id = R.id.tv_translation;
-                                                                    TextView tvTranslation = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvTranslation = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_translation);
                                                                     if (tvTranslation != null) {
                                                                         return new MachineTranslationBinding(

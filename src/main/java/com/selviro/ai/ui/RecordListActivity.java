@@ -98,21 +98,21 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         // not keep them.
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_bottom_bar;
                 if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                     id = R.id.ll_no_record;
-                    LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_no_record);
+                    LinearLayout llNoRecord = ViewBindings.findChildViewById(view, R.id.ll_no_record);
                     if (llNoRecord != null) {
                         id = R.id.rv_content;
-                        RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
+                        RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                         if (rvContent != null) {
                             id = R.id.tv_import_audio;
-                            TextView tvImportAudio = (TextView) ViewBindings.findChildViewById(view, R.id.tv_import_audio);
+                            TextView tvImportAudio = ViewBindings.findChildViewById(view, R.id.tv_import_audio);
                             if (tvImportAudio != null) {
                                 id = R.id.tv_start_record;
-                                TextView tvStartRecord = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start_record);
+                                TextView tvStartRecord = ViewBindings.findChildViewById(view, R.id.tv_start_record);
                                 if (tvStartRecord != null) {
                                     id = R.id.tv_title;
                                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {

@@ -100,51 +100,51 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             id = R.id.fl_content;
             if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_copy;
-                    ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_copy);
+                    ImageView ivCopy = ViewBindings.findChildViewById(view, R.id.iv_copy);
                     if (ivCopy != null) {
                         id = R.id.iv_more;
-                        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_more);
+                        ImageView ivMore = ViewBindings.findChildViewById(view, R.id.iv_more);
                         if (ivMore != null) {
                             id = R.id.iv_play_or_pause;
-                            ImageView ivPlayOrPause = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_or_pause);
+                            ImageView ivPlayOrPause = ViewBindings.findChildViewById(view, R.id.iv_play_or_pause);
                             if (ivPlayOrPause != null) {
                                 id = R.id.ll_bottom_bar;
                                 if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                     id = R.id.ll_control_bar;
-                                    LinearLayout llControlBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_control_bar);
+                                    LinearLayout llControlBar = ViewBindings.findChildViewById(view, R.id.ll_control_bar);
                                     if (llControlBar != null) {
                                         id = R.id.rv_content;
-                                        RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
+                                        RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                                         if (rvContent != null) {
                                             id = R.id.sb_progress;
-                                            SeekBar sbProgress = (SeekBar) ViewBindings.findChildViewById(view, R.id.sb_progress);
+                                            SeekBar sbProgress = ViewBindings.findChildViewById(view, R.id.sb_progress);
                                             if (sbProgress != null) {
                                                 id = R.id.sv_summary;
-                                                ScrollView svSummary = (ScrollView) ViewBindings.findChildViewById(view, R.id.sv_summary);
+                                                ScrollView svSummary = ViewBindings.findChildViewById(view, R.id.sv_summary);
                                                 if (svSummary != null) {
                                                     id = R.id.tv_duration;
-                                                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
+                                                    TextView tvDuration = ViewBindings.findChildViewById(view, R.id.tv_duration);
                                                     if (tvDuration != null) {
                                                         id = R.id.tv_now_duration;
-                                                        TextView tvNowDuration = (TextView) ViewBindings.findChildViewById(view,
+                                                        TextView tvNowDuration = ViewBindings.findChildViewById(view,
                                                                 R.id.tv_now_duration);
                                                         if (tvNowDuration != null) {
                                                             id = R.id.tv_summary;
-                                                            TextView tvSummary = (TextView) ViewBindings.findChildViewById(view, R.id.tv_summary);
+                                                            TextView tvSummary = ViewBindings.findChildViewById(view, R.id.tv_summary);
                                                             if (tvSummary != null) {
                                                                 id = R.id.tv_text_origin;
-                                                                TextView tvTextOrigin = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView tvTextOrigin = ViewBindings.findChildViewById(view,
                                                                         R.id.tv_text_origin);
                                                                 if (tvTextOrigin != null) {
                                                                     id = R.id.tv_text_summary;
-                                                                    TextView tvTextSummary = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvTextSummary = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_text_summary);
                                                                     if (tvTextSummary != null) {
                                                                         id = R.id.tv_title;
-                                                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView tvTitle = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_title);
                                                                         if (tvTitle != null) {
                                                                             return new RecordSummaryBinding((ConstraintLayout) view,

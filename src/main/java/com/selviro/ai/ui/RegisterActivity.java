@@ -69,17 +69,17 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         missingId:
         {
             id = R.id.cb_password_preview;
-            CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, id);
+            CheckBox cbPasswordPreview = ViewBindings.findChildViewById(view, id);
             if (cbPasswordPreview == null) {
                 break missingId;
             }
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, id);
+            CheckBox cbPasswordPreviewAgain = ViewBindings.findChildViewById(view, id);
             if (cbPasswordPreviewAgain == null) {
                 break missingId;
             }
             id = R.id.cb_user_agree_check;
-            AgreementCheckBox cbUserAgreeCheck = (AgreementCheckBox) ViewBindings.findChildViewById(view, id);
+            AgreementCheckBox cbUserAgreeCheck = ViewBindings.findChildViewById(view, id);
             if (cbUserAgreeCheck == null) {
                 break missingId;
             }
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.ll_phone_code;
-            LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout llPhoneCode = ViewBindings.findChildViewById(view, id);
             if (llPhoneCode == null) {
                 break missingId;
             }
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_get_vcode;
-            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvGetVcode = ViewBindings.findChildViewById(view, id);
             if (tvGetVcode == null) {
                 break missingId;
             }
@@ -140,12 +140,12 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_password;
-            EditText tvPassword = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvPassword = ViewBindings.findChildViewById(view, id);
             if (tvPassword == null) {
                 break missingId;
             }
             id = R.id.tv_password_again;
-            EditText tvPasswordAgain = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvPasswordAgain = ViewBindings.findChildViewById(view, id);
             if (tvPasswordAgain == null) {
                 break missingId;
             }
@@ -154,12 +154,12 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_phone_code;
-            TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPhoneCode = ViewBindings.findChildViewById(view, id);
             if (tvPhoneCode == null) {
                 break missingId;
             }
             id = R.id.tv_register;
-            TextView tvRegister = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvRegister = ViewBindings.findChildViewById(view, id);
             if (tvRegister == null) {
                 break missingId;
             }
@@ -168,17 +168,17 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_to_login;
-            TextView tvToLogin = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvToLogin = ViewBindings.findChildViewById(view, id);
             if (tvToLogin == null) {
                 break missingId;
             }
             id = R.id.tv_user_id;
-            EditText tvUserId = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvUserId = ViewBindings.findChildViewById(view, id);
             if (tvUserId == null) {
                 break missingId;
             }
             id = R.id.tv_vcode;
-            EditText tvVcode = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvVcode = ViewBindings.findChildViewById(view, id);
             if (tvVcode == null) {
                 break missingId;
             }

@@ -64,12 +64,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
         missingId:
         {
             id = R.id.cb_password_preview;
-            CheckBox cbPasswordPreview = (CheckBox) ViewBindings.findChildViewById(view, id);
+            CheckBox cbPasswordPreview = ViewBindings.findChildViewById(view, id);
             if (cbPasswordPreview == null) {
                 break missingId;
             }
             id = R.id.cb_password_preview_again;
-            CheckBox cbPasswordPreviewAgain = (CheckBox) ViewBindings.findChildViewById(view, id);
+            CheckBox cbPasswordPreviewAgain = ViewBindings.findChildViewById(view, id);
             if (cbPasswordPreviewAgain == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.ll_phone_code;
-            LinearLayout llPhoneCode = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout llPhoneCode = ViewBindings.findChildViewById(view, id);
             if (llPhoneCode == null) {
                 break missingId;
             }
@@ -117,7 +117,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_get_vcode;
-            TextView tvGetVcode = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvGetVcode = ViewBindings.findChildViewById(view, id);
             if (tvGetVcode == null) {
                 break missingId;
             }
@@ -130,12 +130,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_password;
-            EditText tvPassword = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvPassword = ViewBindings.findChildViewById(view, id);
             if (tvPassword == null) {
                 break missingId;
             }
             id = R.id.tv_password_again;
-            EditText tvPasswordAgain = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvPasswordAgain = ViewBindings.findChildViewById(view, id);
             if (tvPasswordAgain == null) {
                 break missingId;
             }
@@ -144,12 +144,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_phone_code;
-            TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPhoneCode = ViewBindings.findChildViewById(view, id);
             if (tvPhoneCode == null) {
                 break missingId;
             }
             id = R.id.tv_retrieve_password;
-            TextView tvRetrievePassword = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvRetrievePassword = ViewBindings.findChildViewById(view, id);
             if (tvRetrievePassword == null) {
                 break missingId;
             }
@@ -158,12 +158,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_user_id;
-            EditText tvUserId = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvUserId = ViewBindings.findChildViewById(view, id);
             if (tvUserId == null) {
                 break missingId;
             }
             id = R.id.tv_vcode;
-            EditText tvVcode = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText tvVcode = ViewBindings.findChildViewById(view, id);
             if (tvVcode == null) {
                 break missingId;
             }

@@ -128,7 +128,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView ivBack = ViewBindings.findChildViewById(root, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -141,67 +141,67 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.ll_broadcast_preference;
-            ShapeLinearLayout llBroadcastPreference = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llBroadcastPreference = ViewBindings.findChildViewById(root, id);
             if (llBroadcastPreference == null) {
                 break missingId;
             }
             id = R.id.ll_contact_us;
-            ShapeLinearLayout llContactUs = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llContactUs = ViewBindings.findChildViewById(root, id);
             if (llContactUs == null) {
                 break missingId;
             }
             id = R.id.ll_feedback;
-            ShapeLinearLayout llFeedback = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llFeedback = ViewBindings.findChildViewById(root, id);
             if (llFeedback == null) {
                 break missingId;
             }
             id = R.id.ll_language_select;
-            ShapeLinearLayout llLanguageSelect = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llLanguageSelect = ViewBindings.findChildViewById(root, id);
             if (llLanguageSelect == null) {
                 break missingId;
             }
             id = R.id.ll_privacy_policy;
-            ShapeLinearLayout llPrivacyPolicy = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(root, id);
             if (llPrivacyPolicy == null) {
                 break missingId;
             }
             id = R.id.ll_server_type;
-            ShapeLinearLayout llServerType = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llServerType = ViewBindings.findChildViewById(root, id);
             if (llServerType == null) {
                 break missingId;
             }
             id = R.id.ll_start_auth;
-            ShapeLinearLayout llStartAuth = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llStartAuth = ViewBindings.findChildViewById(root, id);
             if (llStartAuth == null) {
                 break missingId;
             }
             id = R.id.ll_switch_license;
-            ShapeLinearLayout llSwitchLicense = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llSwitchLicense = ViewBindings.findChildViewById(root, id);
             if (llSwitchLicense == null) {
                 break missingId;
             }
             id = R.id.ll_user_agreement;
-            ShapeLinearLayout llUserAgreement = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llUserAgreement = ViewBindings.findChildViewById(root, id);
             if (llUserAgreement == null) {
                 break missingId;
             }
             id = R.id.ll_version;
-            ShapeLinearLayout llVersion = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llVersion = ViewBindings.findChildViewById(root, id);
             if (llVersion == null) {
                 break missingId;
             }
             id = R.id.ll_voice_assistant;
-            ShapeLinearLayout llVoiceAssistant = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llVoiceAssistant = ViewBindings.findChildViewById(root, id);
             if (llVoiceAssistant == null) {
                 break missingId;
             }
             id = R.id.ll_voice_speed;
-            ShapeLinearLayout llVoiceSpeed = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llVoiceSpeed = ViewBindings.findChildViewById(root, id);
             if (llVoiceSpeed == null) {
                 break missingId;
             }
             id = R.id.ll_voice_wakeup;
-            ShapeLinearLayout llVoiceWakeup = (ShapeLinearLayout) ViewBindings.findChildViewById(root, id);
+            ShapeLinearLayout llVoiceWakeup = ViewBindings.findChildViewById(root, id);
             if (llVoiceWakeup == null) {
                 break missingId;
             }
@@ -210,17 +210,17 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.sw_automatic_broadcast;
-            Switch swAutomaticBroadcast = (Switch) ViewBindings.findChildViewById(root, id);
+            Switch swAutomaticBroadcast = ViewBindings.findChildViewById(root, id);
             if (swAutomaticBroadcast == null) {
                 break missingId;
             }
             id = R.id.sw_voice_assistant;
-            Switch swVoiceAssistant = (Switch) ViewBindings.findChildViewById(root, id);
+            Switch swVoiceAssistant = ViewBindings.findChildViewById(root, id);
             if (swVoiceAssistant == null) {
                 break missingId;
             }
             id = R.id.sw_voice_wake_up;
-            Switch swVoiceWakeUp = (Switch) ViewBindings.findChildViewById(root, id);
+            Switch swVoiceWakeUp = ViewBindings.findChildViewById(root, id);
             if (swVoiceWakeUp == null) {
                 break missingId;
             }
@@ -233,7 +233,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.tv_broadcast_preference;
-            TextView tvBroadcastPreference = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvBroadcastPreference = ViewBindings.findChildViewById(root, id);
             if (tvBroadcastPreference == null) {
                 break missingId;
             }
@@ -242,32 +242,32 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.tv_language;
-            TextView tvLanguage = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvLanguage = ViewBindings.findChildViewById(root, id);
             if (tvLanguage == null) {
                 break missingId;
             }
             id = R.id.tv_server_type;
-            TextView tvServerType = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvServerType = ViewBindings.findChildViewById(root, id);
             if (tvServerType == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvTitle = ViewBindings.findChildViewById(root, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.tv_tts_speed;
-            TextView tvTtsSpeed = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvTtsSpeed = ViewBindings.findChildViewById(root, id);
             if (tvTtsSpeed == null) {
                 break missingId;
             }
             id = R.id.tv_version_name;
-            TextView tvVersionName = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvVersionName = ViewBindings.findChildViewById(root, id);
             if (tvVersionName == null) {
                 break missingId;
             }
             id = R.id.tv_wake_up_tip;
-            TextView tvWakeUpTip = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView tvWakeUpTip = ViewBindings.findChildViewById(root, id);
             if (tvWakeUpTip == null) {
                 break missingId;
             }

@@ -119,64 +119,64 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         int id = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_auto_play;
-            ImageView ivAutoPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auto_play);
+            ImageView ivAutoPlay = ViewBindings.findChildViewById(view, R.id.iv_auto_play);
             if (ivAutoPlay != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_change;
-                    ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
+                    ImageView ivChange = ViewBindings.findChildViewById(view, R.id.iv_change);
                     if (ivChange != null) {
                         id = R.id.iv_list;
-                        ImageView ivList = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_list);
+                        ImageView ivList = ViewBindings.findChildViewById(view, R.id.iv_list);
                         if (ivList != null) {
                             id = R.id.iv_record_start;
-                            ImageView ivRecordStart = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_record_start);
+                            ImageView ivRecordStart = ViewBindings.findChildViewById(view, R.id.iv_record_start);
                             if (ivRecordStart != null) {
                                 id = R.id.iv_save;
-                                ImageView ivSave = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_save);
+                                ImageView ivSave = ViewBindings.findChildViewById(view, R.id.iv_save);
                                 if (ivSave != null) {
                                     id = R.id.lav_record_end;
-                                    LottieAnimationView lavRecordEnd = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                    LottieAnimationView lavRecordEnd = ViewBindings.findChildViewById(view,
                                             R.id.lav_record_end);
                                     if (lavRecordEnd != null) {
                                         id = R.id.ll_language_in;
-                                        LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
+                                        LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
                                                 R.id.ll_language_in);
                                         if (llLanguageIn != null) {
                                             id = R.id.ll_language_out;
-                                            LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
+                                            LinearLayout llLanguageOut = ViewBindings.findChildViewById(view,
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 id = R.id.ll_language_select;
-                                                LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout llLanguageSelect = ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_select);
                                                 if (llLanguageSelect != null) {
                                                     id = R.id.ll_record_msg;
                                                     if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ll_record_msg) != null) {
                                                         id = R.id.rv_content;
-                                                        RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                        RecyclerView rvContent = ViewBindings.findChildViewById(view,
                                                                 R.id.rv_content);
                                                         if (rvContent != null) {
                                                             id = R.id.tv_language_in;
-                                                            TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
+                                                            TextView tvLanguageIn = ViewBindings.findChildViewById(view,
                                                                     R.id.tv_language_in);
                                                             if (tvLanguageIn != null) {
                                                                 id = R.id.tv_language_out;
-                                                                TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView tvLanguageOut = ViewBindings.findChildViewById(view,
                                                                         R.id.tv_language_out);
                                                                 if (tvLanguageOut != null) {
                                                                     id = R.id.tv_record_msg;
-                                                                    TextView tvRecordMsg = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvRecordMsg = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_record_msg);
                                                                     if (tvRecordMsg != null) {
                                                                         id = R.id.tv_record_time;
-                                                                        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView tvRecordTime = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_record_time);
                                                                         if (tvRecordTime != null) {
                                                                             id = R.id.tv_tip;
-                                                                            TextView tvTip = (TextView) ViewBindings.findChildViewById(view,
+                                                                            TextView tvTip = ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_tip);
                                                                             if (tvTip != null) {
                                                                                 id = R.id.tv_title;

@@ -51,10 +51,10 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         // All four views must exist. id names the last one checked, for the exception below.
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.rv_content;
-                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
+                RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                 if (rvContent != null) {
                     id = R.id.tv_title;
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {

@@ -116,62 +116,62 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         // Views are checked in a fixed order. missingId is set before each lookup, so the error
         // names the first absent view. cl_title_bar, iv_vip_bg, tv_device_activation and tv_title
         // must exist but are not passed to the binding.
-        ConstraintLayout clDeviceActivation = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_device_activation);
+        ConstraintLayout clDeviceActivation = ViewBindings.findChildViewById(view, R.id.cl_device_activation);
         if (clDeviceActivation != null) {
             missingId = R.id.cl_title_bar;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
                 missingId = R.id.iv_avatar;
-                ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
+                ShapeableImageView ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
                     missingId = R.id.iv_back;
-                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                    ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         missingId = R.id.iv_vip_bg;
                         if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_bg) != null) {
                             missingId = R.id.ll_avatar;
-                            LinearLayout llAvatar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_avatar);
+                            LinearLayout llAvatar = ViewBindings.findChildViewById(view, R.id.ll_avatar);
                             if (llAvatar != null) {
                                 missingId = R.id.ll_delete_account;
-                                ShapeLinearLayout llDeleteAccount = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                ShapeLinearLayout llDeleteAccount = ViewBindings.findChildViewById(view,
                                         R.id.ll_delete_account);
                                 if (llDeleteAccount != null) {
                                     missingId = R.id.ll_email;
-                                    ShapeLinearLayout llEmail = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                    ShapeLinearLayout llEmail = ViewBindings.findChildViewById(view,
                                             R.id.ll_email);
                                     if (llEmail != null) {
                                         missingId = R.id.ll_nickname;
-                                        ShapeLinearLayout llNickname = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                        ShapeLinearLayout llNickname = ViewBindings.findChildViewById(view,
                                                 R.id.ll_nickname);
                                         if (llNickname != null) {
                                             missingId = R.id.ll_password;
-                                            ShapeLinearLayout llPassword = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                            ShapeLinearLayout llPassword = ViewBindings.findChildViewById(view,
                                                     R.id.ll_password);
                                             if (llPassword != null) {
                                                 missingId = R.id.ll_phone;
-                                                ShapeLinearLayout llPhone = (ShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                                ShapeLinearLayout llPhone = ViewBindings.findChildViewById(view,
                                                         R.id.ll_phone);
                                                 if (llPhone != null) {
                                                     missingId = R.id.tv_device_activation;
                                                     if ((TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_device_activation) != null) {
                                                         missingId = R.id.tv_email;
-                                                        TextView tvEmail = (TextView) ViewBindings.findChildViewById(view,
+                                                        TextView tvEmail = ViewBindings.findChildViewById(view,
                                                                 R.id.tv_email);
                                                         if (tvEmail != null) {
                                                             missingId = R.id.tv_logout;
-                                                            TextView tvLogout = (TextView) ViewBindings.findChildViewById(view,
+                                                            TextView tvLogout = ViewBindings.findChildViewById(view,
                                                                     R.id.tv_logout);
                                                             if (tvLogout != null) {
                                                                 missingId = R.id.tv_nickname;
-                                                                TextView tvNickname = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView tvNickname = ViewBindings.findChildViewById(view,
                                                                         R.id.tv_nickname);
                                                                 if (tvNickname != null) {
                                                                     missingId = R.id.tv_nickname_title;
-                                                                    TextView tvNicknameTitle = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView tvNicknameTitle = ViewBindings.findChildViewById(view,
                                                                             R.id.tv_nickname_title);
                                                                     if (tvNicknameTitle != null) {
                                                                         missingId = R.id.tv_phone;
-                                                                        TextView tvPhone = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView tvPhone = ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_phone);
                                                                         if (tvPhone != null) {
                                                                             missingId = R.id.tv_title;

@@ -103,69 +103,69 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
             id = R.id.fl_content;
             if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.fl_talk;
-                FrameLayout flTalk = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_talk);
+                FrameLayout flTalk = ViewBindings.findChildViewById(view, R.id.fl_talk);
                 if (flTalk != null) {
                     id = R.id.iv_back;
-                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                    ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         id = R.id.iv_change;
-                        ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
+                        ImageView ivChange = ViewBindings.findChildViewById(view, R.id.iv_change);
                         if (ivChange != null) {
                             id = R.id.iv_clear;
-                            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
+                            ImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
                             if (ivClear != null) {
                                 id = R.id.iv_play_type;
-                                ImageView ivPlayType = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_type);
+                                ImageView ivPlayType = ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                 if (ivPlayType != null) {
                                     id = R.id.iv_talk;
                                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk) != null) {
                                         id = R.id.iv_voice_level;
-                                        ImageView ivVoiceLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_level);
+                                        ImageView ivVoiceLevel = ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                                         if (ivVoiceLevel != null) {
                                             id = R.id.lav_talk;
                                             if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lav_talk) != null) {
                                                 id = R.id.ll_language_in;
-                                                LinearLayout llLanguageIn = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
                                                 if (llLanguageIn != null) {
                                                     id = R.id.ll_language_out;
-                                                    LinearLayout llLanguageOut = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout llLanguageOut = ViewBindings.findChildViewById(view,
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         id = R.id.ll_language_select;
-                                                        LinearLayout llLanguageSelect = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                        LinearLayout llLanguageSelect = ViewBindings.findChildViewById(view,
                                                                 R.id.ll_language_select);
                                                         if (llLanguageSelect != null) {
                                                             id = R.id.ll_no_record;
-                                                            LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                            LinearLayout llNoRecord = ViewBindings.findChildViewById(view,
                                                                     R.id.ll_no_record);
                                                             if (llNoRecord != null) {
                                                                 id = R.id.ll_talk;
-                                                                LinearLayout llTalk = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                LinearLayout llTalk = ViewBindings.findChildViewById(view,
                                                                         R.id.ll_talk);
                                                                 if (llTalk != null) {
                                                                     id = R.id.pb_loading;
-                                                                    ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(view,
+                                                                    ProgressBar pbLoading = ViewBindings.findChildViewById(view,
                                                                             R.id.pb_loading);
                                                                     if (pbLoading != null) {
                                                                         id = R.id.rv_conv;
-                                                                        RecyclerView rvConv = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                                        RecyclerView rvConv = ViewBindings.findChildViewById(view,
                                                                                 R.id.rv_conv);
                                                                         if (rvConv != null) {
                                                                             id = R.id.tv_cancel_tip;
-                                                                            TextView tvCancelTip = (TextView) ViewBindings.findChildViewById(view,
+                                                                            TextView tvCancelTip = ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_cancel_tip);
                                                                             if (tvCancelTip != null) {
                                                                                 id = R.id.tv_language_in;
-                                                                                TextView tvLanguageIn = (TextView) ViewBindings.findChildViewById(view,
+                                                                                TextView tvLanguageIn = ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_language_in);
                                                                                 if (tvLanguageIn != null) {
                                                                                     id = R.id.tv_language_out;
-                                                                                    TextView tvLanguageOut = (TextView) ViewBindings.findChildViewById(view,
+                                                                                    TextView tvLanguageOut = ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_language_out);
                                                                                     if (tvLanguageOut != null) {
                                                                                         id = R.id.tv_show_voice_value;
-                                                                                        TextView tvShowVoiceValue = (TextView) ViewBindings.findChildViewById(view,
+                                                                                        TextView tvShowVoiceValue = ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_show_voice_value);
                                                                                         if (tvShowVoiceValue != null) {
                                                                                             id = R.id.tv_talk_tip;

@@ -47,13 +47,13 @@ public class WebActivity extends BaseActivity<WebBinding> {
         int id = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.web_view;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
+                    WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         return new WebBinding((ConstraintLayout) view, ivBack, tvTitle, webView);
                     }
