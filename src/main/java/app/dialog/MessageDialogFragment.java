@@ -57,7 +57,7 @@ public class MessageDialogFragment extends m_2 {
         ImageView ivMsgIcon = ViewBindings.findChildViewById(view, R.id.iv_msg_icon);
         if (ivMsgIcon != null) {
             id = R.id.msg_header_container;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.msg_header_container) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.msg_header_container) != null) {
                 id = R.id.tv_cancel;
                 View tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (tvCancel != null) {

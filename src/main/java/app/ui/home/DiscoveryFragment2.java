@@ -114,7 +114,7 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
                                                         i = R.id.tv_dialog_bg;
                                                         // tv_dialog_bg and tv_white_noise must exist in the
                                                         // layout but are not kept in the binding.
-                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_bg) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tv_dialog_bg) != null) {
                                                             i = R.id.tv_dialog_bg_more;
                                                             TextView view11 = ViewBindings.findChildViewById(view, R.id.tv_dialog_bg_more);
                                                             if (view11 != null) {
@@ -123,7 +123,7 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
                                                                         R.id.tv_new_product_publish_more);
                                                                 if (view12 != null) {
                                                                     i = R.id.tv_white_noise;
-                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_white_noise) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.tv_white_noise) != null) {
                                                                         i = R.id.tv_white_noise1;
                                                                         TextView view13 = ViewBindings.findChildViewById(view, R.id.tv_white_noise1);
                                                                         if (view13 != null) {

@@ -85,11 +85,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         int id = R.id.cv_image1;
         // The three cards are only checked for presence. They are not kept in the binding.
-        if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_image1) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cv_image1) != null) {
             id = R.id.cv_image2;
-            if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_image2) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cv_image2) != null) {
                 id = R.id.cv_image3;
-                if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_image3) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cv_image3) != null) {
                     id = R.id.et_phone_email;
                     EditText etPhoneEmail = ViewBindings.findChildViewById(view, R.id.et_phone_email);
                     if (etPhoneEmail != null) {

@@ -44,7 +44,7 @@ public class ImageApplyActivity extends BaseActivity<ImageApplyBinding> {
                 if (tvApply != null) {
                     id = R.id.tv_device_name;
                     // tv_device_name is only checked for presence. It is not part of the binding.
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_device_name) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_device_name) != null) {
                         return new ImageApplyBinding((LinearLayout) view, ivArrow, ivImage, tvApply);
                     }
                 }

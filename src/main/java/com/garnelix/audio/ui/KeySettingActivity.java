@@ -91,9 +91,9 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
                                                 // tv_five_click_fun and tv_four_click_fun must exist
                                                 // in the layout, but they are not passed to the
                                                 // binding.
-                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_five_click_fun) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.tv_five_click_fun) != null) {
                                                     missingId = R.id.tv_four_click_fun;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_four_click_fun) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.tv_four_click_fun) != null) {
                                                         missingId = R.id.tv_left_ear;
                                                         TextView tvLeftEar = ViewBindings.findChildViewById(view, R.id.tv_left_ear);
                                                         if (tvLeftEar != null) {

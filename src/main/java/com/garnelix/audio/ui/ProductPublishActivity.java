@@ -44,7 +44,7 @@ public class ProductPublishActivity extends BaseActivity<ProductPublishBinding> 
         View view = getLayoutInflater().inflate(R.layout.activity_product_publish, null, false);
         int id = R.id.fl_top;
         // fl_top must exist but is not kept in the binding. If it is missing, id still reports it.
-        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {

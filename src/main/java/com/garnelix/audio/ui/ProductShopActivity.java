@@ -43,7 +43,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_product_shop, null, false);
         int id = R.id.fl_top;
         // fl_top is checked for presence only and is not passed to the binding.
-        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {

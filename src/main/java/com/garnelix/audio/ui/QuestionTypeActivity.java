@@ -37,7 +37,7 @@ public class QuestionTypeActivity extends BaseActivity<QuestionTypeBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_question_type, null, false);
         int id = R.id.fl_top;
         // fl_top is required in the layout but not stored in the binding.
-        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
             id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {

@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                                 if (etVcode != null) {
                                     id = R.id.iv_wechat;
                                     // iv_wechat must exist but is not passed to the binding.
-                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_wechat) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.iv_wechat) != null) {
                                         id = R.id.sl_register;
                                         ShapeConstraintLayout slRegister = ViewBindings.findChildViewById(view,
                                                 R.id.sl_register);

@@ -46,7 +46,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
         ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (ivArrow != null) {
             id = R.id.title_bar;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.title_bar) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.title_bar) != null) {
                 id = R.id.tv_title;
                 TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {

@@ -48,7 +48,7 @@ public class WhiteNoisePlayActivity extends BaseActivity<WhiteNoisePlayBinding> 
         if (flAlarm != null) {
             id = R.id.fl_top;
             // fl_top is only checked for presence; the binding does not keep it.
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_top) != null) {
                 id = R.id.iv_arrow;
                 ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {

@@ -73,9 +73,9 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, fl_anim, lav_call_loading and tv_title are only checked for presence. They
         // are not kept in the binding; the other views found here are passed on.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_anim;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_anim) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_anim) != null) {
                 id = R.id.iv_back;
                 ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
@@ -87,7 +87,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
                                 R.id.lav_call_animation);
                         if (lavCallAnimation != null) {
                             id = R.id.lav_call_loading;
-                            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lav_call_loading) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.lav_call_loading) != null) {
                                 id = R.id.rv_conv;
                                 RecyclerView rvConv = ViewBindings.findChildViewById(view, R.id.rv_conv);
                                 if (rvConv != null) {
@@ -98,7 +98,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
                                         TextView tvSubtitle = ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                                         if (tvSubtitle != null) {
                                             id = R.id.tv_title;
-                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                 id = R.id.view_close;
                                                 View viewClose = ViewBindings.findChildViewById(view, R.id.view_close);
                                                 if (viewClose != null) {

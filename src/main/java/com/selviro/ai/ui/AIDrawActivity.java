@@ -152,7 +152,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, ll_bottom_bar, tv_ai_model_warn and tv_title are only checked for presence
         // and are not stored in the binding.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.et_input;
             ShapeEditText etInput = ViewBindings.findChildViewById(view, R.id.et_input);
             if (etInput != null) {
@@ -173,7 +173,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
                                         R.id.lav_listen);
                                 if (lavListen != null) {
                                     id = R.id.ll_bottom_bar;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                         id = R.id.ll_listen;
                                         LinearLayout llListen = ViewBindings.findChildViewById(view,
                                                 R.id.ll_listen);
@@ -183,14 +183,14 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
                                                     R.id.rv_conv);
                                             if (rvConv != null) {
                                                 id = R.id.tv_ai_model_warn;
-                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_ai_model_warn)
+                                                if (ViewBindings.findChildViewById(view, R.id.tv_ai_model_warn)
                                                         != null) {
                                                     id = R.id.tv_time;
                                                     TextView tvTime = ViewBindings.findChildViewById(view,
                                                             R.id.tv_time);
                                                     if (tvTime != null) {
                                                         id = R.id.tv_title;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)
+                                                        if (ViewBindings.findChildViewById(view, R.id.tv_title)
                                                                 != null) {
                                                             return new AIDrawBinding((ConstraintLayout) view, etInput,
                                                                     ivBack, ivClear, ivListen, ivSend, lavListen,

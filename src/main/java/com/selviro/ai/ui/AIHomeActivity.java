@@ -164,7 +164,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
             // Views checked here but not passed to the binding must still be in the layout; if one
             // is missing, inflation fails just as it does for a stored view.
             id = R.id.cl_title_bar;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.iv_back;
@@ -218,15 +218,15 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 break missingId;
             }
             id = R.id.sv_content;
-            if ((NestedScrollView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_ai_model_warn;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_click_tip;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_device_name;
@@ -240,7 +240,7 @@ public class AIHomeActivity extends BaseActivity<AiHomeBinding> {
                 break missingId;
             }
             id = R.id.tv_tran;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             return new AiHomeBinding((ConstraintLayout) view, btCt, btFreeTalk, btMt, btSi, btVt,

@@ -457,7 +457,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
             ShapeLinearLayout btnTakePhoto = ViewBindings.findChildViewById(view, R.id.btn_take_photo);
             if (btnTakePhoto != null) {
                 missingId = R.id.cl_title_bar;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
                     missingId = R.id.et_input;
                     ShapeEditText etInput = ViewBindings.findChildViewById(view, R.id.et_input);
                     if (etInput != null) {
@@ -481,10 +481,10 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
                                                     R.id.lav_listen);
                                             if (lavListen != null) {
                                                 missingId = R.id.ll_bottom_bar;
-                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
+                                                if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
                                                         != null) {
                                                     missingId = R.id.ll_bottom_opt;
-                                                    if ((FrameLayout) ViewBindings.findChildViewById(view,
+                                                    if (ViewBindings.findChildViewById(view,
                                                             R.id.ll_bottom_opt) != null) {
                                                         missingId = R.id.ll_listen;
                                                         LinearLayout llListen = ViewBindings.findChildViewById(view,
@@ -503,7 +503,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AiImageUnderstand
                                                                             R.id.tv_time);
                                                                     if (tvTime != null) {
                                                                         missingId = R.id.tv_title;
-                                                                        if ((TextView) ViewBindings.findChildViewById(view,
+                                                                        if (ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_title) != null) {
                                                                             return new AiImageUnderstandingBinding((ConstraintLayout) view,
                                                                                     btnAlbum, btnTakePhoto, etInput, ivBack, ivClear,

@@ -51,7 +51,7 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
     public final ViewBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_auth_device_list, null, false);
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
@@ -62,7 +62,7 @@ public class AuthDeviceListActivity extends BaseActivity<AiActivityAuthDeviceLis
                     TextView tvNoRecord = ViewBindings.findChildViewById(view, R.id.tv_no_record);
                     if (tvNoRecord != null) {
                         missingId = R.id.tv_title;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             return new AiActivityAuthDeviceListBinding((ConstraintLayout) view, ivBack, rvContent,
                                     tvNoRecord);
                         }

@@ -244,7 +244,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             id = R.id.cl_title_bar;
             // This view is only checked for presence and is not kept in the binding. The same
             // holds for tv_price_free_trial, tv_price_old_free_trial and tv_title.
-            if (((ConstraintLayout) ViewBindings.findChildViewById(root, id)) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(root, id);
             if (ivBack == null) break missing;
@@ -288,7 +288,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             TextView tvPrice4 = ViewBindings.findChildViewById(root, id);
             if (tvPrice4 == null) break missing;
             id = R.id.tv_price_free_trial;
-            if (((TextView) ViewBindings.findChildViewById(root, id)) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.tv_price_old_1;
             TextView tvPriceOld1 = ViewBindings.findChildViewById(root, id);
             if (tvPriceOld1 == null) break missing;
@@ -302,7 +302,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             TextView tvPriceOld4 = ViewBindings.findChildViewById(root, id);
             if (tvPriceOld4 == null) break missing;
             id = R.id.tv_price_old_free_trial;
-            if (((TextView) ViewBindings.findChildViewById(root, id)) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.tv_price_time_1;
             TextView tvPriceTime1 = ViewBindings.findChildViewById(root, id);
             if (tvPriceTime1 == null) break missing;
@@ -316,7 +316,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             TextView tvPriceTime4 = ViewBindings.findChildViewById(root, id);
             if (tvPriceTime4 == null) break missing;
             id = R.id.tv_title;
-            if (((TextView) ViewBindings.findChildViewById(root, id)) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             return new AuthPayBinding((ConstraintLayout) root, cbUserAgreeCheck,
                     ivBack, llDemoVideo, llFreeTrial, llPrice1,
                     llPrice2, llPrice3, llPrice4, tvActivateNow, tvDeviceInfo,

@@ -93,11 +93,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>  {
         // Views are looked up in a fixed order. id is set before each lookup so that, on the first
         // null, it names the missing view for the exception. The title bar, both input containers
         // and the title are only checked for presence and are not kept in the binding.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.cl_user_id;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
                 id = R.id.cl_vcode;
-                if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                     id = R.id.iv_back;
                     ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
@@ -117,7 +117,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>  {
                                         TextView tvPhoneCode = ViewBindings.findChildViewById(view, R.id.tv_phone_code);
                                         if (tvPhoneCode != null) {
                                             id = R.id.tv_title;
-                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                 id = R.id.tv_user_id;
                                                 EditText tvUserId = ViewBindings.findChildViewById(view, R.id.tv_user_id);
                                                 if (tvUserId != null) {

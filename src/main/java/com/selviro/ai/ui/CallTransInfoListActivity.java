@@ -67,7 +67,7 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
         View view = getLayoutInflater().inflate(R.layout.ai_activity_call_trans_list, null, false);
         // 缺失视图时用于报错的资源 ID
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
@@ -78,7 +78,7 @@ public class CallTransInfoListActivity extends BaseActivity<CallTransInfoListBin
                     RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                     if (rvContent != null) {
                         id = R.id.tv_title;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             // The title bar and title are checked but not kept in the binding.
                             return new CallTransInfoListBinding((ConstraintLayout) view, ivBack, llNoRecord, rvContent);
                         }

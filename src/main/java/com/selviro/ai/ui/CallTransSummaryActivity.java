@@ -271,9 +271,9 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
         int id = R.id.cl_title_bar;
         // Same lookup order as the other screens. The title bar, content frame and bottom bar are
         // checked for presence only and are not kept in the binding.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_content;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.iv_back;
                 ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
@@ -287,7 +287,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallTransSummaryBindi
                             ImageView ivPlayOrPause = ViewBindings.findChildViewById(view, R.id.iv_play_or_pause);
                             if (ivPlayOrPause != null) {
                                 id = R.id.ll_bottom_bar;
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                     id = R.id.ll_control_bar;
                                     LinearLayout llControlBar = ViewBindings.findChildViewById(view, R.id.ll_control_bar);
                                     if (llControlBar != null) {

@@ -120,9 +120,9 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
         // The title bar, content frame, bottom bar, record message row and title are only checked
         // for presence and are not passed to the binding. The layout must still contain them, or
         // inflation throws.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.fl_content;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 missingId = R.id.iv_auto_play;
                 ImageView ivAutoPlay = ViewBindings.findChildViewById(view, R.id.iv_auto_play);
                 if (ivAutoPlay != null) {
@@ -147,7 +147,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
                                                 R.id.lav_record_end);
                                         if (lavRecordEnd != null) {
                                             missingId = R.id.ll_bottom_bar;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
+                                            if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar)
                                                     != null) {
                                                 missingId = R.id.ll_language_in;
                                                 LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
@@ -158,7 +158,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
                                                             R.id.ll_language_out);
                                                     if (llLanguageOut != null) {
                                                         missingId = R.id.ll_record_msg;
-                                                        if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                                        if (ViewBindings.findChildViewById(view,
                                                                 R.id.ll_record_msg) != null) {
                                                             missingId = R.id.ll_record_ready;
                                                             LinearLayout llRecordReady = ViewBindings.findChildViewById(view,
@@ -189,7 +189,7 @@ public class CallTranslationActivity extends BaseActivity<CallTranslationBinding
                                                                                             R.id.tv_record_time);
                                                                                     if (tvRecordTime != null) {
                                                                                         missingId = R.id.tv_title;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                        if (ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_title) != null) {
                                                                                             // The argument order must match the
                                                                                             // CallTranslationBinding constructor exactly,

@@ -140,7 +140,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // missingId always holds the ID of the lookup in progress, so the exception names the
         // first view that returned null.
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
@@ -189,7 +189,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
                                                                 missingId = R.id.ll_talk;
                                                                 // ll_talk, tv_test and cl_title_bar are only checked
                                                                 // for presence and are not kept in the binding.
-                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                                                if (ViewBindings.findChildViewById(view,
                                                                         R.id.ll_talk) != null) {
                                                                     missingId = R.id.rv_conv;
                                                                     RecyclerView rvConv = ViewBindings.findChildViewById(view,
@@ -212,10 +212,10 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
                                                                                             R.id.tv_language_out);
                                                                                     if (tvLanguageOut != null) {
                                                                                         missingId = R.id.tv_test;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                        if (ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_test) != null) {
                                                                                             missingId = R.id.tv_title;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                            if (ViewBindings.findChildViewById(view,
                                                                                                     R.id.tv_title) != null) {
                                                                                                 // The argument order must match the
                                                                                                 // ConvTranslationBinding constructor. Many arguments

@@ -59,9 +59,9 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_edit_email, null, false);
         // Each required view is looked up in turn; the last id tried is reported if one is missing
         int id = R.id.cl_user_id;
-        if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
             id = R.id.cl_vcode;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                 id = R.id.iv_arrow;
                 ImageView ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow);
                 if (ivArrow != null) {
@@ -72,7 +72,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
                         TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                         if (tvGetVcode != null) {
                             id = R.id.tv_title;
-                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 id = R.id.tv_user_id;
                                 EditText tvUserId = ViewBindings.findChildViewById(view, R.id.tv_user_id);
                                 if (tvUserId != null) {

@@ -96,36 +96,36 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
             CheckBox cbPasswordPreviewAgain = ViewBindings.findChildViewById(view, R.id.cb_password_preview_again);
             if (cbPasswordPreviewAgain != null) {
                 id = R.id.cl_password;
-                if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_password) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cl_password) != null) {
                     id = R.id.cl_password_again;
-                    if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_password_again) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.cl_password_again) != null) {
                         id = R.id.cl_user_id;
-                        if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.cl_user_id) != null) {
                             id = R.id.cl_vcode;
-                            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.cl_vcode) != null) {
                                 id = R.id.iv_arrow;
-                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.iv_arrow) != null) {
                                     id = R.id.ll_id_email;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_email) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.ll_id_email) != null) {
                                         id = R.id.ll_id_phone;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_phone) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.ll_id_phone) != null) {
                                             id = R.id.ll_id_type;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_id_type) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.ll_id_type) != null) {
                                                 id = R.id.ll_phone_code;
                                                 LinearLayout llPhoneCode = ViewBindings.findChildViewById(view, R.id.ll_phone_code);
                                                 if (llPhoneCode != null) {
                                                     id = R.id.tab_id_type_email;
-                                                    if ((ShapeView) ViewBindings.findChildViewById(view, R.id.tab_id_type_email) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.tab_id_type_email) != null) {
                                                         id = R.id.tab_id_type_phone;
-                                                        if ((ShapeView) ViewBindings.findChildViewById(view, R.id.tab_id_type_phone) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tab_id_type_phone) != null) {
                                                             id = R.id.tv_get_vcode;
                                                             TextView tvGetVcode = ViewBindings.findChildViewById(view, R.id.tv_get_vcode);
                                                             if (tvGetVcode != null) {
                                                                 id = R.id.tv_id_type_email;
-                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id_type_email)
+                                                                if (ViewBindings.findChildViewById(view, R.id.tv_id_type_email)
                                                                         != null) {
                                                                     id = R.id.tv_id_type_phone;
-                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_id_type_phone)
+                                                                    if (ViewBindings.findChildViewById(view, R.id.tv_id_type_phone)
                                                                             != null) {
                                                                         id = R.id.tv_password;
                                                                         EditText tvPassword = ViewBindings.findChildViewById(view,
@@ -136,7 +136,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
                                                                                     R.id.tv_password_again);
                                                                             if (tvPasswordAgain != null) {
                                                                                 id = R.id.tv_password_tip;
-                                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                if (ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_password_tip) != null) {
                                                                                     id = R.id.tv_phone_code;
                                                                                     TextView tvPhoneCode = ViewBindings.findChildViewById(view,
@@ -147,7 +147,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
                                                                                                 R.id.tv_retrieve_password);
                                                                                         if (tvRetrievePassword != null) {
                                                                                             id = R.id.tv_title;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)
+                                                                                            if (ViewBindings.findChildViewById(view, R.id.tv_title)
                                                                                                     != null) {
                                                                                                 id = R.id.tv_user_id;
                                                                                                 EditText tvUserId = ViewBindings.findChildViewById(view,

@@ -147,7 +147,7 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_feedback, null, false);
         // Each required view is looked up in turn; the last id tried is reported if one is missing
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.edit_contact;
             ShapeEditText editContact = ViewBindings.findChildViewById(view, R.id.edit_contact);
             if (editContact != null) {
@@ -167,13 +167,13 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
                                 TextView tvDescCount = ViewBindings.findChildViewById(view, R.id.tv_desc_count);
                                 if (tvDescCount != null) {
                                     id = R.id.tv_hint;
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_hint) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_hint) != null) {
                                         id = R.id.tv_submit;
                                         ShapeTextView tvSubmit = ViewBindings.findChildViewById(view,
                                                 R.id.tv_submit);
                                         if (tvSubmit != null) {
                                             id = R.id.tv_title;
-                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                 return new FeedbackBinding((ConstraintLayout) view, editContact,
                                                         editDescription, ivBack, ivDelete, ivImage, tvDescCount,
                                                         tvSubmit);

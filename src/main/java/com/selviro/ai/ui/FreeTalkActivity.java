@@ -104,7 +104,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         View root = getLayoutInflater().inflate(R.layout.activity_free_talk, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
@@ -118,7 +118,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
                         ImageView ivFreeTalk = ViewBindings.findChildViewById(root, R.id.iv_free_talk);
                         if (ivFreeTalk != null) {
                             missingId = R.id.iv_no_voice;
-                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_no_voice) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.iv_no_voice) != null) {
                                 missingId = R.id.iv_voice_level;
                                 ImageView ivVoiceLevel = ViewBindings.findChildViewById(root, R.id.iv_voice_level);
                                 if (ivVoiceLevel != null) {
@@ -139,7 +139,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
                                                         R.id.ll_language_select);
                                                 if (llLanguageSelect != null) {
                                                     missingId = R.id.ll_talk;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_talk) != null) {
+                                                    if (ViewBindings.findChildViewById(root, R.id.ll_talk) != null) {
                                                         missingId = R.id.rv_conv;
                                                         RecyclerView rvConv = ViewBindings.findChildViewById(root,
                                                                 R.id.rv_conv);
@@ -153,10 +153,10 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
                                                                         R.id.tv_language_out);
                                                                 if (tvLanguageOut != null) {
                                                                     missingId = R.id.tv_no_voice;
-                                                                    if ((TextView) ViewBindings.findChildViewById(root,
+                                                                    if (ViewBindings.findChildViewById(root,
                                                                             R.id.tv_no_voice) != null) {
                                                                         missingId = R.id.tv_title;
-                                                                        if ((TextView) ViewBindings.findChildViewById(root,
+                                                                        if (ViewBindings.findChildViewById(root,
                                                                                 R.id.tv_title) != null) {
                                                                             // The root is cast to ConstraintLayout, so the
                                                                             // layout's top-level element must be one.

@@ -43,7 +43,7 @@ public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_image_browse, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {

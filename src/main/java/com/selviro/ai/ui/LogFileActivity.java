@@ -46,7 +46,7 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
         View root = getLayoutInflater().inflate(R.layout.activity_log_file, null, false);
         // 逐个查找布局中的视图，缺失时记录其 ID
         int missingId = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.cl_title_bar) != null) {
             missingId = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack != null) {
@@ -60,7 +60,7 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
                         TextView tvPath = ViewBindings.findChildViewById(root, R.id.tv_path);
                         if (tvPath != null) {
                             missingId = R.id.tv_title;
-                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_title) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.tv_title) != null) {
                                 // The root must be a LinearLayout. tv_title is checked but not
                                 // stored.
                                 return new LogFileBinding((LinearLayout) root, ivBack, ivClear, recyclerView, tvPath);

@@ -78,41 +78,41 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             AgreementCheckBox cbUserAgreeCheck = ViewBindings.findChildViewById(root, R.id.cb_user_agree_check);
             if (cbUserAgreeCheck != null) {
                 missingId = R.id.cl_password;
-                if ((ShapeConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_password) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.cl_password) != null) {
                     missingId = R.id.cl_user_id;
-                    if ((ShapeConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_user_id) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.cl_user_id) != null) {
                         missingId = R.id.imageView;
-                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.imageView) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.imageView) != null) {
                             missingId = R.id.ll_id_email;
-                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_email) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.ll_id_email) != null) {
                                 missingId = R.id.ll_id_phone;
-                                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_phone) != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.ll_id_phone) != null) {
                                     missingId = R.id.ll_id_type;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_id_type) != null) {
+                                    if (ViewBindings.findChildViewById(root, R.id.ll_id_type) != null) {
                                         missingId = R.id.ll_phone_code;
                                         LinearLayout llPhoneCode = ViewBindings.findChildViewById(root, R.id.ll_phone_code);
                                         if (llPhoneCode != null) {
                                             missingId = R.id.ll_three_login;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_three_login) != null) {
+                                            if (ViewBindings.findChildViewById(root, R.id.ll_three_login) != null) {
                                                 missingId = R.id.ll_wechat;
                                                 LinearLayout llWechat = ViewBindings.findChildViewById(root, R.id.ll_wechat);
                                                 if (llWechat != null) {
                                                     missingId = R.id.login_welcome_tip;
-                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.login_welcome_tip) != null) {
+                                                    if (ViewBindings.findChildViewById(root, R.id.login_welcome_tip) != null) {
                                                         missingId = R.id.tab_id_type_email;
-                                                        if ((ShapeView) ViewBindings.findChildViewById(root, R.id.tab_id_type_email) != null) {
+                                                        if (ViewBindings.findChildViewById(root, R.id.tab_id_type_email) != null) {
                                                             missingId = R.id.tab_id_type_phone;
-                                                            if ((ShapeView) ViewBindings.findChildViewById(root, R.id.tab_id_type_phone)
+                                                            if (ViewBindings.findChildViewById(root, R.id.tab_id_type_phone)
                                                                     != null) {
                                                                 missingId = R.id.tv_forget_password;
                                                                 TextView tvForgetPassword = ViewBindings.findChildViewById(root,
                                                                         R.id.tv_forget_password);
                                                                 if (tvForgetPassword != null) {
                                                                     missingId = R.id.tv_id_type_email;
-                                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_id_type_email)
+                                                                    if (ViewBindings.findChildViewById(root, R.id.tv_id_type_email)
                                                                             != null) {
                                                                         missingId = R.id.tv_id_type_phone;
-                                                                        if ((TextView) ViewBindings.findChildViewById(root,
+                                                                        if (ViewBindings.findChildViewById(root,
                                                                                 R.id.tv_id_type_phone) != null) {
                                                                             missingId = R.id.tv_login;
                                                                             TextView tvLogin = ViewBindings.findChildViewById(root,

@@ -111,7 +111,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         int id = R.id.cl_title_bar;
         // cl_title_bar, ll_language_select and tv_title must exist, but they are not passed to the
         // binding.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.et_input_text;
             EditText etInputText = ViewBindings.findChildViewById(view, R.id.et_input_text);
             if (etInputText != null) {
@@ -142,7 +142,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
                                                     R.id.ll_language_out);
                                             if (llLanguageOut != null) {
                                                 id = R.id.ll_language_select;
-                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                                if (ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_select) != null) {
                                                     id = R.id.tv_language_in;
                                                     TextView tvLanguageIn = ViewBindings.findChildViewById(view,
@@ -157,7 +157,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
                                                                     R.id.tv_output);
                                                             if (tvOutput != null) {
                                                                 id = R.id.tv_title;
-                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                if (ViewBindings.findChildViewById(view,
                                                                         R.id.tv_title) != null) {
                                                                     id = R.id.tv_translation;
                                                                     TextView tvTranslation = ViewBindings.findChildViewById(view,

@@ -72,7 +72,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
@@ -80,12 +80,12 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
                 ImageView ivControl = ViewBindings.findChildViewById(view, R.id.iv_control);
                 if (ivControl != null) {
                     id = R.id.iv_save;
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_save) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.iv_save) != null) {
                         id = R.id.iv_voice_level;
                         ImageView ivVoiceLevel = ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                         if (ivVoiceLevel != null) {
                             id = R.id.ll_bottom_bar;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                 id = R.id.ll_control;
                                 LinearLayout llControl = ViewBindings.findChildViewById(view, R.id.ll_control);
                                 if (llControl != null) {
@@ -93,7 +93,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
                                     LinearLayout llNoRecord = ViewBindings.findChildViewById(view, R.id.ll_no_record);
                                     if (llNoRecord != null) {
                                         id = R.id.ll_record_msg;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_record_msg) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.ll_record_msg) != null) {
                                             id = R.id.ll_save;
                                             LinearLayout llSave = ViewBindings.findChildViewById(view, R.id.ll_save);
                                             if (llSave != null) {
@@ -111,9 +111,9 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
                                                                     R.id.tv_record_time);
                                                             if (tvRecordTime != null) {
                                                                 id = R.id.tv_save;
-                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_save) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.tv_save) != null) {
                                                                     id = R.id.tv_title;
-                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                                         return new RecordBinding((ConstraintLayout) view, ivBack,
                                                                                 ivControl, ivVoiceLevel, llControl, llNoRecord,
                                                                                 llSave, rvContent, tvControl, tvRecordMsg,

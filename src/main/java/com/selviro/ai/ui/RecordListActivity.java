@@ -96,12 +96,12 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, ll_bottom_bar and tv_title are only checked for presence; the binding does
         // not keep them.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_bottom_bar;
-                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                     id = R.id.ll_no_record;
                     LinearLayout llNoRecord = ViewBindings.findChildViewById(view, R.id.ll_no_record);
                     if (llNoRecord != null) {
@@ -115,7 +115,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
                                 TextView tvStartRecord = ViewBindings.findChildViewById(view, R.id.tv_start_record);
                                 if (tvStartRecord != null) {
                                     id = R.id.tv_title;
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                         return new RecordListBinding((ConstraintLayout) view, ivBack, llNoRecord,
                                                 rvContent, tvImportAudio, tvStartRecord);
                                     }

@@ -96,9 +96,9 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         int id = R.id.cl_title_bar;
         // cl_title_bar, fl_content and ll_bottom_bar are only checked for presence; the binding
         // does not keep them.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_content;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.iv_back;
                 ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (ivBack != null) {
@@ -112,7 +112,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
                             ImageView ivPlayOrPause = ViewBindings.findChildViewById(view, R.id.iv_play_or_pause);
                             if (ivPlayOrPause != null) {
                                 id = R.id.ll_bottom_bar;
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.ll_bottom_bar) != null) {
                                     id = R.id.ll_control_bar;
                                     LinearLayout llControlBar = ViewBindings.findChildViewById(view, R.id.ll_control_bar);
                                     if (llControlBar != null) {

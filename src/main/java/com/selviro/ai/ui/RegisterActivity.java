@@ -86,31 +86,31 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
             // These containers and tabs are not stored in the binding, but they are still
             // required: removing one from the layout makes inflation throw.
             id = R.id.cl_password;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_password_again;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_user_id;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_vcode;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_email;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_phone;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_type;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_phone_code;
@@ -119,11 +119,11 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tab_id_type_email;
-            if ((ShapeView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tab_id_type_phone;
-            if ((ShapeView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_get_vcode;
@@ -132,11 +132,11 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_id_type_email;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_id_type_phone;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_password;
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_password_tip;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_phone_code;
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                 break missingId;
             }
             id = R.id.tv_register_welcome_tip;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_to_login;

@@ -76,31 +76,31 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
             // Checked only for presence; these views are not kept in the binding, yet a missing
             // one still throws.
             id = R.id.cl_password;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_password_again;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_user_id;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_vcode;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_email;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_phone;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_id_type;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_phone_code;
@@ -109,11 +109,11 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tab_id_type_email;
-            if ((ShapeView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tab_id_type_phone;
-            if ((ShapeView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_get_vcode;
@@ -122,11 +122,11 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_id_type_email;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_id_type_phone;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_password;
@@ -140,7 +140,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_password_tip2;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_phone_code;
@@ -154,7 +154,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
                 break missingId;
             }
             id = R.id.tv_retrieve_password_welcome_tip;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_user_id;

@@ -124,7 +124,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         missingId:
         {
             id = R.id.cl_title_bar;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.iv_back;
@@ -133,11 +133,11 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.ll_ai_model_info;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.ll_automatic_broadcast;
-            if ((ShapeLinearLayout) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.ll_broadcast_preference;
@@ -206,7 +206,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.sv_content;
-            if ((ScrollView) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.sw_automatic_broadcast;
@@ -225,11 +225,11 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.tv_ai_model_code;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv_ai_model_name;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv_broadcast_preference;
@@ -238,7 +238,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
                 break missingId;
             }
             id = R.id.tv_contact_us_tip;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv_language;

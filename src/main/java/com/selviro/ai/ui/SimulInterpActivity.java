@@ -117,7 +117,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         // exception names the view that was missing.
         View view = getLayoutInflater().inflate(R.layout.activity_simul_interp, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_auto_play;
             ImageView ivAutoPlay = ViewBindings.findChildViewById(view, R.id.iv_auto_play);
             if (ivAutoPlay != null) {
@@ -153,7 +153,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
                                                         R.id.ll_language_select);
                                                 if (llLanguageSelect != null) {
                                                     id = R.id.ll_record_msg;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                                    if (ViewBindings.findChildViewById(view,
                                                             R.id.ll_record_msg) != null) {
                                                         id = R.id.rv_content;
                                                         RecyclerView rvContent = ViewBindings.findChildViewById(view,
@@ -180,7 +180,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
                                                                                     R.id.tv_tip);
                                                                             if (tvTip != null) {
                                                                                 id = R.id.tv_title;
-                                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                if (ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_title) != null) {
                                                                                     return new SimulInterpBinding((ConstraintLayout) view, ivAutoPlay,
                                                                                             ivBack, ivChange, ivList, ivRecordStart, ivSave,

@@ -49,7 +49,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         View view = getLayoutInflater().inflate(R.layout.activity_simul_interp_list, null, false);
         int id = R.id.cl_title_bar;
         // All four views must exist. id names the last one checked, for the exception below.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
@@ -57,7 +57,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
                 RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                 if (rvContent != null) {
                     id = R.id.tv_title;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                         return new SimulInterpListBinding((ConstraintLayout) view, ivBack, rvContent);
                     }
                 }

@@ -53,7 +53,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         View view = getLayoutInflater().inflate(R.layout.activity_simul_interp_show, null, false);
         int id = R.id.cl_title_bar;
         // All five views must exist. id names the last one checked, for the exception below.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
@@ -64,7 +64,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
                     RecyclerView rvContent = ViewBindings.findChildViewById(view, R.id.rv_content);
                     if (rvContent != null) {
                         id = R.id.tv_title;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             return new SimulInterpShowBinding((ConstraintLayout) view, ivBack, ivClear, rvContent);
                         }
                     }

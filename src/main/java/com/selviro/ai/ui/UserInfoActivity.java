@@ -119,7 +119,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         ConstraintLayout clDeviceActivation = ViewBindings.findChildViewById(view, R.id.cl_device_activation);
         if (clDeviceActivation != null) {
             missingId = R.id.cl_title_bar;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
                 missingId = R.id.iv_avatar;
                 ShapeableImageView ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                     ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         missingId = R.id.iv_vip_bg;
-                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_bg) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.iv_vip_bg) != null) {
                             missingId = R.id.ll_avatar;
                             LinearLayout llAvatar = ViewBindings.findChildViewById(view, R.id.ll_avatar);
                             if (llAvatar != null) {
@@ -152,7 +152,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                                                         R.id.ll_phone);
                                                 if (llPhone != null) {
                                                     missingId = R.id.tv_device_activation;
-                                                    if ((TextView) ViewBindings.findChildViewById(view,
+                                                    if (ViewBindings.findChildViewById(view,
                                                             R.id.tv_device_activation) != null) {
                                                         missingId = R.id.tv_email;
                                                         TextView tvEmail = ViewBindings.findChildViewById(view,
@@ -175,7 +175,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                                                                                 R.id.tv_phone);
                                                                         if (tvPhone != null) {
                                                                             missingId = R.id.tv_title;
-                                                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                                                            if (ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_title) != null) {
                                                                                 return new UserInfoBinding((ConstraintLayout) view,
                                                                                         clDeviceActivation, ivAvatar, ivBack, llAvatar,

@@ -99,9 +99,9 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // of these ids from the layout makes the screen fail during inflation.
         View view = getLayoutInflater().inflate(R.layout.activity_voice_translation, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.fl_content;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_content) != null) {
                 id = R.id.fl_talk;
                 FrameLayout flTalk = ViewBindings.findChildViewById(view, R.id.fl_talk);
                 if (flTalk != null) {
@@ -118,12 +118,12 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
                                 ImageView ivPlayType = ViewBindings.findChildViewById(view, R.id.iv_play_type);
                                 if (ivPlayType != null) {
                                     id = R.id.iv_talk;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.iv_talk) != null) {
                                         id = R.id.iv_voice_level;
                                         ImageView ivVoiceLevel = ViewBindings.findChildViewById(view, R.id.iv_voice_level);
                                         if (ivVoiceLevel != null) {
                                             id = R.id.lav_talk;
-                                            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lav_talk) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.lav_talk) != null) {
                                                 id = R.id.ll_language_in;
                                                 LinearLayout llLanguageIn = ViewBindings.findChildViewById(view,
                                                         R.id.ll_language_in);
@@ -169,10 +169,10 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
                                                                                                 R.id.tv_show_voice_value);
                                                                                         if (tvShowVoiceValue != null) {
                                                                                             id = R.id.tv_talk_tip;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                            if (ViewBindings.findChildViewById(view,
                                                                                                     R.id.tv_talk_tip) != null) {
                                                                                                 id = R.id.tv_title;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                                if (ViewBindings.findChildViewById(view,
                                                                                                         R.id.tv_title) != null) {
                                                                                                     return new VoiceTranslationBinding(
                                                                                                             (ConstraintLayout) view, flTalk,

@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
         // names the one that is absent.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_web, null, false);
         int id = R.id.cl_title_bar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
