@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import listeners.FeedbackClickListener;

@@ -3,7 +3,6 @@ package com.garnelix.audio.ui;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 

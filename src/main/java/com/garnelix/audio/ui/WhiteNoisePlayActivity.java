@@ -1,7 +1,6 @@
 package com.garnelix.audio.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -20,7 +20,6 @@ import app.viewmodel2.LoginViewModel;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
-import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.selviro.ai.ui.base.BaseActivity;
 
 import databinding.BindPhoneBinding;

@@ -5,7 +5,6 @@ import app.util.ActivityContextHelper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,8 +21,6 @@ import app.viewmodel2.LoginViewModel;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
-import com.hjq.shape.layout.ShapeConstraintLayout;
-import com.hjq.shape.view.ShapeView;
 import com.selviro.ai.ui.base.BaseActivity;
 
 import dialog.ConfirmDialogFragment;

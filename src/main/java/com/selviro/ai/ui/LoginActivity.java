@@ -6,7 +6,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.l_2;
-import com.hjq.shape.layout.ShapeConstraintLayout;
-import com.hjq.shape.view.ShapeView;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.AgreementCheckBox;
 

@@ -1,7 +1,6 @@
 package com.selviro.ai.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;

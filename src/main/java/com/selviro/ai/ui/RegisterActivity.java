@@ -21,8 +21,6 @@ import app.listeners.VerifyCodeCountDownTimer;
 import com.garnelix.audio.R;
 import com.google.android.material.textfield.e_2;
 import com.google.android.material.textfield.l_2;
-import com.hjq.shape.layout.ShapeConstraintLayout;
-import com.hjq.shape.view.ShapeView;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.garnelix.audio.ui.customview.AgreementCheckBox;
 

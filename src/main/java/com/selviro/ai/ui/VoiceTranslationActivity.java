@@ -40,7 +40,6 @@ import app.viewmodel2.LiveDataObserver;
 import app.viewmodel2.TransResultCallback;
 import app.viewmodel2.VoiceTransViewModel;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.r_2;
 import com.daasuu.bl.BubbleLayout;
