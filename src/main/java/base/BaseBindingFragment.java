@@ -40,16 +40,6 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public void releaseResources() {
     }
 
-    /** The page's context, or null while the page is detached. */
-    public android.content.Context l() {
-        return getContext();
-    }
-
-    /** Starts the activity that intent names, from this page. */
-    public final void X(android.content.Intent intent) {
-        startActivity(intent);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (B) createBinding(inflater, container);

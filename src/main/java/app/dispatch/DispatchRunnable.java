@@ -342,9 +342,9 @@ public final class DispatchRunnable implements Runnable {
                 int defaultType2 = DiscoveryFragment2.DEFAULT_TYPE;
                 discoveryFragment22.getClass();
                 LogUtil.info(discoveryFragment22.TAG, "downloadImageWithGlide file path = " + file2.getAbsolutePath());
-                Intent intent2 = new Intent(discoveryFragment22.l(), ImageCropActivity.class);
+                Intent intent2 = new Intent(discoveryFragment22.getContext(), ImageCropActivity.class);
                 intent2.putExtra("path", file2.getAbsolutePath());
-                discoveryFragment22.X(intent2);
+                discoveryFragment22.startActivity(intent2);
                 return;
             case 16:
                 ((WhiteNoiseViewModel2) this.receiver).whiteNoiseItems.postValue((List) this.argument);
