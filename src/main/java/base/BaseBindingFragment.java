@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * A page of the home screen built from a view binding. The page's hooks run in this order once
- * its view exists: initViewModel, initView, initListeners, setListeners; G reloads its data
+ * its view exists: initViewModel, initView, initListeners, setListeners; onPageShownAgain reloads its data
  * when the page is shown again; releaseResources runs when the view goes.
  */
 public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
     public B binding;
     /** Log and fragment-manager tag of the page. */
     public final String TAG = getClass().getSimpleName();
-    /** Set once the page has reloaded its data through G. */
-    public boolean C;
+    /** Set once the page has reloaded its data through onPageShownAgain. */
+    public boolean reloaded;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -34,7 +34,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public void setListeners() {
     }
 
-    public void G() {
+    public void onPageShownAgain() {
     }
 
     public void releaseResources() {
@@ -59,7 +59,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            G();
+            onPageShownAgain();
         }
     }
 

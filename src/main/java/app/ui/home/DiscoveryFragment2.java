@@ -63,7 +63,7 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
         viewModel.dialogBgs.observe(this,
                 new DiscoveryObserver(this, 1));
         // The requests go out only after both holders exist and have their observers. The indexes
-        // 0 and 1 match the ones used in G().
+        // 0 and 1 match the ones used in onPageShownAgain().
         ApiProvider.getApi().getRecommendedAmbient().enqueue(new HomeDataCallback(viewModel, 0));
         ApiProvider.getApi().getWhiteNoise("2", "").enqueue(new HomeDataCallback(viewModel, 1));
     }
@@ -184,8 +184,8 @@ public class DiscoveryFragment2 extends BaseBindingFragment<FragmentDiscoveryBin
     }
 
     @Override
-    public final void G() {
-        C = true;
+    public final void onPageShownAgain() {
+        reloaded = true;
         ApiProvider.getApi().getRecommendedAmbient().enqueue(new HomeDataCallback(viewModel, 0));
         ApiProvider.getApi().getWhiteNoise("2", "").enqueue(new HomeDataCallback(viewModel, 1));
     }
