@@ -63,7 +63,7 @@ public class CommonEditDialog extends androidx.fragment.app.m_2 {
                             }
                             // The 30-character LengthFilter cuts longer typed or pasted text
                             // rather than rejecting it.
-                            builder.setView(binding.q());
+                            builder.setView(binding.getRoot());
                             ((EditText) binding.e).setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                             ((TextView) binding.g).setOnClickListener(new ClickDispatcher(this, 22, binding));
                             ((TextView) binding.d).setOnClickListener(new ActionClickListener(26, this));

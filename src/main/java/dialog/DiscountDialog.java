@@ -55,7 +55,7 @@ public class DiscountDialog extends androidx.fragment.app.m_2 {
                             }
                             // The activate text is wired to action 0 and the cancel image to
                             // action 1 of DiscountClickListener.
-                            builder.setView(binding.q());
+                            builder.setView(binding.getRoot());
                             ((TextView) binding.f).setOnClickListener(new DiscountClickListener(this, 0));
                             ((ImageView) binding.c).setOnClickListener(new DiscountClickListener(this, 1));
                             AlertDialog create = builder.create();

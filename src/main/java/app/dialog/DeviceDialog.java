@@ -96,7 +96,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
                         if (textView2 != null) {
                             androidx.appcompat.widget.u_2 binding = new androidx.appcompat.widget.u_2((ConstraintLayout)
                                 inflate, imageView, imageView2, imageView3, textView, textView2, 4);
-                            builder.setView(binding.q());
+                            builder.setView(binding.getRoot());
                             ((ImageView) binding.d).setOnClickListener(new DeviceActionClickListener(this, 0));
                             ((TextView) binding.f).setOnClickListener(new DeviceActionClickListener(this, 1));
 

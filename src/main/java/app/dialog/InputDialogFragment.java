@@ -100,7 +100,7 @@ public class InputDialogFragment extends m_2 {
                                 if (!StringUtil.isNullOrEmpty(hint)) {
                                     tvMsg.setHint(hint);
                                 }
-                                builder.setView(binding.a());
+                                builder.setView(binding.getRoot());
 
                                 // The filter is installed after the preset message. It caps later
                                 // typing at 20 characters but does not trim the message already

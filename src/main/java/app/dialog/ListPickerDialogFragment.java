@@ -60,7 +60,7 @@ public class ListPickerDialogFragment extends m_2 {
                         if (viewWidth != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, rvList, tvCancel, tvOk, tvTitle,
                                     viewWidth, 6);
-                            builder.setView(binding.q());
+                            builder.setView(binding.getRoot());
                             // A null or empty title keeps the layout's own tvTitle text.
                             if (!StringUtil.isNullOrEmpty(title)) {
                                 ((TextView) binding.f).setText(title);

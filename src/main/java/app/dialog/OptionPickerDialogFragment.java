@@ -55,7 +55,7 @@ public class OptionPickerDialogFragment extends m_2 {
                         if (wheelOption != null) {
                             u_2 binding = new u_2((ConstraintLayout) view, tvCancel, tvOk, tvTitle, viewWidth,
                                     wheelOption, 5);
-                            builder.setView(binding.q());
+                            builder.setView(binding.getRoot());
                             BaseWheelLayout wheelLayout = (OptionWheelLayout) binding.g;
                             wheelLayout.setIndicatorEnabled(true);
                             wheelLayout.setAtmosphericEnabled(false);

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garnelix.audio.R;
 
 /**
- * Row and dialog view holder: a root view and six child views c..h; a() is the root. Several
+ * Row and dialog view holder: a root view and six child views c..h; getRoot() is the root. Several
  * layouts' bindings share this class and each keeps its own field order, while every caller passes
  * its views in the order of their ids: the constructor puts each view in its field by its id
  * (SLOTS), and a view whose id is not listed keeps its constructor place.
@@ -52,7 +52,7 @@ public final class s3_2 {
         this.h = fields[5];
     }
 
-    public View a() {
+    public View getRoot() {
         return b;
     }
 

@@ -30,7 +30,7 @@ import app.viewmodel.InfoConsumer;
 
 /**
  * Merged helper; what it holds depends on how it was built.
- * - (root, c..g, kind): a dialog's view holder; q() and b are the root, c..g its child views.
+ * - (root, c..g, kind): a dialog's view holder; getRoot() and b are the root, c..g its child views.
  * - (7): the firmware upgrade model of JieLi earbuds (log tag "BtUpgradeModelJLImpl"): c is the
  *   RCSP controller, b the OTA transfer of the device, d the listener for OtaInfo, e the battery
  *   listener, f the upgrade dialog, g the OtaInfo.
@@ -88,7 +88,7 @@ public final class u_2 implements BtUpgradeModel {
     }
 
     /** The root view of a view holder. */
-    public View q() {
+    public View getRoot() {
         return root;
     }
 

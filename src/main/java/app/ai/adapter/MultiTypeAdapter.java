@@ -392,7 +392,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
         Object[] macArgs = new Object[1];
         AuthDeviceInfoListItem item = (AuthDeviceInfoListItem) this.getItem(position);
         s3_2 binding = rowHolder.binding;
-        Context context = binding.a().getContext();
+        Context context = binding.getRoot().getContext();
         ((TextView) binding.g).setText(item.getName());
         TextView macView = (TextView) binding.f;
         String macFormat = context.getString(R.string.mac_format);
@@ -424,7 +424,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2
             .setText(String.format(context.getString(R.string.validity_format),
             item.isPermanent() ? context.getString(R.string.permanent) : item.getValidity()));
         ClickDispatcher listener = new ClickDispatcher(this, 12, item);
-        rowHolder.binding.a().setOnClickListener(listener);
+        rowHolder.binding.getRoot().setOnClickListener(listener);
         return;
       }
 

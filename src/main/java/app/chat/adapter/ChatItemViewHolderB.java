@@ -11,7 +11,7 @@ public final class ChatItemViewHolderB extends RecyclerView.ViewHolder {
     public final s3_2 binding;
 
     public ChatItemViewHolderB(s3_2 binding) {
-        super(binding.a());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

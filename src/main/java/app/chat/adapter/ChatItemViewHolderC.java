@@ -9,7 +9,7 @@ public final class ChatItemViewHolderC extends RecyclerView.ViewHolder {
     public final android.support.v4.media.l_2 binding;
 
     public ChatItemViewHolderC(android.support.v4.media.l_2 binding) {
-        super(binding.j());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

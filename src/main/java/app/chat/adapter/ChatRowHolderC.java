@@ -10,7 +10,7 @@ public final class ChatRowHolderC extends RecyclerView.ViewHolder {
     public final s3_2 binding;
 
     public ChatRowHolderC(s3_2 binding) {
-        super(binding.a());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -201,7 +201,7 @@ public final class ImageUnderstandingAdapter extends androidx.recyclerview.widge
         ((LottieAnimationView) holder.binding.e).setOnClickListener(new ImageUnderstandingClickListener(this, item, 1));
         // Listeners are replaced on every bind so they carry the item now shown. Codes 0, 1 and 2
         // distinguish the play icon, the animation and the whole row.
-        holder.binding.j().setOnClickListener(new ImageUnderstandingClickListener(this, item, 2));
+        holder.binding.getRoot().setOnClickListener(new ImageUnderstandingClickListener(this, item, 2));
     }
 
     /**

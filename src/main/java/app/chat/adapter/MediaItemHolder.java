@@ -9,7 +9,7 @@ public final class MediaItemHolder extends RecyclerView.ViewHolder {
     public final android.support.v4.media.l_2 binding;
 
     public MediaItemHolder(android.support.v4.media.l_2 binding) {
-        super(binding.j());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class MediaItemHolderB extends RecyclerView.ViewHolder {
     public final android.support.v4.media.l_2 binding;
 
     public MediaItemHolderB(android.support.v4.media.l_2 binding) {
-        super(binding.j());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

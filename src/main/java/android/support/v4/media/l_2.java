@@ -32,7 +32,7 @@ import eq.EqSpKeys;
 
 /**
  * Merged helper; what it holds depends on how it was built.
- * - (root, c..i, kind): a chat row's view holder; j() is the root.
+ * - (root, c..i, kind): a chat row's view holder; getRoot() is the root.
  * - (2): the EQ controller of JieLi earbuds (log tag "EqModelJLImpl"): c is the EQ view, e the
  *   last preset info the device reported, f the app database of saved custom curves.
  */
@@ -79,7 +79,7 @@ public final class l_2 implements DeviceController {
     }
 
     /** The root view of a row holder. */
-    public View j() {
+    public View getRoot() {
         return root;
     }
 
