@@ -53,7 +53,7 @@ public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_choose_photo, null, false);
         int i = R.id.tv_cancel;

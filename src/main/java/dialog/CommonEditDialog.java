@@ -33,7 +33,7 @@ public class CommonEditDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_common_edit, null, false);
         int viewId = R.id.msg_header_container;

@@ -16,7 +16,7 @@ import com.garnelix.audio.R;
 import binding.ConnectionHost;
 
 /**
- * Confirmation dialog with an optional icon, a title, a message and up to two buttons. Z() reads
+ * Confirmation dialog with an optional icon, a title, a message and up to two buttons. createDialog() reads
  * these fields when it builds the view, so any change made after the dialog is built does not
  * show.
  */
@@ -70,7 +70,7 @@ public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
      * through to the exception at the end.
      */
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_common, null, false);
         // i always holds the id being looked up, so the exception can name the view that was

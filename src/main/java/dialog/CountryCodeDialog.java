@@ -55,7 +55,7 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
         if (com.google.android.material.textfield.e_2.L(query)) {
             dialog.adapter.setItems(dialog.countryCodes);
         }
-        // countryCodes is assigned only in Z, so it must have run first. Otherwise this loop gets
+        // countryCodes is assigned only in createDialog, so it must have run first. Otherwise this loop gets
         // a null list and throws.
         for (CountryCodeAndPhoneCode item : (List<CountryCodeAndPhoneCode>) dialog.countryCodes) {
             if (item.getChineseName().contains(query) || item.getEnglishName().toLowerCase().contains(query.toLowerCase()) || item.getPhoneCode().contains(query)) {
@@ -88,7 +88,7 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_country_code, null, false);
         int viewId = R.id.cl_title_bar;

@@ -22,7 +22,7 @@ import app.permission.PermissionMediaHelper;
 
 /**
  * Device list that ignores outside taps, so it can be closed only through the list handler or by
- * code. Items must be assigned before Z runs.
+ * code. Items must be assigned before createDialog runs.
  */
 public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
     public static final int NO_SELECTION;
@@ -36,7 +36,7 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
     @Override
     public final void B() {
         super.B();
-        // Both references are dropped here, so items must be assigned again before the next Z.
+        // Both references are dropped here, so items must be assigned again before the next createDialog.
         // Otherwise the list stays empty.
         this.adapter = null;
         this.items = null;
@@ -44,7 +44,7 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_device_select, null, false);
         int viewId = R.id.msg_header_container;

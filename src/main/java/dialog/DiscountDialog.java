@@ -29,7 +29,7 @@ public class DiscountDialog extends androidx.fragment.app.m_2 {
     public WechatPayCallback listener;
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_disconut, null, false);
         int viewId = R.id.iv_cancel;

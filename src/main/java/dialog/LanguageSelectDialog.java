@@ -37,7 +37,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
         NO_SELECTION = 0;
     }
     /**
-     * This starts empty rather than null. Callers replace it before Z to fill the list.
+     * This starts empty rather than null. Callers replace it before createDialog to fill the list.
      */
     public List languages = new ArrayList();
     public MultiTypeAdapter adapter;
@@ -95,7 +95,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         // A new showing starts from the "cn" entry again; a restart of the shown dialog keeps it.
         this.selectedLanguage = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());

@@ -34,7 +34,7 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
     public PermissionMediaHelper binding;
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_loading, null, false);
         int viewId = R.id.ll_loading;
@@ -59,7 +59,7 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
                         Handler handler = this.handler;
                         DispatchTask dispatchTask = this.dismissRunnable;
                         // Removing before posting keeps a single pending run. For example, with
-                        // 3000, the timer counts from the latest Z, not from an earlier one.
+                        // 3000, the timer counts from the latest createDialog, not from an earlier one.
                         handler.removeCallbacks(dispatchTask);
                         this.handler.postDelayed(dispatchTask, this.delayMillis);
                     }
@@ -73,8 +73,8 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
     @Override
     public final void x(Bundle bundle) {
         super.x(bundle);
-        // The no-argument Handler binds to the calling thread's Looper. Z uses it when delayMillis
-        // is nonzero, so x must have run before then or Z throws a NullPointerException.
+        // The no-argument Handler binds to the calling thread's Looper. createDialog uses it when delayMillis
+        // is nonzero, so x must have run before then or createDialog throws a NullPointerException.
         this.handler = new Handler();
     }
 }

@@ -39,7 +39,7 @@ public class OptionPickerDialogFragment extends androidx.fragment.app.m_2 {
      * that view.
      */
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_picker, null, false);
         int i = R.id.tv_ok;

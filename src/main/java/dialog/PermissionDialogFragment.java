@@ -70,7 +70,7 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
      * Both text views must exist. If one is missing, i names it in the exception.
      */
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.ai_dialog_permissions, null, false);
         int i = R.id.tv_msg;

@@ -16,7 +16,7 @@ public final class PermissionTipBottomDialog extends m_2 {
     public String content;
 
     @Override
-    public Dialog Z() {
+    public Dialog createDialog() {
         Dialog dialog = new AlertDialog.Builder(requireActivity()).setTitle(this.title).setMessage(this.content).create();
         dialog.setCanceledOnTouchOutside(true);
         if (dialog.getWindow() != null) {

@@ -20,7 +20,7 @@ public final class TipDialogFragment extends m_2 {
     public DialogActionListener listener;
 
     @Override
-    public Dialog Z() {
+    public Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
                 .setTitle(this.title)
                 .setMessage(this.content)

@@ -137,7 +137,7 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         ConnectionHost connectionHost = ConnectionHost.inflate(requireActivity().getLayoutInflater());
         this.binding = connectionHost;

@@ -48,7 +48,7 @@ public class ChoosePhotoDialog extends androidx.fragment.app.m_2 {
 
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_choose_photo, null, false);
         // i always holds the ID being looked up, so the exception below names the first missing

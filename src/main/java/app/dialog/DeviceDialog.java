@@ -35,7 +35,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
     public static final int ACTION_NONE = 0;
 
     /**
-     * Assigned only in x. Z and cancelAutoDismiss dereference it, so x must run before either.
+     * Assigned only in x. createDialog and cancelAutoDismiss dereference it, so x must run before either.
      */
     public Handler handler;
     public DevicePresenter presenter;
@@ -74,7 +74,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_device, null, false);
         // i tracks the ID currently being looked up, so the exception below names the first view
@@ -119,7 +119,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
                             setCancelable(false);
                             long j = timeoutMillis;
                             if (j != 0) {
-                                // Removing first keeps at most one dismissTask pending if Z runs
+                                // Removing first keeps at most one dismissTask pending if createDialog runs
                                 // more than once.
                                 handler.removeCallbacks(dismissTask);
                                 handler.postDelayed(dismissTask, j);

@@ -23,7 +23,7 @@ import app.listeners.ActionClickListener;
 import com.garnelix.audio.R;
 
 /**
- * Icon-and-message dialog. Its fields are read when Z() builds the view.
+ * Icon-and-message dialog. Its fields are read when createDialog() builds the view.
  */
 public class IconDialogFragment extends m_2 {
     public static final int DEFAULT_VALUE = 0;
@@ -97,7 +97,7 @@ public class IconDialogFragment extends m_2 {
 
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_icon, null, false);

@@ -26,7 +26,7 @@ import com.selviro.lib.util.StringUtil;
 
 /**
  * Dialog with a single-line text field, a clear icon and cancel/confirm buttons. All public fields
- * are read only when Z() builds the view, so they must be set before that.
+ * are read only when createDialog() builds the view, so they must be set before that.
  */
 public class InputDialogFragment extends m_2 {
     public static final int DEFAULT_VALUE = 0;
@@ -63,7 +63,7 @@ public class InputDialogFragment extends m_2 {
 
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_common_edit, null, false);

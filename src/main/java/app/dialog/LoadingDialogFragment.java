@@ -35,7 +35,7 @@ public class LoadingDialogFragment extends m_2 {
 
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_loading, null, false);

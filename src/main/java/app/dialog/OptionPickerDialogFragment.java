@@ -33,7 +33,7 @@ public class OptionPickerDialogFragment extends m_2 {
 
 
     @Override
-    public final Dialog Z() {
+    public final Dialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_picker2, null, false);

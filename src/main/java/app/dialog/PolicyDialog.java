@@ -25,7 +25,7 @@ public class PolicyDialog extends m_2 {
     public DialogListener listener;
 
     @Override
-    public Dialog Z() {
+    public Dialog createDialog() {
         Context context = requireActivity();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
         LinearLayout root = new LinearLayout(context);

@@ -30,7 +30,7 @@ public class PrivacyDialog extends m_2 {
     public int currentLevel;
 
     @Override
-    public Dialog Z() {
+    public Dialog createDialog() {
         Context context = requireActivity();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
         LinearLayout root = new LinearLayout(context);

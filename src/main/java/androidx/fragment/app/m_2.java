@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 /**
- * Dialog fragment base of the app's dialogs, under the short names they use: Z builds the dialog,
+ * Dialog fragment base of the app's dialogs, under the names they use: createDialog builds the dialog,
  * x/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, dismissInternal closes it.
  */
 public class m_2 extends DialogFragment {
@@ -16,13 +16,13 @@ public class m_2 extends DialogFragment {
     private boolean showPending;
 
     /** Builds the dialog. */
-    public Dialog Z() {
+    public Dialog createDialog() {
         return super.onCreateDialog(null);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return Z();
+        return createDialog();
     }
 
     public void x(Bundle bundle) {
