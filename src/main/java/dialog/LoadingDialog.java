@@ -71,10 +71,10 @@ public class LoadingDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreated(Bundle bundle) {
+        super.onCreated(bundle);
         // The no-argument Handler binds to the calling thread's Looper. createDialog uses it when delayMillis
-        // is nonzero, so x must have run before then or createDialog throws a NullPointerException.
+        // is nonzero, so onCreated must have run before then or createDialog throws a NullPointerException.
         this.handler = new Handler();
     }
 }

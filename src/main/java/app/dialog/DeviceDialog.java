@@ -35,7 +35,7 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
     public static final int ACTION_NONE = 0;
 
     /**
-     * Assigned only in x. createDialog and cancelAutoDismiss dereference it, so x must run before either.
+     * Assigned only in onCreated. createDialog and cancelAutoDismiss dereference it, so onCreated must run before either.
      */
     public Handler handler;
     public DevicePresenter presenter;
@@ -134,8 +134,8 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreated(Bundle bundle) {
+        super.onCreated(bundle);
         handler = new Handler(Looper.getMainLooper());
     }
 

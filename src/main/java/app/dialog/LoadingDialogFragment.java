@@ -28,8 +28,8 @@ public class LoadingDialogFragment extends m_2 {
 
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreated(Bundle savedInstanceState) {
+        super.onCreated(savedInstanceState);
         Handler handler = new Handler();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Dialog fragment base of the app's dialogs, under the names they use: createDialog builds the dialog,
- * x/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, dismissInternal closes it.
+ * onCreated/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, dismissInternal closes it.
  */
 public class m_2 extends DialogFragment {
     /** The dialog this fragment shows, once started. */
@@ -25,13 +25,13 @@ public class m_2 extends DialogFragment {
         return createDialog();
     }
 
-    public void x(Bundle bundle) {
+    public void onCreated(Bundle bundle) {
         super.onCreate(bundle);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        x(savedInstanceState);
+        onCreated(savedInstanceState);
     }
 
     public void I() {
