@@ -28,9 +28,9 @@ public class ChoosePhotoDialogFragment extends androidx.fragment.app.m_2 {
     public UserInfoResultCallback host;
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = this.d1;
+    public final void onStarted() {
+        super.onStarted();
+        Dialog dialog = this.shownDialog;
         // Either null check returns early and leaves the window unstyled.
         if (dialog == null) {
             return;

@@ -27,8 +27,8 @@ public class CommonEditDialog extends androidx.fragment.app.m_2 {
     public boolean confirmed;
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onStarted() {
+        super.onStarted();
         this.confirmed = false;
     }
 

@@ -66,9 +66,9 @@ public class CountryCodeDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = this.d1;
+    public final void onStarted() {
+        super.onStarted();
+        Dialog dialog = this.shownDialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

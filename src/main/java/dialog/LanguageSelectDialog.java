@@ -46,9 +46,9 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
     public ActivityCallback listener;
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = this.d1;
+    public final void onStarted() {
+        super.onStarted();
+        Dialog dialog = this.shownDialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

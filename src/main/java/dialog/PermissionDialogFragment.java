@@ -41,14 +41,14 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     /**
-     * After super.I(), the window's attributes are reapplied, and both d1 and its window are
+     * After super.onStarted(), the window's attributes are reapplied, and both shownDialog and its window are
      * checked for null first. A width of -1 (MATCH_PARENT) spans the screen, and a height of -2
      * (WRAP_CONTENT) fits the content.
      */
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = d1;
+    public final void onStarted() {
+        super.onStarted();
+        Dialog dialog = shownDialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -112,12 +112,12 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void I() {
-        super.I();
-        if (this.d1 == null) {
+    public final void onStarted() {
+        super.onStarted();
+        if (this.shownDialog == null) {
             return;
         }
-        Window window = this.d1.getWindow();
+        Window window = this.shownDialog.getWindow();
         if (window == null) {
             return;
         }

@@ -21,10 +21,10 @@ public class ChoosePhotoDialog extends androidx.fragment.app.m_2 {
     public ChoosePhotoCallback listener;
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onStarted() {
+        super.onStarted();
         // There is no dialog to style yet, so this step is skipped.
-        Dialog dialog = this.d1;
+        Dialog dialog = this.shownDialog;
         if (dialog == null) {
             return;
         }

@@ -51,9 +51,9 @@ public class DeviceDialog extends androidx.fragment.app.m_2 {
     public String imageUrl = "";
 
     @Override
-    public final void I() {
-        super.I();
-        final Dialog dialog = this.d1;
+    public final void onStarted() {
+        super.onStarted();
+        final Dialog dialog = this.shownDialog;
         if (dialog == null) {
             return;
         }

@@ -75,10 +75,10 @@ public class IconDialogFragment extends m_2 {
 
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = this.d1;
-        // With no dialog in d1 there is no window to adjust.
+    public final void onStarted() {
+        super.onStarted();
+        Dialog dialog = this.shownDialog;
+        // With no dialog in shownDialog there is no window to adjust.
         if (dialog == null) {
             return;
         }

@@ -38,10 +38,10 @@ public class InputDialogFragment extends m_2 {
 
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = d1;
-        // With no dialog in d1 there is no window to adjust.
+    public final void onStarted() {
+        super.onStarted();
+        Dialog dialog = shownDialog;
+        // With no dialog in shownDialog there is no window to adjust.
         if (dialog == null) {
             return;
         }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 /**
  * Dialog fragment base of the app's dialogs, under the names they use: createDialog builds the dialog,
- * onCreated/I/G/B run on create/start/resume/destroy, d1 is the shown dialog, dismissInternal closes it.
+ * onCreated/onStarted/G/B run on create/start/resume/destroy, shownDialog is the shown dialog, dismissInternal closes it.
  */
 public class m_2 extends DialogFragment {
     /** The dialog this fragment shows, once started. */
-    public Dialog d1;
+    public Dialog shownDialog;
     /** Set once the dialog has been resumed. */
     public boolean C;
     /** show() was called and the dialog has not been dismissed or destroyed since. */
@@ -34,14 +34,14 @@ public class m_2 extends DialogFragment {
         onCreated(savedInstanceState);
     }
 
-    public void I() {
+    public void onStarted() {
         super.onStart();
-        d1 = getDialog();
+        shownDialog = getDialog();
     }
 
     @Override
     public final void onStart() {
-        I();
+        onStarted();
     }
 
     /** Runs once the fragment has resumed; C marks that (subclasses that override it set C themselves). */
