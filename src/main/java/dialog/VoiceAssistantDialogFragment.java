@@ -99,8 +99,8 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void G() {
-        this.C = true;
+    public final void onResumed() {
+        this.resumed = true;
         if (welcomePending) {
             String r = getString(R.string.ivw_welcome_word);
             AudioPlayerManager.INSTANCE.speakWithId(50, "VoiceAssistantOverseaDialogFragment", r, "cn");

@@ -31,7 +31,7 @@ public class IconDialogFragment extends m_2 {
     public int iconRes;
     public String message;
     /**
-     * Final and true, so the delayed post in G() always happens.
+     * Final and true, so the delayed post in onResumed() always happens.
      */
     public final boolean autoDismiss = true;
     public DismissListener listener;
@@ -52,8 +52,8 @@ public class IconDialogFragment extends m_2 {
 
 
     @Override
-    public final void G() {
-        C = true;
+    public final void onResumed() {
+        resumed = true;
         if (autoDismiss) {
             // dismissRunnable runs on the main looper 1500 ms later.
             handler.postDelayed(dismissRunnable, 1500L);
@@ -62,7 +62,7 @@ public class IconDialogFragment extends m_2 {
 
 
     /**
-     * Takes the pending dismiss back while the screen is stopped or goes away; G() posts it again
+     * Takes the pending dismiss back while the screen is stopped or goes away; onResumed() posts it again
      * on resume. A dialog the user closed keeps it, so the listener still hears of the dismissal.
      */
     @Override

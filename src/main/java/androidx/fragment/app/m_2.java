@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 /**
  * Dialog fragment base of the app's dialogs, under the names they use: createDialog builds the dialog,
- * onCreated/onStarted/G/B run on create/start/resume/destroy, shownDialog is the shown dialog, dismissInternal closes it.
+ * onCreated/onStarted/onResumed/B run on create/start/resume/destroy, shownDialog is the shown dialog, dismissInternal closes it.
  */
 public class m_2 extends DialogFragment {
     /** The dialog this fragment shows, once started. */
     public Dialog shownDialog;
     /** Set once the dialog has been resumed. */
-    public boolean C;
+    public boolean resumed;
     /** show() was called and the dialog has not been dismissed or destroyed since. */
     private boolean showPending;
 
@@ -44,15 +44,15 @@ public class m_2 extends DialogFragment {
         onStarted();
     }
 
-    /** Runs once the fragment has resumed; C marks that (subclasses that override it set C themselves). */
-    public void G() {
-        C = true;
+    /** Runs once the fragment has resumed; resumed marks that (subclasses that override it set resumed themselves). */
+    public void onResumed() {
+        resumed = true;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        G();
+        onResumed();
     }
 
     public void B() {
