@@ -53,8 +53,8 @@ public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyed() {
+        super.onDestroyed();
         listener = null;
         iconResId = 0;
         showNegative = true;

@@ -34,8 +34,8 @@ public class DeviceSelectDialog extends androidx.fragment.app.m_2 {
     public AIHomeMenuListener adapter;
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyed() {
+        super.onDestroyed();
         // Both references are dropped here, so items must be assigned again before the next createDialog.
         // Otherwise the list stays empty.
         this.adapter = null;

@@ -30,11 +30,11 @@ public class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     /**
-     * B() clears title and content, so texts assigned before it runs are lost.
+     * onDestroyed() clears title and content, so texts assigned before it runs are lost.
      */
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyed() {
+        super.onDestroyed();
         title = "";
         content = "";
         setCancelable(true);

@@ -83,8 +83,8 @@ public class VoiceAssistantDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyed() {
+        super.onDestroyed();
         // With homeMenuListener null, a later onDismiss leaves the entry view and audio focus
         // untouched.
         this.homeMenuListener = null;

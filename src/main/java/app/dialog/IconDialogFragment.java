@@ -42,9 +42,9 @@ public class IconDialogFragment extends m_2 {
 
 
     @Override
-    public final void B() {
-        super.B();
-        // Resets the fields to defaults, so any values assigned before B() runs are overwritten.
+    public final void onDestroyed() {
+        super.onDestroyed();
+        // Resets the fields to defaults, so any values assigned before onDestroyed() runs are overwritten.
         iconRes = DEFAULT_VALUE;
         message = "";
         setCancelable(true);

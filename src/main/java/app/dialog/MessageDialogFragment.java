@@ -33,9 +33,9 @@ public class MessageDialogFragment extends m_2 {
 
 
     @Override
-    public final void B() {
-        super.B();
-        // All fields are reset here, so values assigned before B() runs are lost.
+    public final void onDestroyed() {
+        super.onDestroyed();
+        // All fields are reset here, so values assigned before onDestroyed() runs are lost.
         listener = null;
         iconRes = DEFAULT_VALUE;
         showCancel = true;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Dialog fragment base of the app's dialogs, under the names they use: createDialog builds the dialog,
- * onCreated/onStarted/onResumed/B run on create/start/resume/destroy, shownDialog is the shown dialog, dismissInternal closes it.
+ * onCreated/onStarted/onResumed/onDestroyed run on create/start/resume/destroy, shownDialog is the shown dialog, dismissInternal closes it.
  */
 public class m_2 extends DialogFragment {
     /** The dialog this fragment shows, once started. */
@@ -55,14 +55,14 @@ public class m_2 extends DialogFragment {
         onResumed();
     }
 
-    public void B() {
+    public void onDestroyed() {
         super.onDestroy();
     }
 
     @Override
     public final void onDestroy() {
         showPending = false;
-        B();
+        onDestroyed();
     }
 
     /**

@@ -131,7 +131,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 5:
                 if (!fragment.logoutDialog.isAdded()) {
-                    // The dialog clears its message and listener when it goes (B()): set at each show.
+                    // The dialog clears its message and listener when it goes (onDestroyed()): set at each show.
                     fragment.logoutDialog.message = fragment.getString(R.string.ask_log_out);
                     fragment.logoutDialog.listener = new ActionListener() {
                         @Override
