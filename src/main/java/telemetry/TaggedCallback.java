@@ -263,7 +263,7 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
             String uri2 = uri.toString();
             int requestCode = SystemPickerFragment.REQUEST_CODE;
             LocalMedia media = fragment.buildLocalMedia(uri2);
-            media.b = com.google.android.material.textfield.e_2.M() ? media.b : media.c;
+            media.b = com.google.android.material.textfield.e_2.isAtLeastQ() ? media.b : media.c;
             fragment.config.selectedResult.add(media);
             i++;
         }
@@ -583,10 +583,10 @@ public final class TaggedCallback implements RemoteCall, l_2, FontCallback, Obje
         Object obj2 = holder.owner;
         if (!isEmpty) {
             new MediaScanner(((PreviewFragment) obj2).getContext(), str);
-            com.google.android.material.textfield.e_2.i0(((PreviewFragment) obj2).requireContext(), ((PreviewFragment) obj2).getString(R.string.ps_save_success) + "\n" + str);
+            com.google.android.material.textfield.e_2.showToast(((PreviewFragment) obj2).requireContext(), ((PreviewFragment) obj2).getString(R.string.ps_save_success) + "\n" + str);
             return;
         }
-        com.google.android.material.textfield.e_2.i0(((PreviewFragment) obj2).requireContext(), ToastHelper.isAudio(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).getString(R.string.ps_save_audio_error) : ToastHelper.isVideo(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).getString(R.string.ps_save_video_error) : ((PreviewFragment) obj2).getString(R.string.ps_save_image_error));
+        com.google.android.material.textfield.e_2.showToast(((PreviewFragment) obj2).requireContext(), ToastHelper.isAudio(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).getString(R.string.ps_save_audio_error) : ToastHelper.isVideo(((LocalMedia) holder.value).o) ? ((PreviewFragment) obj2).getString(R.string.ps_save_video_error) : ((PreviewFragment) obj2).getString(R.string.ps_save_image_error));
     }
 
     @Override

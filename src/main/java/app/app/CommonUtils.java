@@ -421,7 +421,7 @@ public abstract class CommonUtils {
     }
     /**
      * Despite the name, this does not swallow failures. With no cause, a close failure propagates.
-     * With a cause, the close failure is handed to e_2.b together with that cause. Anything thrown
+     * With a cause, the close failure is handed to e_2.addSuppressed together with that cause. Anything thrown
      * is rethrown unwrapped.
      */
     public static final void closeQuietly(Closeable closeable, Throwable cause) {
@@ -433,7 +433,7 @@ public abstract class CommonUtils {
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        e_2.b(cause, closeException);
+                        e_2.addSuppressed(cause, closeException);
                     }
                 }
             }

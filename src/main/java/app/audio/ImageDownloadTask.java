@@ -100,7 +100,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
         // Only a file that exists is passed on; the image counts as saved once it is copied.
         boolean saved = false;
         if (result.success && result.file != null && result.file.exists()) {
-            saved = e_2.a(context, result.file);
+            saved = e_2.saveImageToGallery(context, result.file);
         }
         if (this.callback != null) {
             WebActivity webActivity = (WebActivity) this.callback.target;

@@ -223,9 +223,9 @@ public final class DeviceInfo2 implements i1.c_2, q2.a_2, ActionListener, Object
         // An unknown key changes nothing, but it still triggers delivery if the map is already
         // empty. A matched key is removed even when its path is rejected.
         if (localMedia != null) {
-            // When M() is true, only paths containing "Android/data/" or "data/user/" are
+            // When isAtLeastQ() is true, only paths containing "Android/data/" or "data/user/" are
             // accepted, and i is set to the same value. Otherwise any path, even empty, is stored.
-            if (com.google.android.material.textfield.e_2.M()) {
+            if (com.google.android.material.textfield.e_2.isAtLeastQ()) {
                 if (!TextUtils.isEmpty(pairUri)
                         && (pairUri.contains("Android/data/") || pairUri.contains("data/user/"))) {
                     localMedia.e = pairUri;

@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         Object obj = mapIterator.next();
-                        e_2.j(obj, "(observer, wrapper)");
+                        e_2.checkNotNullExpression(obj, "(observer, wrapper)");
                         Map.Entry entry = (Map.Entry) obj;
                         k_2 observer = (k_2) entry.getKey();
                         l_2 wrapper = (l_2) entry.getValue();
@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (constraintTrackingWorker.f) {
                     if (constraintTrackingWorker.g) {
                         SettableFuture future2 = constraintTrackingWorker.h;
-                        e_2.j(future2, "future");
+                        e_2.checkNotNullExpression(future2, "future");
                         String tag = ConstraintTags.TAG;
                         future2.set(new ListenableWorker.Result.Retry());
                     } else {

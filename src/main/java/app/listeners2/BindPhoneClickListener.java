@@ -91,7 +91,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
 
                 // Requests a code for the phone only; the first argument is empty and the type is
                 // "3".
-                this.activity.viewModel.loginByPassword("", phone, String.valueOf(3), String.valueOf(e_2.C(ActivityContextHelper.getActivityContext(this.activity))), new MultiCallback(6, this.activity));
+                this.activity.viewModel.loginByPassword("", phone, String.valueOf(3), String.valueOf(e_2.phoneCountryCode(ActivityContextHelper.getActivityContext(this.activity))), new MultiCallback(6, this.activity));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                     // The account type passed here is "3", while the password screen passes "2".
                     // The phone argument is empty.
                     act.viewModel.loginByPassword("", email, String.valueOf(3),
-                            String.valueOf(e_2.C(ActivityContextHelper.getLocale(act))),
+                            String.valueOf(e_2.phoneCountryCode(ActivityContextHelper.getLocale(act))),
                             new MultiCallback(7, act));
                 }
             }

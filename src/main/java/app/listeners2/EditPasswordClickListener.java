@@ -42,7 +42,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 int defaultCode = EditPasswordActivity.DEFAULT_CODE;
                 String account = String.valueOf((((EditPasswordBinding)act.binding).etAccount.getText()));
                 String accType = String.valueOf(2);
-                String countryCode = String.valueOf(e_2.C(ActivityContextHelper.getLocale(act)));
+                String countryCode = String.valueOf(e_2.phoneCountryCode(ActivityContextHelper.getLocale(act)));
                 String phoneNumber = String.valueOf((((EditPasswordBinding)act.binding).etPhone.getText()));
                 // The same checks give different messages depending on phoneMode.
                 if (e_2.L(account)) {

@@ -91,7 +91,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 EditPhoneActivity phoneActivity = activity;
                 LoginViewModel loginViewModel2 = phoneActivity.viewModel;
                 MultiCallback multiDispatcher = new MultiCallback(8, phoneActivity);
-                loginViewModel2.loginByPassword("", inputText, String.valueOf(3), String.valueOf(e_2.C(ActivityContextHelper.resolveContext(phoneActivity))), multiDispatcher);
+                loginViewModel2.loginByPassword("", inputText, String.valueOf(3), String.valueOf(e_2.phoneCountryCode(ActivityContextHelper.resolveContext(phoneActivity))), multiDispatcher);
             }
         }
     }

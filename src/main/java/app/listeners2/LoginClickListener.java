@@ -54,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The area code shown ("+86") goes without its plus; none shown: the locale's.
                 String areaCode = String.valueOf(binding.countryCodeText.getText()).replace("+", "").trim();
                 if (areaCode.isEmpty()) {
-                    areaCode = String.valueOf(com.google.android.material.textfield.e_2.C(ActivityContextHelper.getLocale(activity)));
+                    areaCode = String.valueOf(com.google.android.material.textfield.e_2.phoneCountryCode(ActivityContextHelper.getLocale(activity)));
                 }
                 // Password login (type 1), the password hashed as registration hashes it; the
                 // session is stored (LoginCallback of the view model) before the screen hears.

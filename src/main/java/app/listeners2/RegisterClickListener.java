@@ -50,7 +50,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 idle = RegisterActivity.STATE_IDLE;
                 String account = String.valueOf(((RegisterBinding) this.activity.binding).etAccount.getText());
                 String type = String.valueOf(1);
-                String deviceId = String.valueOf(e_2.C(ActivityContextHelper.getActivityContext(this.activity)));
+                String deviceId = String.valueOf(e_2.phoneCountryCode(ActivityContextHelper.getActivityContext(this.activity)));
                 String countryCode = String.valueOf(((RegisterBinding) this.activity.binding).tvCountryCode.getText());
                 // usePhone only changes which message is shown. The account is accepted if it
                 // matches either the email pattern or exactly eleven digits.

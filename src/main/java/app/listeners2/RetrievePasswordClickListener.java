@@ -50,7 +50,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 String account = String.valueOf(((RetrievePasswordBinding) activity1.binding).etAccount.getText());
                 // The code request always sends the type as the string "2".
                 String type = String.valueOf(2);
-                String r = String.valueOf(com.google.android.material.textfield.e_2.C(ActivityContextHelper.getLanguage(activity1)));
+                String r = String.valueOf(com.google.android.material.textfield.e_2.phoneCountryCode(ActivityContextHelper.getLanguage(activity1)));
                 String tools = String.valueOf(((RetrievePasswordBinding) activity1.binding).tvAreaCode.getText());
                 if (com.google.android.material.textfield.e_2.L(account)) {
                     if (activity1.usePhone) {

@@ -27,7 +27,7 @@ public final class IdAndState {
             return false;
         }
         IdAndState endpoint = (IdAndState) other;
-        if (!com.google.android.material.textfield.e_2.d(this.workSpecId, endpoint.workSpecId)) {
+        if (!com.google.android.material.textfield.e_2.areEqual(this.workSpecId, endpoint.workSpecId)) {
             return false;
         }
         return this.state == endpoint.state;

@@ -170,7 +170,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             com.google.android.material.textfield.e_2.k(property, "property");
             SharedPreferences.Editor editor = ((SharedPreferences)delegate.source.preferences.get()).edit()
                   .putBoolean(property.getName(), true);
-            com.google.android.material.textfield.e_2.j(editor, "preferences.edit().putBo\u2026ean(property.name, value)");
+            com.google.android.material.textfield.e_2.checkNotNullExpression(editor, "preferences.edit().putBo\u2026ean(property.name, value)");
             // commit writes synchronously and returns the result. apply writes in the background.
             if (delegate.commit) {
                editor.commit();

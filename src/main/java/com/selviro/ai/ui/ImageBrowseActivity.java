@@ -100,7 +100,7 @@ public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
         // toast is shown when e_2.L(path) is true, nor when the copy fails.
         String path = uri.getPath();
         if (e_2.L(path)) return;
-        if (!e_2.a(this, new File(path))) return;
+        if (!e_2.saveImageToGallery(this, new File(path))) return;
         ToastHelper.show(this, getString(R.string.image_save_success_tip));
     }
 }

@@ -55,18 +55,18 @@ public final class e_2 {
     }
 
     /** Throws when an expression declared non-null gave null. */
-    public static void j(Object value, String expression) {
+    public static void checkNotNullExpression(Object value, String expression) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
         }
     }
 
-    public static boolean d(Object a, Object b) {
+    public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
 
     /** Adds a close failure to the original cause. */
-    public static void b(Throwable cause, Throwable suppressed) {
+    public static void addSuppressed(Throwable cause, Throwable suppressed) {
         if (cause != suppressed) {
             cause.addSuppressed(suppressed);
         }
@@ -116,7 +116,7 @@ public final class e_2 {
     }
 
     /** Telephone country code for the locale's country (86 where unknown). */
-    public static int C(Locale locale) {
+    public static int phoneCountryCode(Locale locale) {
         String country = locale == null ? "" : locale.getCountry().toUpperCase(Locale.ROOT);
         switch (country) {
             case "US": case "CA": return 1;
@@ -140,16 +140,16 @@ public final class e_2 {
     }
 
     /** True on Android 10 and later (scoped storage). */
-    public static boolean M() {
+    public static boolean isAtLeastQ() {
         return Build.VERSION.SDK_INT >= 29;
     }
 
-    public static void i0(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Saves an image file into the shared Pictures collection; false when it was not saved. */
-    public static boolean a(Context context, File file) {
+    public static boolean saveImageToGallery(Context context, File file) {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());

@@ -215,7 +215,7 @@ public final class ObjectCallbackEvent implements CbBasicHelper.ICallbackHandler
                     // getClass() throws on a null activity before the file is written or the toast
                     // is shown.
                     aiDrawActivity.getClass();
-                    if (e_2.a(aiDrawActivity, new File(chatListItem.getFilePath()))) {
+                    if (e_2.saveImageToGallery(aiDrawActivity, new File(chatListItem.getFilePath()))) {
                         ToastHelper.showToast(aiDrawActivity, aiDrawActivity.getString(R.string.image_save_success_tip));
                     }
                 }
