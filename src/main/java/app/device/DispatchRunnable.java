@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
             SplashActivity splashActivity = (SplashActivity)this.target;
             int splashValue = SplashActivity.DEFAULT_VALUE;
             LogUtil.info(splashActivity.tag, "jumpHomePage");
-            if (com.google.android.material.textfield.e_2.q.v()) {
+            if (com.google.android.material.textfield.e_2.earbudUserPrefs.v()) {
                splashActivity.startActivity(new Intent(splashActivity, HomeActivity.class));
             } else {
                splashActivity.startActivity(new Intent(splashActivity, LoginActivity.class));

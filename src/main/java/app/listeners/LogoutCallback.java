@@ -29,7 +29,7 @@ public final class LogoutCallback implements ActionListener, ArrayListCallback {
     @Override
     public void onConfirm() {
         // As on the mine page: the token and user info go with the signed-in state.
-        com.google.android.material.textfield.e_2.q.logOutEarbudUser();
+        com.google.android.material.textfield.e_2.earbudUserPrefs.logOutEarbudUser();
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

@@ -109,7 +109,7 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
             return;
         }
         if (kind == 1 || kind == 4) {
-            UserInfo user = com.google.android.material.textfield.e_2.q.getUserInfo();
+            UserInfo user = com.google.android.material.textfield.e_2.earbudUserPrefs.getUserInfo();
             if (user != null) {
                 if (kind == 1) {
                     user.setNickName(nickname);
@@ -117,12 +117,12 @@ public final class UserInfoCallback implements UserInfoListener, DeviceDialogCal
                     user.setIconUrl(avatar);
                 }
                 // Stored, so that the next start shows it too.
-                com.google.android.material.textfield.e_2.q.setUserInfo(user);
+                com.google.android.material.textfield.e_2.earbudUserPrefs.setUserInfo(user);
             }
             activity.loadUserInfo();
             activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
         } else {
-            com.google.android.material.textfield.e_2.q.logOutEarbudUser();
+            com.google.android.material.textfield.e_2.earbudUserPrefs.logOutEarbudUser();
             activity.showResultDialog(true, activity.getString(R.string.ai_delete_account_success),
                     new ActionDispatcher(22, new DialogListener(22, this)));
         }

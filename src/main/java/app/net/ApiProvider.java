@@ -24,7 +24,7 @@ public final class ApiProvider {
                     .writeTimeout(15L, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         // The token the earbud side's login stored (log out clears it).
-                        String token = com.google.android.material.textfield.e_2.q.token();
+                        String token = com.google.android.material.textfield.e_2.earbudUserPrefs.token();
                         okhttp3.Request request = chain.request();
                         return chain.proceed(token == null ? request : request.newBuilder().header("token", token).build());
                     })

@@ -51,7 +51,7 @@ public final class LoginCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         Callback apiCallback;
-        com.bumptech.glide.manager.r_2 prefs = com.google.android.material.textfield.e_2.q;
+        com.bumptech.glide.manager.r_2 prefs = com.google.android.material.textfield.e_2.earbudUserPrefs;
         switch (type) {
             // Registration stores nothing, and the delegate gets the raw response.
             case 0:

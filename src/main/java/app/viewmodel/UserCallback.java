@@ -33,10 +33,10 @@ public final class UserCallback implements Callback {
                     return;
                 }
                 LogUtil.info("UserViewModel", "deleteUser response " + commonResponse);
-                // Deletion succeeds only with error code 0. e_2.q.logOutEarbudUser() runs before the caller hears
+                // Deletion succeeds only with error code 0. e_2.earbudUserPrefs.logOutEarbudUser() runs before the caller hears
                 // of success.
                 if (commonResponse.getErrorCode() == 0) {
-                    com.google.android.material.textfield.e_2.q.logOutEarbudUser();
+                    com.google.android.material.textfield.e_2.earbudUserPrefs.logOutEarbudUser();
                     resultCallback.onSuccess(Boolean.TRUE);
                     return;
                 }

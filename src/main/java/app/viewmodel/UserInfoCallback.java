@@ -25,7 +25,7 @@ public final class UserInfoCallback implements g_2 {
     public final void A(d_2 call, q0_2 response) {
         LogUtil.info("UserViewModel", "getUserInfo " + response);
         boolean success = response.a();
-        r_2 prefs = com.google.android.material.textfield.e_2.q;
+        r_2 prefs = com.google.android.material.textfield.e_2.earbudUserPrefs;
         // When response.a() is false, the body is never read and the call counts as a failure.
         if (success) {
             UserInfoResponse info = (UserInfoResponse) response.b;
@@ -53,7 +53,7 @@ public final class UserInfoCallback implements g_2 {
     @Override
     public final void r(d_2 call, Throwable throwable) {
         LogUtil.info("UserViewModel", "getUserInfo onFailure" + throwable);
-        com.google.android.material.textfield.e_2.q.setLoggedIn(false);
+        com.google.android.material.textfield.e_2.earbudUserPrefs.setLoggedIn(false);
         this.callback.onFail();
     }
 }

@@ -43,7 +43,7 @@ public final class UserProfileCallback implements Callback {
 
     @Override
     public final void onResponse(Call apiCall, Response apiResponse) {
-        com.bumptech.glide.manager.r_2 prefs = com.google.android.material.textfield.e_2.q;
+        com.bumptech.glide.manager.r_2 prefs = com.google.android.material.textfield.e_2.earbudUserPrefs;
         switch (type) {
             case 0:
                 LogUtil.info("UserViewModel", "editAvatar " + apiResponse);

@@ -106,9 +106,9 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         // SDK above 30 (Android 12 and later) checks one permission set and older releases check
         // the other. checkBluetoothAndScan uses the same split.
         if (Build.VERSION.SDK_INT > 30) {
-            permissions = com.google.android.material.textfield.e_2.o;
+            permissions = com.google.android.material.textfield.e_2.bluetoothPermissions;
         } else {
-            permissions = com.google.android.material.textfield.e_2.p;
+            permissions = com.google.android.material.textfield.e_2.locationPermissions;
         }
         for (String p : permissions) {
             if (!PermissionMediaHelper.isGranted(getContext(), p)) {
@@ -230,9 +230,9 @@ public class DiscoveryFragment extends BaseBindingFragment<FragmentDeviceListBin
         String[] permissions;
         boolean hasPermission;
         if (Build.VERSION.SDK_INT > 30) {
-            hasPermission = PermissionMediaHelper.isGranted(requireContext(), permissions = com.google.android.material.textfield.e_2.o);
+            hasPermission = PermissionMediaHelper.isGranted(requireContext(), permissions = com.google.android.material.textfield.e_2.bluetoothPermissions);
         } else {
-            hasPermission = PermissionMediaHelper.isGranted(requireContext(), permissions = com.google.android.material.textfield.e_2.p);
+            hasPermission = PermissionMediaHelper.isGranted(requireContext(), permissions = com.google.android.material.textfield.e_2.locationPermissions);
         }
         if (hasPermission) {
             ActivityUtil.jump(requireContext(), DeviceScanActivity.class);

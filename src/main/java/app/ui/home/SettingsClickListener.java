@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0:
-                if (e_2.q.v()) {
+                if (e_2.earbudUserPrefs.v()) {
                     ActivityUtil.jump(fragment.requireContext(), UserInfoActivity.class);
                 } else {
                     ActivityUtil.jump(fragment.requireContext(), LoginActivity.class);
@@ -138,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         public void onConfirm() {
                             // Logging out forgets the signed-in state, the token and the user info that the
                             // login stored; the account row then leads to login.
-                            e_2.q.logOutEarbudUser();
+                            e_2.earbudUserPrefs.logOutEarbudUser();
                         }
 
                         @Override

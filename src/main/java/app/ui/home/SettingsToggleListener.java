@@ -104,9 +104,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         String[] permissions;
                         // SDK_INT > 30 means API 31 and above.
                         if (Build.VERSION.SDK_INT > 30) {
-                            permissions = e_2.o;
+                            permissions = e_2.bluetoothPermissions;
                         } else {
-                            permissions = e_2.p;
+                            permissions = e_2.locationPermissions;
                         }
                         // Each permission is checked on its own, so rejectSet holds only the
                         // missing ones, each once.

@@ -50,7 +50,7 @@ public class AppStartTest {
     @Test
     public void acceptingThePolicyOpensHomeWithItsThreePages() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        e_2.q.setLoggedIn(true);
+        e_2.earbudUserPrefs.setLoggedIn(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.mPolicyDialog.isShowing());
 

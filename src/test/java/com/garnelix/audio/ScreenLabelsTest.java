@@ -61,7 +61,7 @@ public class ScreenLabelsTest {
     @Test
     public void everyScreenItOpensShowsItsLabels() throws InterruptedException {
         // A first start: logged in, the policy not yet agreed to (the preferences outlive a test).
-        e_2.q.setLoggedIn(true);
+        e_2.earbudUserPrefs.setLoggedIn(true);
         SpUtil.getInstance().putBoolean("is_agree_policy", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View policy = splash.mPolicyDialog.getDialog().getWindow().getDecorView();

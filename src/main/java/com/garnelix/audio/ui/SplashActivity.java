@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity<CacheDirConfig> {
 
     @Override
     public final void initData() {
-        e_2.q.load();
+        e_2.earbudUserPrefs.load();
         // 同意政策后再初始化第三方sdk
         if (SpUtil.getInstance().getBoolean("is_agree_policy", false)) {
             initSdks();

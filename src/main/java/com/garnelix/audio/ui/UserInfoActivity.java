@@ -157,7 +157,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void initData() {
         // viewModel stays null until this runs, and onResume dereferences it.
         viewModel = new ObjectHolder(this).obtainViewModel(AvatarViewModel.class);
-        // Fills the fields from e_2.q.m() right away; onResume then asks the view model for user
+        // Fills the fields from e_2.earbudUserPrefs.m() right away; onResume then asks the view model for user
         // info.
         loadUserInfo();
     }
@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * empty one keeps whatever image is shown.
      */
     public final void loadUserInfo() {
-        UserInfo user = e_2.q.getUserInfo();
+        UserInfo user = e_2.earbudUserPrefs.getUserInfo();
         if (user == null) {
             return;
         }

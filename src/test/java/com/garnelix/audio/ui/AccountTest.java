@@ -59,7 +59,7 @@ public class AccountTest {
     @Before
     public void loggedOut() {
         StandInServer.reset();
-        e_2.q.logOutEarbudUser();
+        e_2.earbudUserPrefs.logOutEarbudUser();
         WeChatManagerHolder.INSTANCE.listeners.clear();
     }
 
@@ -94,8 +94,8 @@ public class AccountTest {
         login.presenter.cbUserAgreeCheck.setChecked(true);
         click(login.presenter.tvLogin);
         shown(() -> login.resultDialog, R.string.login_success);
-        assertTrue(e_2.q.v());
-        assertEquals(PHONE, e_2.q.getUserInfo().getUserName());
+        assertTrue(e_2.earbudUserPrefs.v());
+        assertEquals(PHONE, e_2.earbudUserPrefs.getUserInfo().getUserName());
 
         // The profile, from the mine page: nickname, avatar, phone, e-mail and password.
         ActivityController<UserInfoActivity> infoScreen = openProfile(open(login, HomeActivity.class));
@@ -120,7 +120,7 @@ public class AccountTest {
         String avatar = StandInServer.uploads().get(0).url;
         assertEquals(avatar, StandInServer.user("app.example", PHONE).iconUrl);
         answered(info, R.string.modification_successful);
-        assertEquals(avatar, e_2.q.getUserInfo().getIconUrl());
+        assertEquals(avatar, e_2.earbudUserPrefs.getUserInfo().getIconUrl());
         waitFor(() -> info.presenter.ivUserAvatar.getDrawable() != null);
 
         String newPhone = "13900139000";
@@ -147,9 +147,9 @@ public class AccountTest {
         assertEquals(mail, StandInServer.user("app.example", newPhone).email);
         assertTrue(email.isFinishing());
         // Back on the profile, it shows the new phone and e-mail.
-        UserInfo before = e_2.q.getUserInfo();
+        UserInfo before = e_2.earbudUserPrefs.getUserInfo();
         infoScreen.pause().resume();
-        waitFor(() -> e_2.q.getUserInfo() != before);
+        waitFor(() -> e_2.earbudUserPrefs.getUserInfo() != before);
         assertEquals(newPhone, info.presenter.tvPhoneNumber.getText().toString());
         assertEquals(mail, info.presenter.tvEmail.getText().toString());
 
@@ -164,14 +164,14 @@ public class AccountTest {
         // Log out: the old password is refused now; a code sent to the new phone logs in.
         click(info.presenter.tvLogout);
         click(info.resultDialog.getDialog().findViewById(R.id.tv_ok));
-        assertFalse(e_2.q.v());
+        assertFalse(e_2.earbudUserPrefs.v());
         LoginActivity again = open(info, LoginActivity.class);
         again.presenter.etPhone.setText(newPhone);
         again.presenter.etPassword.setText("abc123");
         again.presenter.cbUserAgreeCheck.setChecked(true);
         click(again.presenter.tvLogin);
         shown(() -> again.resultDialog, R.string.password_error);
-        assertFalse(e_2.q.v());
+        assertFalse(e_2.earbudUserPrefs.v());
         click(again.presenter.tvToCodeLogin);
         LoginCodeActivity code = open(again, LoginCodeActivity.class);
         code.presenter.etPhone.setText(newPhone);
@@ -181,7 +181,7 @@ public class AccountTest {
         code.presenter.cbUserAgreeCheck.setChecked(true);
         click(code.presenter.tvLogin);
         shown(() -> code.resultDialog, R.string.login_success);
-        assertTrue(e_2.q.v());
+        assertTrue(e_2.earbudUserPrefs.v());
 
         // The profile shows what was saved; deleting the account ends the session.
         HomeActivity home2 = open(code, HomeActivity.class);
@@ -189,14 +189,14 @@ public class AccountTest {
         waitFor(() -> newPhone.equals(profile.presenter.tvPhoneNumber.getText().toString()));
         assertEquals("Lena", profile.presenter.tvNickname.getText().toString());
         assertEquals(mail, profile.presenter.tvEmail.getText().toString());
-        assertEquals(avatar, e_2.q.getUserInfo().getIconUrl());
+        assertEquals(avatar, e_2.earbudUserPrefs.getUserInfo().getIconUrl());
         click(profile.presenter.llDelAccount);
         click(profile.resultDialog.getDialog().findViewById(R.id.tv_ok));
         waitFor(() -> profile.resultDialog.isShowing()
                 && profile.getString(R.string.ai_delete_account_success).equals(profile.resultDialog.message));
         assertTrue(StandInServer.users().isEmpty());
-        assertFalse(e_2.q.v());
-        assertEquals(null, e_2.q.token());
+        assertFalse(e_2.earbudUserPrefs.v());
+        assertEquals(null, e_2.earbudUserPrefs.token());
         click(profile.resultDialog.getDialog().findViewById(R.id.tv_ok));
         assertTrue(profile.isFinishing());
 
@@ -215,8 +215,8 @@ public class AccountTest {
         answer.state = "wechat_login";
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(answer)).setup();
         shown(() -> weChat.resultDialog, R.string.login_success);
-        assertTrue(e_2.q.v());
-        assertTrue(e_2.q.getUserInfo().getNickName().startsWith("WeChat "));
+        assertTrue(e_2.earbudUserPrefs.v());
+        assertTrue(e_2.earbudUserPrefs.getUserInfo().getNickName().startsWith("WeChat "));
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.endsWith("/user/thirdLogin")).count());
     }
 
@@ -266,10 +266,10 @@ public class AccountTest {
         click(HomeActivityTest.findText(home.mMineFragment.getView(), home.getString(R.string.mine_user_info)));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        UserInfo before = e_2.q.getUserInfo();
+        UserInfo before = e_2.earbudUserPrefs.getUserInfo();
         ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, next).setup();
         // The screen asks the server for the user; its answer is stored (a new user object).
-        waitFor(() -> e_2.q.getUserInfo() != before);
+        waitFor(() -> e_2.earbudUserPrefs.getUserInfo() != before);
         return screen;
     }
 

@@ -82,7 +82,7 @@ public final class EarbudSteps {
      */
     public static HomeActivity startHome() {
         SpUtil.getInstance().putBoolean("is_agree_policy", true);
-        e_2.q.setLoggedIn(true);
+        e_2.earbudUserPrefs.setLoggedIn(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SpUtil.getInstance().putBoolean("is_agree_policy", false);
         idle(2100);

@@ -59,11 +59,11 @@ public class HomeActivityTest {
     @Test
     public void theMinePageSwitchesLanguageAndThemeAndLogsOut() {
         // Logged in as the earbud login stores it: the flag, the token, the user info.
-        e_2.q.setLoggedIn(true);
-        e_2.q.setToken("token-16");
+        e_2.earbudUserPrefs.setLoggedIn(true);
+        e_2.earbudUserPrefs.setToken("token-16");
         UserInfo user = new UserInfo();
         user.setUserName("ann");
-        e_2.q.setUserInfo(user);
+        e_2.earbudUserPrefs.setUserInfo(user);
         ActivityStack.instance.activities.clear();
         HomeActivity home = showMinePage(Robolectric.buildActivity(HomeActivity.class).setup().get());
         tap(mine(home).getView(), home.getString(R.string.mine_user_info));
@@ -88,11 +88,11 @@ public class HomeActivityTest {
 
         tap(mine(last).getView(), "Log out");
         tap(mine(last).logoutDialog.getDialog().getWindow().getDecorView(), last.getString(R.string.cancel));
-        assertTrue(e_2.q.v());
+        assertTrue(e_2.earbudUserPrefs.v());
         tap(mine(last).getView(), "Log out");
         tap(mine(last).logoutDialog.getDialog().getWindow().getDecorView(), last.getString(R.string.ok));
-        assertFalse(e_2.q.v());
-        assertNull(e_2.q.getUserInfo());
+        assertFalse(e_2.earbudUserPrefs.v());
+        assertNull(e_2.earbudUserPrefs.getUserInfo());
         tap(mine(last).getView(), last.getString(R.string.mine_user_info));
         assertEquals(LoginActivity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
     }

@@ -212,7 +212,7 @@ public class AccountTest {
         assertTrue(CommonUtils.nullTracker.v());
         assertNotNull(CommonUtils.nullTracker.token());
         assertTrue(CommonUtils.nullTracker.p().getNickName().startsWith("WeChat "));
-        assertFalse(com.google.android.material.textfield.e_2.q.v());
+        assertFalse(com.google.android.material.textfield.e_2.earbudUserPrefs.v());
     }
 
     @Test

@@ -28,11 +28,11 @@ import javax.crypto.spec.SecretKeySpec;
 /** Static helpers of the app: text checks, null checks, shared user prefs, signing, device id, media saving. */
 public final class e_2 {
     /** The earbud side's user store (the AI side's is app.app.CommonUtils.nullTracker). */
-    public static final r_2 q = new r_2("user_prefs");
+    public static final r_2 earbudUserPrefs = new r_2("user_prefs");
     /** Bluetooth permissions for SDK above 30 (Android 12 and later). */
-    public static final String[] o = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
+    public static final String[] bluetoothPermissions = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
     /** Bluetooth permissions for older releases (scanning needs location there). */
-    public static final String[] p = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    public static final String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
     private e_2() {
     }
