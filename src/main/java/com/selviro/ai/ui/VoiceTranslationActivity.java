@@ -365,12 +365,12 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
     // 更新默认播放图标
     public final void updatePlayTypeIcon() {
         // Only two states exist. A missing key counts as DEFAULT_PLAY_TYPE, which shows the bt
-        // icon and pauses transService. Every other stored value is treated as speaker.
+        // icon and routes output to the earphone. Every other stored value is treated as speaker.
         int playType = ConfigHolder.getInstance().getInt2("vt_play_type", Constants.DEFAULT_PLAY_TYPE);
         // 切换图标
         if (playType == Constants.DEFAULT_PLAY_TYPE) {
             binding.ivPlayType.setImageResource(R.drawable.ai_ic_play_bt);
-            AudioPlayerManager.transService.pause();
+            AudioPlayerManager.transService.useBluetoothOutput();
         } else {
             binding.ivPlayType.setImageResource(R.drawable.ai_ic_play_speaker);
             AudioPlayerManager.transService.useSpeaker();

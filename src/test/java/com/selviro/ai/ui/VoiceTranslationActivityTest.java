@@ -1,15 +1,25 @@
 package com.selviro.ai.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import app.config.SettingsHolder;
+import app.constants.Constants;
 import app.databinding.VoiceTranslationBinding;
 import app.prefs.ConfigHolder;
 import com.iflytek.sparkchain.core.SpeechInput;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -23,7 +33,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 /**
  * Voice translation, opened with the intent the AI home builds once the licence check has passed:
  * A holds the talk button and speaks Chinese, then B speaks English; each sentence is listed with
- * its translation; a talk slid off the button is cancelled and lists nothing.
+ * its translation; a talk slid off the button is cancelled and lists nothing. The play-type button
+ * moves the spoken translation to the speaker and back to the earphone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTranslationActivityTest {
@@ -57,6 +68,26 @@ public class VoiceTranslationActivityTest {
         SpeechInput.say("never mind");
         talk(screen, -300);
         assertEquals(2, HostPart.rows(ui.rvConv).size());
+    }
+
+    @Test
+    public void thePlayTypeButtonSwitchesBetweenSpeakerAndEarphone() {
+        ConfigHolder.getInstance().putInt2("vt_play_type", Constants.DEFAULT_PLAY_TYPE);
+        VoiceTranslationActivity screen = Robolectric.buildActivity(VoiceTranslationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceTranslationActivity.class)).setup().get();
+        VoiceTranslationBinding ui = (VoiceTranslationBinding) screen.binding;
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+
+        tapAfterASecond(ui.ivPlayType);
+        assertTrue(audio.isSpeakerphoneOn());
+        tapAfterASecond(ui.ivPlayType);
+        assertFalse(audio.isSpeakerphoneOn());
+    }
+
+    /** The button takes one tap a second. */
+    private static void tapAfterASecond(View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        button.performClick();
     }
 
     /** Holds the talk button until the sentence is heard, then lets go at height y. */
