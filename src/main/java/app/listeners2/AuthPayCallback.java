@@ -230,10 +230,10 @@ public final class AuthPayCallback implements DialogActionListener, androidx.app
                 f_2.d.getClass();
                 UiHelper.setTag("");
                 f_2.d(3, "", args);
-                // The parsed body is never handed on; this always ends in the error path below.
-                throw null;
+                // HttpCallback hears failures only: a parsed body ends here.
             } catch (Exception ex) {
-                // The callback is optional; with a null target, errors are only logged.
+                // A body that can't be read or parsed is an error. The callback is optional; with a
+                // null target, errors are only logged.
                 HttpCallback callback = (HttpCallback)this.target;
                 if (callback != null) {
                     ex.getMessage();
