@@ -124,7 +124,8 @@ public class RippleView extends View {
         ripplePaint.setStyle(Paint.Style.FILL);
         ripplePaint.setStrokeWidth(2f);
 
-        // 创建扩散动画
+        // 创建扩散动画 (a new measure replaces the running one)
+        if (animator != null) animator.cancel();
         animator = ValueAnimator.ofFloat(0f,spacing);
         animator.setDuration(1300);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -133,6 +134,19 @@ public class RippleView extends View {
             phaseOffset = (float) animation.getAnimatedValue();
             invalidate();
         });
+        animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null) animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) animator.cancel();
     }
 
 }
