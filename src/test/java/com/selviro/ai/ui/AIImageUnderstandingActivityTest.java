@@ -27,6 +27,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -93,6 +94,9 @@ public class AIImageUnderstandingActivityTest {
         assertEquals("What colour is it?", screen.binding.etInput.getText().toString());
         screen.binding.ivSend.performClick();
         waitFor(() -> screen.chatAdapter.getItemCount() == 4 && !screen.session.busy);
+        // the list on screen catches up with the finished answer
+        waitFor(() -> screen.chatAdapter.getCurrentList().get(3).getMsg().equals(
+                new ArrayList<>(screen.session.items.values()).get(3).getMsg()));
         List<AIChatImageUnderstandingListItem> rows = screen.chatAdapter.getCurrentList();
         assertEquals("What colour is it?", rows.get(2).getMsg());
         String answer = rows.get(3).getMsg();
